@@ -1,0 +1,246 @@
+package com.dalvino.qyd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvino.qyd.R;
+import com.dalvino.qyd.widget.CommonVerifyCode;
+
+/**
+ * Binding for activity_my_wjmm. Every field is non-null once bind returns, because a missing view
+ * makes bind throw instead.
+ */
+public final class ActivityMyWjmmBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final EditText myEditText4;
+
+  @NonNull
+  public final EditText myEditText5;
+
+  @NonNull
+  public final EditText myEditText7;
+
+  @NonNull
+  public final ImageView myImageBg;
+
+  @NonNull
+  public final ImageView myImageIcon1;
+
+  @NonNull
+  public final LinearLayout myLinear4;
+
+  @NonNull
+  public final LinearLayout myLinear5;
+
+  @NonNull
+  public final LinearLayout myLinear6;
+
+  @NonNull
+  public final LinearLayout myLinear7;
+
+  @NonNull
+  public final TextView myText2;
+
+  @NonNull
+  public final TextView myText3;
+
+  @NonNull
+  public final TextView myText6;
+
+  @NonNull
+  public final TextView myText7;
+
+  @NonNull
+  public final TextView myText8;
+
+  @NonNull
+  public final TextView myText9;
+
+  @NonNull
+  public final CommonVerifyCode verifyCode;
+
+  /**
+   * Private; bind is the only caller, and it passes views it has already checked.
+   */
+  private ActivityMyWjmmBinding(@NonNull FrameLayout rootView, @NonNull EditText myEditText4,
+      @NonNull EditText myEditText5, @NonNull EditText myEditText7, @NonNull ImageView myImageBg,
+      @NonNull ImageView myImageIcon1, @NonNull LinearLayout myLinear4,
+      @NonNull LinearLayout myLinear5, @NonNull LinearLayout myLinear6,
+      @NonNull LinearLayout myLinear7, @NonNull TextView myText2, @NonNull TextView myText3,
+      @NonNull TextView myText6, @NonNull TextView myText7, @NonNull TextView myText8,
+      @NonNull TextView myText9, @NonNull CommonVerifyCode verifyCode) {
+    this.rootView = rootView;
+    this.myEditText4 = myEditText4;
+    this.myEditText5 = myEditText5;
+    this.myEditText7 = myEditText7;
+    this.myImageBg = myImageBg;
+    this.myImageIcon1 = myImageIcon1;
+    this.myLinear4 = myLinear4;
+    this.myLinear5 = myLinear5;
+    this.myLinear6 = myLinear6;
+    this.myLinear7 = myLinear7;
+    this.myText2 = myText2;
+    this.myText3 = myText3;
+    this.myText6 = myText6;
+    this.myText7 = myText7;
+    this.myText8 = myText8;
+    this.myText9 = myText9;
+    this.verifyCode = verifyCode;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyWjmmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyWjmmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so parent contributes only layout params. Attaching happens below,
+    // under the caller's flag.
+    View root = inflater.inflate(R.layout.activity_my_wjmm, parent, false);
+    if (attachToParent) {
+      // This throws if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMyWjmmBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first, so the first missing view can be reported by name.
+    int id;
+    // Lookups run in this order, and a break jumps past the return to the error below. With
+    // several views missing, only the earliest ID is reported.
+    missingId: {
+      id = R.id.my_editText_4;
+      // A view found under this ID but of a different class throws ClassCastException on
+      // assignment. It does not count as missing.
+      EditText myEditText4 = ViewBindings.findChildViewById(rootView, id);
+      if (myEditText4 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_editText_5;
+      EditText myEditText5 = ViewBindings.findChildViewById(rootView, id);
+      if (myEditText5 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_editText_7;
+      EditText myEditText7 = ViewBindings.findChildViewById(rootView, id);
+      if (myEditText7 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_image_bg;
+      ImageView myImageBg = ViewBindings.findChildViewById(rootView, id);
+      if (myImageBg == null) {
+        break missingId;
+      }
+
+      id = R.id.my_image_icon_1;
+      ImageView myImageIcon1 = ViewBindings.findChildViewById(rootView, id);
+      if (myImageIcon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_linear_4;
+      LinearLayout myLinear4 = ViewBindings.findChildViewById(rootView, id);
+      if (myLinear4 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_linear_5;
+      LinearLayout myLinear5 = ViewBindings.findChildViewById(rootView, id);
+      if (myLinear5 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_linear_6;
+      LinearLayout myLinear6 = ViewBindings.findChildViewById(rootView, id);
+      if (myLinear6 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_linear_7;
+      LinearLayout myLinear7 = ViewBindings.findChildViewById(rootView, id);
+      if (myLinear7 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_text_2;
+      TextView myText2 = ViewBindings.findChildViewById(rootView, id);
+      if (myText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_text_3;
+      TextView myText3 = ViewBindings.findChildViewById(rootView, id);
+      if (myText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_text_6;
+      TextView myText6 = ViewBindings.findChildViewById(rootView, id);
+      if (myText6 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_text_7;
+      TextView myText7 = ViewBindings.findChildViewById(rootView, id);
+      if (myText7 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_text_8;
+      TextView myText8 = ViewBindings.findChildViewById(rootView, id);
+      if (myText8 == null) {
+        break missingId;
+      }
+
+      id = R.id.my_text_9;
+      TextView myText9 = ViewBindings.findChildViewById(rootView, id);
+      if (myText9 == null) {
+        break missingId;
+      }
+
+      id = R.id.verify_code;
+      // Under this ID the layout must hold a CommonVerifyCode. Another view class fails the
+      // implicit cast rather than the null check.
+      CommonVerifyCode verifyCode = ViewBindings.findChildViewById(rootView, id);
+      if (verifyCode == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or this cast throws ClassCastException.
+      return new ActivityMyWjmmBinding((FrameLayout) rootView, myEditText4, myEditText5,
+          myEditText7, myImageBg, myImageIcon1, myLinear4, myLinear5, myLinear6, myLinear7,
+          myText2, myText3, myText6, myText7, myText8, myText9, verifyCode);
+    }
+    // id still holds the last ID tried, which is the one not found. Its resource name is formatted
+    // like "package:id/name".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,162 @@
+package com.dalvino.qyd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.bar.TitleBar;
+import com.dalvino.qyd.R;
+import com.dalvino.qyd.widget.DetailsHeaderView;
+import com.dalvino.qyd.widget.YHTZDetailsCLLCView;
+import com.dalvino.qyd.widget.YHTZDetailsXxView;
+import com.dalvino.qyd.widget.YHTZDetailsYSView;
+
+/**
+ * Holds the views of activity_yhgzzg_details. It uses the same IDs and widget classes as
+ * ActivityYhgzxfDetailsBinding, and each is verified separately for this layout.
+ */
+public final class ActivityYhgzzgDetailsBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout frameContext;
+
+  @NonNull
+  public final TitleBar mTitleBarPcrwCqjc;
+
+  @NonNull
+  public final NestedScrollView nsvDetails;
+
+  @NonNull
+  public final TextView textPcrwCqjcDetailsTj;
+
+  @NonNull
+  public final YHTZDetailsCLLCView yhtzDetailsCllcView;
+
+  @NonNull
+  public final DetailsHeaderView yhtzDetailsHeaderView;
+
+  @NonNull
+  public final YHTZDetailsXxView yhtzDetailsXxView;
+
+  @NonNull
+  public final YHTZDetailsYSView yhtzDetailsYsView;
+
+  private ActivityYhgzzgDetailsBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout frameContext, @NonNull TitleBar mTitleBarPcrwCqjc,
+      @NonNull NestedScrollView nsvDetails, @NonNull TextView textPcrwCqjcDetailsTj,
+      @NonNull YHTZDetailsCLLCView yhtzDetailsCllcView,
+      @NonNull DetailsHeaderView yhtzDetailsHeaderView, @NonNull YHTZDetailsXxView yhtzDetailsXxView,
+      @NonNull YHTZDetailsYSView yhtzDetailsYsView) {
+    this.rootView = rootView;
+    this.frameContext = frameContext;
+    this.mTitleBarPcrwCqjc = mTitleBarPcrwCqjc;
+    this.nsvDetails = nsvDetails;
+    this.textPcrwCqjcDetailsTj = textPcrwCqjcDetailsTj;
+    this.yhtzDetailsCllcView = yhtzDetailsCllcView;
+    this.yhtzDetailsHeaderView = yhtzDetailsHeaderView;
+    this.yhtzDetailsXxView = yhtzDetailsXxView;
+    this.yhtzDetailsYsView = yhtzDetailsYsView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityYhgzzgDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityYhgzzgDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attach=false makes inflate return the inflated root, not parent. parent is passed only so it
+    // can supply layout params.
+    View root = inflater.inflate(R.layout.activity_yhgzzg_details, parent, false);
+    if (attachToParent) {
+      // If attachToParent is set, parent is required; a null parent throws NullPointerException
+      // here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityYhgzzgDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    // id is overwritten before every lookup, so when several views are missing, only the first in
+    // this order is named.
+    missingId: {
+      id = R.id.frame_context;
+      LinearLayout frameContext = ViewBindings.findChildViewById(rootView, id);
+      if (frameContext == null) {
+        break missingId;
+      }
+
+      id = R.id.mTitleBar_pcrw_cqjc;
+      TitleBar mTitleBarPcrwCqjc = ViewBindings.findChildViewById(rootView, id);
+      if (mTitleBarPcrwCqjc == null) {
+        break missingId;
+      }
+
+      id = R.id.nsv_details;
+      NestedScrollView nsvDetails = ViewBindings.findChildViewById(rootView, id);
+      if (nsvDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.text_pcrw_cqjc_details_tj;
+      TextView textPcrwCqjcDetailsTj = ViewBindings.findChildViewById(rootView, id);
+      if (textPcrwCqjcDetailsTj == null) {
+        break missingId;
+      }
+
+      id = R.id.yhtz_details_cllc_view;
+      // The assignment casts to YHTZDetailsCLLCView. A mismatched class under this ID throws
+      // ClassCastException, not the missing-view exception.
+      YHTZDetailsCLLCView yhtzDetailsCllcView = ViewBindings.findChildViewById(rootView, id);
+      if (yhtzDetailsCllcView == null) {
+        break missingId;
+      }
+
+      id = R.id.yhtz_details_header_view;
+      DetailsHeaderView yhtzDetailsHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (yhtzDetailsHeaderView == null) {
+        break missingId;
+      }
+
+      id = R.id.yhtz_details_xx_view;
+      YHTZDetailsXxView yhtzDetailsXxView = ViewBindings.findChildViewById(rootView, id);
+      if (yhtzDetailsXxView == null) {
+        break missingId;
+      }
+
+      id = R.id.yhtz_details_ys_view;
+      YHTZDetailsYSView yhtzDetailsYsView = ViewBindings.findChildViewById(rootView, id);
+      if (yhtzDetailsYsView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout's root is a RelativeLayout.
+      return new ActivityYhgzzgDetailsBinding((RelativeLayout) rootView, frameContext,
+          mTitleBarPcrwCqjc, nsvDetails, textPcrwCqjcDetailsTj, yhtzDetailsCllcView,
+          yhtzDetailsHeaderView, yhtzDetailsXxView, yhtzDetailsYsView);
+    }
+    // The message carries the full package:id/name form of the ID that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

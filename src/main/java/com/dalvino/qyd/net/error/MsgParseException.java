@@ -1,0 +1,13 @@
+package com.dalvino.qyd.net.error;
+
+/**
+ * Built from a message only, so getExtra always returns null.
+ */
+public class MsgParseException  extends MsgException {
+	private static final long serialVersionUID = 1L;
+
+	public MsgParseException(String detailMessage) {
+		super(detailMessage);
+	}
+
+}

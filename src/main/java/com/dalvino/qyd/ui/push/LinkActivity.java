@@ -1,0 +1,223 @@
+package com.dalvino.qyd.ui.push;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
+import com.dalvino.qyd.R;
+import com.dalvino.qyd.loadsir.callback.ErrorCallback;
+import com.dalvino.qyd.loadsir.callback.LoadingCallback;
+import com.dalvino.qyd.model.push.UserMessagePushInfo;
+import com.dalvino.qyd.net.JobHttpCallback;
+import com.dalvino.qyd.net.OkDyjDataLoad;
+import com.dalvino.qyd.net.OkJobHttp;
+import com.dalvino.qyd.parser.http.CommonParser;
+import com.dalvino.qyd.ui.base.BaseActivity;
+import com.dalvino.qyd.util.base.AppJsInterface;
+import com.dalvino.qyd.util.base.DensityUtils;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.mob.pushsdk.MobPushUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class LinkActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final String MOB_PUSH_SCHEME_KEY = "mobpush_link_k";
+    private static final String DATA_KEY = "sendId";
+    String sendId;
+    String orgId;
+    CommonParser<UserMessagePushInfo> messagePushInfoCommonParser = new CommonParser<>(UserMessagePushInfo.class);
+    WebView mWebView;
+    WebSettings webSetting;
+    private LoadService loadService;
+    LinearLayout refreshLayout;
+    private TitleBar mTitleBar;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.link_activity);
+        mWebView = findViewById(R.id.myWebView);
+        mTitleBar = findViewById(R.id.mTitleBar);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        loadService = LoadSir.getDefault().register(refreshLayout, new Callback.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                switch (v.getId()) {
+                    case R.id.ll_error: {
+                        loadService.showCallback(LoadingCallback.class);
+                        getInfo(sendId);
+                    }
+                    break;
+                }
+            }
+        });
+        mTitleBar.setOnTitleBarListener(new OnTitleBarListener() {
+            @Override
+            public void onLeftClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+
+            }
+
+            @Override
+            public void onRightClick(View v) {
+
+            }
+        });
+        sendId = pushData(getIntent());
+        initWeb();
+        getInfo(sendId);
+    }
+
+    /**
+     * 获取传输内容
+     */
+    private String pushData(Intent intent) {
+        try {
+            JSONArray jsonArray = MobPushUtils.parseSchemePluginPushIntent(intent);
+            for (int i = 0; i <= jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                if (object.has("from_tcp") && !object.isNull("from_tcp")) {
+                    object.getBoolean("from_tcp");
+                }
+                if (object.has(DATA_KEY) && !object.isNull(DATA_KEY)) {
+                    String data = object.getString(DATA_KEY);
+                    return data;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    private void initWeb() {
+        mWebView.requestFocus();//触摸焦点起作用
+        mWebView.setSelected(true);
+        mWebView.setFocusable(true);//设置焦点
+        webSetting = mWebView.getSettings();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            //适配5.0不允许http和https混合使用情况
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        webSetting.setDomStorageEnabled(true);//DOM Storage
+        webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSetting.setDefaultTextEncodingName("utf-8");//设置编码格式
+        mWebView.addJavascriptInterface(new AppJsInterface(this), "supeapp");//设置JS接口类，用于JS调用
+        webSetting.setAllowFileAccess(false);
+        webSetting.setAllowFileAccessFromFileURLs(false);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setGeolocationEnabled(false);
+        //设置字体大小（默认页面可适应手机屏幕缩放字体大小）
+        int fontSize = DensityUtils.sp2px(LinkActivity.this, 14);
+        webSetting.setDefaultFontSize(fontSize);
+        //自适应屏幕
+        webSetting.setUseWideViewPort(true);
+        webSetting.setLoadWithOverviewMode(true);
+        webSetting.setBuiltInZoomControls(false);
+    }
+
+    private void load(String url) {
+        mWebView.loadDataWithBaseURL("about:blank", url, "text/html", "utf-8", null);
+    }
+
+    private void urlLoad(String url) {
+        mWebView.loadUrl(url);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        }
+    }
+
+    /**
+     * 获取消息详情
+     */
+    private void getInfo(String sendId) {
+        if (!TextUtils.isEmpty(sendId)) {
+            loadService.showCallback(LoadingCallback.class);
+            new OkDyjDataLoad().getInfo(new OkJobHttp<>("", this, 10001, new TaskListJobHttpCallback(), messagePushInfoCommonParser), sendId, "");
+        }
+    }
+
+    public class TaskListJobHttpCallback implements JobHttpCallback {
+
+        public TaskListJobHttpCallback() {
+            messagePushInfoCommonParser.t = null;
+        }
+
+        @Override
+        public <T> void onSuccess(int ID, T result, Exception e) {
+
+        }
+
+        @Override
+        public <T> void onCacheSuccess(int ID, T result, Exception e) {
+
+        }
+
+        @Override
+        public <T> void onEtagSuccess(int ID, T result, Exception e) {
+
+        }
+
+        @Override
+        public void onFailure(int ID, int httpCode, Throwable failure) {
+
+        }
+
+        @Override
+        public void onFinish(int ID) {
+            if (ID == 10001) {
+                UserMessagePushInfo info = messagePushInfoCommonParser.t;
+                Class c = null;
+                if (info != null) {
+                    if (info.code == 1) {
+                        c = SuccessCallback.class;
+                        UserMessagePushInfo.PushInfoData pushInfo = info.data;
+                        mTitleBar.setTitle(pushInfo.title);
+                        if ("2".equals(pushInfo.messageType)) {//URL
+                            urlLoad(pushInfo.urlPath);
+                        } else {
+                            if (!TextUtils.isEmpty(pushInfo.content)) {
+                                String url = pushInfo.content;
+                                load(url);
+                            }
+                        }
+                    } else {
+                        if (!TextUtils.isEmpty(info.msg)) {
+                            Toast.makeText(mContext, info.msg, Toast.LENGTH_SHORT).show();
+                        }
+                        c = ErrorCallback.class;
+                    }
+                } else {
+                    Toast.makeText(mContext, "请求出现异常,请稍后再试!", Toast.LENGTH_SHORT).show();
+                    c = ErrorCallback.class;
+                }
+                if (c != null) {
+                    loadService.showCallback(c);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,322 @@
+package com.dalvino.qyd.ui.word;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
+import com.dalvino.qyd.R;
+import com.dalvino.qyd.adapter.YHZGXFAdapter;
+import com.dalvino.qyd.loadsir.callback.EmptyCallback;
+import com.dalvino.qyd.loadsir.callback.ErrorCallback;
+import com.dalvino.qyd.loadsir.callback.LoadingCallback;
+import com.dalvino.qyd.model.home.gzt.HidHidrectifyTable;
+import com.dalvino.qyd.net.JobHttpCallback;
+import com.dalvino.qyd.net.OkDyjDataLoad;
+import com.dalvino.qyd.net.OkJobHttp;
+import com.dalvino.qyd.parser.http.CommonParser;
+import com.dalvino.qyd.ui.base.BaseActivity;
+import com.dalvino.qyd.ui.home.activity.shp.yhtz.YHTZDetailsActivity;
+import com.dalvino.qyd.ui.home.activity.shp.zg.YHZGXFDetailsActivity;
+import com.dalvino.qyd.ui.home.activity.shp.zg.YHZGZGDetailsActivity;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.callback.SuccessCallback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import java.util.List;
+
+/**
+ * 隐患整改
+ */
+public class YHZGActivity extends BaseActivity {
+    private RecyclerView mRecyclerView;
+    private YHZGXFAdapter mAdapter;
+    private TitleBar mTitleBar_yhzgxf;
+    private String orgId = null;
+    private SmartRefreshLayout refreshLayout;
+    private LoadService loadService;
+    /**
+     * Next page to request. It starts at 1 and moves on only after a page with items arrives: a
+     * refresh sends 1, and the next load-more then sends 2.
+     */
+    private int page = 1;
+    private int typeState = 1; //1 等待加载  2 下拉刷新  3 加载更多
+
+    /**
+     * One parser is shared by every request from this screen. onFinish reads each response from
+     * its t field, not from the result passed to onSuccess.
+     */
+    CommonParser<HidHidrectifyTable> hidrectifyTableCommonParser = new CommonParser<>(HidHidrectifyTable.class);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yhzgxfactivity);
+        // getExtras() is null when the intent has no extras, so this screen must be started with
+        // at least one. orgId stays null when absent and is forwarded as is.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle.containsKey("orgId")) {
+            orgId = bundle.getString("orgId");
+        }
+        mTitleBar_yhzgxf = findViewById(R.id.mTitleBar_yhzgxf);
+
+        // Starts with no data. Items arrive only through setNewInstance or addData in onFinish.
+        mAdapter = new YHZGXFAdapter(null);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        mRecyclerView = findViewById(R.id.mRecyclerView_yhzg);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setAdapter(mAdapter);
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {//下拉刷新
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // A refresh restarts from page 1. On success page becomes 2 for the next
+                // load-more.
+                page = 1;
+                hidHidrectifyTable(page, 2);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载更多
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Sends the current page, which already points one past the last page received.
+                hidHidrectifyTable(page, 3);
+            }
+        });
+        //注册要替换的view
+        loadService = LoadSir.getDefault().register(refreshLayout, new Callback.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                // Only the error view reloads. A tap on the empty view does nothing here.
+                if (v.getId() == R.id.ll_error){
+                    loadService.showSuccess();
+                    loadService.showCallback(LoadingCallback.class);
+                    hidHidrectifyTable(1,1);
+                }
+            }
+        });
+
+
+
+
+        mTitleBar_yhzgxf.setOnTitleBarListener(new OnTitleBarListener() {
+            @Override
+            public void onLeftClick(View v) {
+                YHZGActivity.this.finish();
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+
+            }
+
+            @Override
+            public void onRightClick(View v) {
+
+            }
+        });
+        mTitleBar_yhzgxf.setTitle("隐患整改");
+
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
+                HidHidrectifyTable.DataBean.ListBean bean = (HidHidrectifyTable.DataBean.ListBean) adapter.getItem(position);
+                Intent intent = new Intent(mContext, YHTZDetailsActivity.class);
+                intent.putExtra("orgId", orgId);
+                intent.putExtra("id", bean.id);
+                startActivity(intent);
+            }
+        });
+
+        // Child clicks fire only for IDs registered here, and these must match the cases in the
+        // listener below.
+        mAdapter.addChildClickViewIds(R.id.text_onclick_1, R.id.text_onclick_2);
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                HidHidrectifyTable.DataBean.ListBean bean = (HidHidrectifyTable.DataBean.ListBean) adapter.getItem(position);
+                Log.i("a", "  id:" + view.getId());
+                switch (view.getId()) {
+                    case R.id.text_onclick_1:
+                        Intent intent = new Intent(mContext, YHZGZGDetailsActivity.class);
+                        intent.putExtra("orgId", orgId);
+                        intent.putExtra("id", bean.id);
+                        startActivity(intent);
+                        break;
+                    case R.id.text_onclick_2:
+                        Intent intent2 = new Intent(mContext, YHZGXFDetailsActivity.class);
+                        intent2.putExtra("orgId", orgId);
+                        intent2.putExtra("id", bean.id);
+                        startActivity(intent2);
+                        break;
+                }
+
+            }
+        });
+    }
+
+    private void hidHidrectifyTable(int page, int typeState) {
+        // Same request as the acceptance list except for the two fixed arguments. The page is sent
+        // as a decimal string, and 1026 must match the case in onFinish.
+        new OkDyjDataLoad().hidHidrectifyTable(new OkJobHttp("", this, 1026, new TaskListJobHttpCallback(typeState), hidrectifyTableCommonParser), orgId, "2", "3", null, null, null, null, "" + page);
+    }
+
+    /**
+     * A new instance is made per request and keeps that request's mode. A late response is still
+     * handled as the load, refresh or load-more that started it.
+     */
+    public class TaskListJobHttpCallback implements JobHttpCallback {
+        private int typeState;
+
+        public TaskListJobHttpCallback(int typeState) {
+            this.typeState = typeState;
+            // t is cleared when each request is built. onFinish treats a null t as a failed
+            // request.
+            hidrectifyTableCommonParser.t = null;
+        }
+
+        /**
+         * Failure and the success hooks do nothing. Every outcome is decided in onFinish from the
+         * parser's t.
+         */
+        @Override
+        public void onFailure(int requestCode, int errorCode, Throwable error) {
+
+        }
+
+        @Override
+        public <T> void onSuccess(int requestCode, T result, Exception resultRaw) {
+
+        }
+
+        @Override
+        public <T> void onCacheSuccess(int requestCode, T result, Exception resultRaw) {
+
+        }
+
+        @Override
+        public <T> void onEtagSuccess(int requestCode, T result, Exception resultRaw) {
+
+        }
+
+        @Override
+        public void onFinish(int requestCode) {
+            // Runs before the request code is checked, so any finished request clears the status
+            // overlay.
+            loadService.showSuccess();
+            switch (requestCode) {
+                case 1026:
+
+                    Class mClassState;
+                    HidHidrectifyTable hidHidrectifyTable = hidrectifyTableCommonParser.t;
+                    Log.i("tag", "------------------->>>   typeState:" + typeState);
+                    // Initial load, reload or onResume. The outcome picks the full-screen state:
+                    // content, empty, or error.
+                    if (typeState == 1) {
+                        if (hidHidrectifyTable != null) {
+                            // Any code other than 1 is an error. The server's msg is toasted only
+                            // when it is non-empty.
+                            if (hidHidrectifyTable.code == 1) {
+                                Log.i("tag", "------------------->>>   typeState 1  size = " + mAdapter.getData().size());
+                                List<HidHidrectifyTable.DataBean.ListBean> list = hidHidrectifyTable.data.list;
+                                if (list != null && list.size() > 0) {
+                                    mClassState = SuccessCallback.class;
+                                    mAdapter.setNewInstance(list);
+                                    Log.i("tag", "------------------->>>   typeState 11  size = " + mAdapter.getData().size());
+                                    page++;
+                                    refreshLayout.finishLoadMore();
+                                } else {
+                                    mClassState = EmptyCallback.class;
+                                }
+                            } else {
+                                mClassState = ErrorCallback.class;
+                                if (!TextUtils.isEmpty(hidHidrectifyTable.msg)) {
+                                    Toast.makeText(YHZGActivity.this.mContext, hidHidrectifyTable.msg, Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        } else {
+                            mClassState = ErrorCallback.class;
+                            Toast.makeText(YHZGActivity.this.mContext, "请求出现异常,请稍后再试!", Toast.LENGTH_SHORT).show();
+                        }
+                        loadService.showCallback(mClassState);
+                    } else if (typeState == 2) {//处理刷新
+                        // On refresh, an empty or failed result keeps the current list. Only the
+                        // refresh spinner is stopped.
+                        if (hidHidrectifyTable != null && hidHidrectifyTable.code == 1) {
+                            List<HidHidrectifyTable.DataBean.ListBean> list = hidHidrectifyTable.data.list;
+                            Log.i("tag", "------------------->>>   typeState 2  size = " + mAdapter.getData().size());
+                            if (list != null && list.size() > 0) {
+                                page++;
+                                mAdapter.setNewInstance(list);
+                                Log.i("tag", "------------------->>>   typeState 22  size = " + mAdapter.getData().size());
+                                // Forces a full redraw after the list is replaced.
+                                mAdapter.notifyDataSetChanged();
+                                refreshLayout.finishLoadMore();
+                            }
+                        }
+                        refreshLayout.finishRefresh();
+                    } else if (typeState == 3) {//处理加载更多
+                        if (hidHidrectifyTable != null && hidHidrectifyTable.code == 1) {
+                            List<HidHidrectifyTable.DataBean.ListBean> list = hidHidrectifyTable.data.list;
+                            List<HidHidrectifyTable.DataBean.ListBean> allData = mAdapter.getData();
+                            Log.i("tag", "------------------->>>   typeState 3 size = " + mAdapter.getData().size());
+                            // With items already shown, new items are appended. An empty page
+                            // marks no more data, which blocks further load-more until it is
+                            // reset.
+                            if (allData != null && allData.size() != 0) {
+                                if (list != null && list.size() > 0) {
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.finishLoadMore();
+                                    mAdapter.addData(list);
+                                    page++;
+                                } else { //没有更多数据了
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
+                            } else {
+                                // With no existing data, the received page becomes the whole list.
+                                if (list != null && list.size() > 0) {
+                                    page++;
+                                    mAdapter.setNewInstance(list);
+                                }
+                            }
+
+                            Log.i("tag", "------------------->>>   typeState 33  size = " + mAdapter.getData().size());
+                        } else {
+                            // A failed or unparsed load-more ends the spinner as failed and leaves
+                            // page unchanged.
+                            refreshLayout.finishLoadMore(false);
+                        }
+
+
+                    }
+
+                    break;
+
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on first show and on every return from a details screen. It reloads page 1 through
+        // the full-screen states.
+        hidHidrectifyTable(1, 1);
+    }
+}

@@ -1,0 +1,39 @@
+package com.garsalix.drivertransport.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.garsalix.drivertransport.R;
+import com.garsalix.drivertransport.bean.WarningDangerBean;
+
+/**
+ * Recycler rows of hazard items and their liNo, using the shared warndanger_item_layout.
+ */
+public class SubWarnDangerApt extends ListBaseAdapter<WarningDangerBean.RowsBean>{
+    protected Context context = null;
+
+    public SubWarnDangerApt(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.warndanger_item_layout;
+    }
+
+    @Override
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
+        final TextView tv_warn= holder.getView(R.id.tv_warn);
+        final TextView tv_warn1= holder.getView(R.id.tv_warn1);
+
+        final String loopholeItem = ((WarningDangerBean.RowsBean) getDataList().get(position)).getLoopholeItem();//隐患项点
+        final int liNo = ((WarningDangerBean.RowsBean) getDataList().get(position)).getLiNo();
+
+        tv_warn.setText(loopholeItem);
+        // Appending "" makes the int into text. Passing the int alone to setText would be read as
+        // a string resource id.
+        tv_warn1.setText(liNo+"");
+
+    }
+}
