@@ -38,20 +38,20 @@ public class Constant {
      * Has no trailing slash, while every relative path below starts with "/", so plain
      * concatenation gives exactly one separator.
      */
-    public static String PHP_SERVER_HTTP= "https://api-host.example/api";
+    public static String PHP_SERVER_HTTP= System.getProperty("qyd.server", "https://api-host.example/api");
     /**
      * Ends with "/", so a file id can be appended directly.
      */
-    public static String PHP_SERVER_HTTP_IMAGE= "https://api-host.example/fastdfs/";
+    public static String PHP_SERVER_HTTP_IMAGE= System.getProperty("qyd.server.image", "https://api-host.example/fastdfs/");
     /**
      * Ends with "#", so an appended route lands in the URL fragment.
      */
-    public static String PHP_SERVER_HTTP_H5= "https://api-host.example/h5/#";
+    public static String PHP_SERVER_HTTP_H5= System.getProperty("qyd.server.h5", "https://api-host.example/h5/#");
     /**
      * Absolute URLs of an external map service, not paths under PHP_SERVER_HTTP.
      */
-    public static String URL_geocoder = "https://apis.map.qq.com/ws/geocoder/v1/";
-    public static String URL_search = "https://apis.map.qq.com/ws/place/v1/search";
+    public static String URL_geocoder = System.getProperty("qyd.map.geocoder", "https://apis.map.qq.com/ws/geocoder/v1/");
+    public static String URL_search = System.getProperty("qyd.map.search", "https://apis.map.qq.com/ws/place/v1/search");
 
 
     public static String URL_UPDATA = "/sys/system-admin/api/app/version/android/latest";;
@@ -145,7 +145,7 @@ public class Constant {
     /**
      * Absolute URL with its own host, unlike the relative paths around it.
      */
-    public static String URL_notice = "http://notice-host.example/wx/azt/notice";
+    public static String URL_notice = System.getProperty("qyd.notice", "http://notice-host.example/wx/azt/notice");
 
 
     public static final int URL_getListByUserOrgId_ID=2000;

@@ -14,7 +14,7 @@ public class AppInterfaceConfig {
      * Every getRequestUrl path is joined to this prefix, which already ends with "/", so request
      * paths are passed without a leading slash.
      */
-    public static final String BASE_URL = "https://aq.transport-app.example/";
+    public static final String BASE_URL = System.getProperty("drivertransport.server", "https://aq.transport-app.example/");
 
     public static final String SecretUrl = "http://www.company-site.example/safepolicy.html";// webview隐私协议
     public static final String AboutUrl = "http://www.company-site.example/about.html";//关于页面

@@ -120,13 +120,13 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
                 String courseName = ed_course.getText().toString().trim();
                 if(courseName.equals("")){
                     Login login = new Login();
-                    // The listener is the host activity cast to HttpListener<String>, so the host
+                    // The listener is the host activity cast to HttpListener, so the host
                     // must implement it or the cast throws ClassCastException. Results of this
                     // call go to the activity, not to this fragment's onSuccess.
-                    login.getPreJobTrainingandcoursesupermaket(userid, orgId,"",2,readInterval, firstIndex,pageSize,(HttpListener<String>)getContext(),1);
+                    login.getPreJobTrainingandcoursesupermaket(userid, orgId,"",2,readInterval, firstIndex,pageSize,(HttpListener)getContext(),1);
                 } else {
                     Login login = new Login();
-                    login.getPreJobTrainingandcoursesupermaket(userid, orgId,courseName,2,readInterval, firstIndex,pageSize,(HttpListener<String>)getContext(),1);
+                    login.getPreJobTrainingandcoursesupermaket(userid, orgId,courseName,2,readInterval, firstIndex,pageSize,(HttpListener)getContext(),1);
                 }
             }
         });

@@ -410,8 +410,8 @@ public class LearnRecordsFgt extends TwoBaseFgt {
             // If formatting throws, the label shows the prefix with an empty date.
             tv_parent3.setText("开始时间: " + creationDate_date);
             //标准学时
-            String chNo = rowsBean.getChNo();
-            // chNo is a string, so "2" is shown as "2学时".
+            String chNo = rowsBean.getChNo() + "";
+            // chNo is shown as text, so 2 is shown as "2学时".
             tv_parent2.setText(chNo + "学时");
             //实际学时----系统学时
             int actualChLength = rowsBean.getActualChLength();

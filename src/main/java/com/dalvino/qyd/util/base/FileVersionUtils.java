@@ -14,7 +14,7 @@ public class FileVersionUtils {
     public static File getFileVersion(Context context, String directoryType) {
 
         File file;
-        if (SdkVersionUtils.checkedAndroid_R()) {
+        if (SdkVersionUtils.isR()) {
             file = ContextCompat.getExternalFilesDirs(context, directoryType)[0];
         } else {
             file = Environment.getExternalStorageDirectory();

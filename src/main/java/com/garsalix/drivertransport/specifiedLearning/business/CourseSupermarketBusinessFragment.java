@@ -451,10 +451,11 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
         super.onResume();
     }
     /**
-     * initUi dereferences lv_course and empty_view, so both must already be bound when initData
-     * runs.
+     * initUi binds lv_course and empty_view, then sets up the list.
      */
     private void initUi() {
+        lv_course = getActivity().findViewById(R.id.lv_coursebusiness);
+        empty_view = getActivity().findViewById(R.id.empty_coursebusiness);
         // 课程选修
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
         linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);

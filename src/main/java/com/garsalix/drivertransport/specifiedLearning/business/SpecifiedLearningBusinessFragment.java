@@ -283,6 +283,8 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
     }
 
     private void initUi() {
+        specified_lv = getActivity().findViewById(R.id.lv_specifiedbusiness);
+        empty_view = getActivity().findViewById(R.id.empty_specifiedbusiness);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         specified_lv.setLayoutManager(linearLayoutManager);

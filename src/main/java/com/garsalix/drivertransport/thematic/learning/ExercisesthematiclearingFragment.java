@@ -77,6 +77,14 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
 
     @Override
     public void initData() {
+        View root = getView();
+        img_exercise = root.findViewById(R.id.img_exercise);
+        ed_exercise = root.findViewById(R.id.ed_exercise);
+        img_delet = root.findViewById(R.id.img_delet);
+        lv_exercise = root.findViewById(R.id.lv_exercise);
+        re_exercise = root.findViewById(R.id.re_exercise);
+        tv_exercise2 = root.findViewById(R.id.tv_exercise2);
+        empty_view = root.findViewById(R.id.empty_view);
         // A missing "stId" argument reads as 0, the same as an explicit 0. In that case only the
         // empty view is attached: no type list, no text listeners and no request.
         int stId = getArguments().getInt("stId");

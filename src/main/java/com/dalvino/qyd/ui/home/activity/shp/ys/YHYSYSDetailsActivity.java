@@ -428,8 +428,7 @@ public class YHYSYSDetailsActivity extends BaseActivity {
                     .minVideoSelectNum(0)// 视频最小选择数量
                     .imageSpanCount(4)// 每行显示个数 int
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高
+                    .isCameraRotateImage(true)//如果图片有旋转角度则对换宽高
                     .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(2)// 多选

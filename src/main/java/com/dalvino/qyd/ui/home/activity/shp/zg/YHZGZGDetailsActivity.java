@@ -433,8 +433,7 @@ public class YHZGZGDetailsActivity extends BaseActivity {
                     .minVideoSelectNum(0)// 视频最小选择数量
                     .imageSpanCount(4)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(true)
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
+                    .isCameraRotateImage(true)
                     .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作.
                     .isOriginalImageControl(false)//是否显示原图控制按钮 true or false
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE

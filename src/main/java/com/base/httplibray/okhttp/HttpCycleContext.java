@@ -1,0 +1,7 @@
+package com.base.httplibray.okhttp;
+
+/**
+ * Marks an owner (screen) of HTTP requests.
+ */
+public interface HttpCycleContext {
+}

@@ -1,0 +1,6 @@
+package com.dalvino.qyd.model;
+
+import java.io.Serializable;
+
+public class Item implements Serializable {
+}

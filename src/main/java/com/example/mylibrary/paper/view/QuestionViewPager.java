@@ -1,0 +1,17 @@
+package com.example.mylibrary.paper.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class QuestionViewPager extends ViewPager {
+
+    public QuestionViewPager(Context context) {
+        super(context);
+    }
+
+    public QuestionViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garsalix.drivertransport.utils.interfacepack;
+
+public interface DialogListener {
+    void onSure();
+
+    void onFail();
+}

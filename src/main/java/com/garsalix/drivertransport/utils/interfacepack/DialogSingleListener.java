@@ -1,0 +1,5 @@
+package com.garsalix.drivertransport.utils.interfacepack;
+
+public interface DialogSingleListener {
+    void onSure();
+}

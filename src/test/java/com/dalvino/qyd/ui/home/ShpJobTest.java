@@ -1,0 +1,159 @@
+package com.dalvino.qyd.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.dalvino.qyd.R;
+import com.dalvino.qyd.model.home.shp.map.AdInfo;
+import com.dalvino.qyd.model.home.shp.map.Location;
+import com.dalvino.qyd.model.home.shp.map.Pois;
+import com.dalvino.qyd.net.OkDyjDataLoad;
+import com.dalvino.qyd.ui.home.activity.shp.SHPTabActivity;
+import com.dalvino.qyd.util.AES;
+import com.dalvino.qyd.util.KMUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/** 隐患信息报送: fill the record form on SHPTabActivity and submit it to hidrectify/save on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShpJobTest {
+    private static String base;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        if (System.getProperty("qyd.server") == null) {
+            BackendServer server = new BackendServer(0);
+            server.start();
+            String b = "http://127.0.0.1:" + server.port();
+            System.setProperty("qyd.server", b);
+            System.setProperty("qyd.server.image", b + "/fastdfs/");
+            System.setProperty("qyd.server.h5", b + "/h5/#");
+        }
+        base = System.getProperty("qyd.server");
+        Context ctx = RuntimeEnvironment.getApplication();
+        Field f = KMUtil.class.getDeclaredField("mCtx");
+        f.setAccessible(true);
+        f.set(null, ctx);
+        String body = "userName=" + enc(AES.aesEncrypt("13800000001", OkDyjDataLoad.AESKEY))
+                + "&password=" + enc(AES.aesEncrypt("123456", OkDyjDataLoad.AESKEY)) + "&rememberMe=true";
+        token = JSON.parseObject(post("/auth/api/loginForApp.do", body, null)).getJSONObject("data").getString("token");
+        KMUtil.saveToken(ctx, token);
+    }
+
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    private static String post(String path, String form, String auth) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (auth != null) {
+            c.setRequestProperty("Authorization", auth);
+        }
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toString("UTF-8");
+        }
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Taps a form row, waits for its picker dialog and confirms the preselected entry. */
+    private static String pick(Activity a, int row, int text) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        a.findViewById(row).performClick();
+        waitFor("a picker dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_shp_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String value = ((TextView) a.findViewById(text)).getText().toString();
+        assertTrue("nothing picked for " + a.getResources().getResourceEntryName(row), value.length() > 0);
+        return value;
+    }
+
+    @Test
+    public void recordHazardAndSubmit() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SHPTabActivity.class).putExtra("orgId", "o1");
+        SHPTabActivity a = Robolectric.buildActivity(SHPTabActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pick(a, R.id.relative_shp_yhlb, R.id.text_shp_yhlb);
+        pick(a, R.id.relative_shp_qyzylb, R.id.text_shp_qyzylb);
+        pick(a, R.id.relative_shp_zgr, R.id.text_shp_zgr);
+        pick(a, R.id.relative_shp_zgqx, R.id.text_shp_zgqx);
+        ((EditText) a.findViewById(R.id.edit_shp_yhmc)).setText("配电柜门未上锁");
+        ((EditText) a.findViewById(R.id.edit_shp_yhms)).setText("二号车间配电柜门敞开");
+        a.findViewById(R.id.zdButtonId).performClick();
+
+        a.findViewById(R.id.relative_shp_dizhi).performClick();
+        Intent search = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("com.dalvino.qyd.ui.home.activity.shp.map.SearchPOIActivity", search.getComponent().getClassName());
+        Pois pois = new Pois();
+        pois.address = "北京市东城区东长安街1号";
+        pois.location = new Location();
+        pois.location.lat = 39.908823;
+        pois.location.lng = 116.39747;
+        pois.ad_info = new AdInfo();
+        pois.ad_info.adcode = 110101;
+        shadowOf(a).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("pois", pois));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("116.39747", ((TextView) a.findViewById(R.id.edit_shp_lng)).getText().toString());
+
+        ShadowToast.reset();
+        a.findViewById(R.id.shp_lryh_tj).performClick();
+        waitFor("the submit answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+
+        String table = post("/api/hid/hid/hidrectify/table", "orgId=o1&page=1", token);
+        assertTrue(table, table.contains("配电柜门未上锁") && table.contains("110101"));
+    }
+}

@@ -1,0 +1,591 @@
+// Stand-in for the app's backend, training-module part (served under /jyb/): logins, SMS codes,
+// organisation settings, modules, user info and head photos, study time, exams scored from the
+// stored questions, face comparison (byte for byte against the head photo) and a billing stand-in
+// that answers unpaid. Envelope {result, code, msg, data, rows, total}; code 0 = success.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.lang.reflect.Method;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+class Training {
+
+    private static final List<String> PAYMENTS = Arrays.asList("app/spec/buy", "app/spec/userBuyStQp", "wx/recharge", "wx/buyVIP",
+            "wx/buyEeExamVip", "app/course/buyUvtForApp", "app/course/buyPreForApp", "app/course/buyMt", "app/meet/buy",
+            "course/userViolationTraining/userBuyVt", "course/useTcHour/userBuyPreJobTCh", "sys/firmBill/buyMVedio");
+    private static final List<String> STUDY = Arrays.asList("course/userCourse/save", "course/userCourse/saveForAUser",
+            "course/userCourse/saveForAUserNew", "course/userCourse/saveRe", "course/userCourse/saveReGov", "course/userCourse/savePreJob",
+            "course/userCourse/saveRePJob", "course/userCourse/addForCustom", "course/userCourse/saveAccident",
+            "course/userCourse/addForRisk", "course/userStCourse/save", "course/userViolationTCourse/finish");
+    private static final List<String> APPLY = Arrays.asList("course/userPaper/applyPractice", "course/userPaper/applyExam",
+            "course/userPaper/applyMt", "course/userPaper/applyMtPre", "course/userPaper/applyPracPre", "course/userPaper/appleMu",
+            "course/userPaper/addUserQuePaper");
+    private static final List<String> PAGING = Arrays.asList("firstIndex", "pageSize", "photoList");
+
+    private final BackendServer server;
+    private final JSONObject seed;
+    private long seq = 90000;
+
+    Training(BackendServer server, JSONObject seed) {
+        this.server = server;
+        this.seed = seed;
+    }
+
+    private JSONArray t(String name) {
+        JSONArray a = seed.getJSONArray(name);
+        if (a == null) {
+            a = new JSONArray();
+            seed.put(name, a);
+        }
+        return a;
+    }
+
+    private List<JSONObject> rows(String name) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : t(name)) {
+            out.add((JSONObject) o);
+        }
+        return out;
+    }
+
+    private JSONObject find(String table, String key, Object value) {
+        for (JSONObject o : rows(table)) {
+            if (value != null && String.valueOf(value).equals(o.getString(key))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    static JSONObject ok(Object data) {
+        JSONObject o = new JSONObject(true);
+        o.put("result", true);
+        o.put("code", 0);
+        o.put("msg", "操作成功");
+        o.put("data", data);
+        o.put("rows", null);
+        o.put("total", null);
+        return o;
+    }
+
+    static JSONObject okRows(List<JSONObject> all, BackendServer.Req r) {
+        int first = Math.max(1, r.i("firstIndex", 1));
+        int size = r.i("pageSize", 1000);
+        JSONObject o = ok(null);
+        int from = Math.min(all.size(), first - 1);
+        o.put("rows", new ArrayList<>(all.subList(from, Math.min(all.size(), from + Math.max(1, size)))));
+        o.put("total", all.size());
+        return o;
+    }
+
+    static JSONObject fail(int code, String msg) {
+        JSONObject o = ok(null);
+        o.put("result", false);
+        o.put("code", code);
+        o.put("msg", msg);
+        return o;
+    }
+
+    /** The password as the app sends it: utils.MD5.encodeByMd5AndSalt when present, else plain MD5 hex. */
+    static String encodePwd(String plain) {
+        try {
+            Method m = Class.forName("com.garsalix.drivertransport.utils.MD5").getMethod("encodeByMd5AndSalt", String.class);
+            return (String) m.invoke(null, plain);
+        } catch (Exception ignored) {
+            try {
+                byte[] d = MessageDigest.getInstance("MD5").digest(plain.getBytes(StandardCharsets.UTF_8));
+                return String.format("%032x", new BigInteger(1, d));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.port() + "/fastdfs/" + path;
+    }
+
+    private byte[] fileAt(String url) {
+        if (url == null) {
+            return null;
+        }
+        int i = url.indexOf("/fastdfs/");
+        return server.files.get(i >= 0 ? url.substring(i + "/fastdfs/".length()) : url);
+    }
+
+    /** Called when the qyd side registers a person with an organisation for training. */
+    void enrol(JSONObject qydOrg, JSONObject person) {
+        JSONObject org = find("orgs", "creditCode", qydOrg.getString("creditCode"));
+        if (org == null || person.getString("cardCode") == null) {
+            return;
+        }
+        JSONObject u = find("users", "idcNo", person.getString("cardCode"));
+        if (u == null) {
+            u = new JSONObject(true);
+            u.put("userId", "u" + (++seq));
+            u.put("userAccount", person.getString("mobile"));
+            u.put("userMobile", person.getString("mobile"));
+            u.put("userName", person.getString("name"));
+            u.put("idcNo", person.getString("cardCode"));
+            u.put("sex", person.getString("sex"));
+            u.put("orgs", new JSONArray());
+            t("users").add(u);
+        }
+        if (member(u, org.getString("orgId")) == null) {
+            JSONObject m = new JSONObject(true);
+            m.put("orgId", org.getString("orgId"));
+            m.put("userMark", 1);
+            m.put("eeMark", 1);
+            u.getJSONArray("orgs").add(m);
+        }
+    }
+
+    private JSONObject member(JSONObject user, String orgId) {
+        for (Object o : user.getJSONArray("orgs")) {
+            if (((JSONObject) o).getString("orgId").equals(orgId)) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject userView(JSONObject u) {
+        JSONObject o = (JSONObject) u.clone();
+        o.remove("userPwd");
+        o.remove("pwdHash");
+        o.remove("orgs");
+        o.put("photoUrl", u.getString("photo") == null ? null : url(u.getString("photo")));
+        o.remove("photo");
+        return o;
+    }
+
+    private JSONObject orgView(JSONObject u, JSONObject m) {
+        JSONObject o = (JSONObject) find("orgs", "orgId", m.getString("orgId")).clone();
+        o.putAll(m);
+        o.put("userId", u.getString("userId"));
+        o.put("userName", u.getString("userName"));
+        o.put("userMobile", u.getString("userMobile"));
+        o.put("idcNo", u.getString("idcNo"));
+        return o;
+    }
+
+    private Object loginReply(JSONObject u) {
+        JSONObject d = new JSONObject(true);
+        d.put("userId", u.getString("userId"));
+        d.put("userName", u.getString("userName"));
+        d.put("lastLoginDate", Qyd.now());
+        d.put("onlineId", BackendServer.newToken());
+        JSONArray orgs = new JSONArray();
+        for (Object m : u.getJSONArray("orgs")) {
+            orgs.add(orgView(u, (JSONObject) m));
+        }
+        d.put("cur_userOrg", orgs);
+        return ok(d);
+    }
+
+    private JSONObject userByMobile(String mobile) {
+        for (JSONObject u : rows("users")) {
+            if (mobile != null && (mobile.equals(u.getString("userMobile")) || mobile.equals(u.getString("userAccount")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    Object handle(BackendServer.Req r, String path) {
+        if (PAYMENTS.contains(path)) {
+            return fail(1, "支付未完成");
+        }
+        if (STUDY.contains(path)) {
+            return study(r, path);
+        }
+        if (APPLY.contains(path)) {
+            return applyPaper(r);
+        }
+        switch (path) {
+            case "user/userAccount/loginForApp": {
+                JSONObject u = userByMobile(r.p("userAccount"));
+                if (u == null || r.p("userPwd") == null) {
+                    return fail(1, "账号或密码错误");
+                }
+                String expected = u.getString("pwdHash") != null ? u.getString("pwdHash") : encodePwd(u.getString("userPwd"));
+                return expected.equals(r.p("userPwd")) ? loginReply(u) : fail(1, "账号或密码错误");
+            }
+            case "sys/vcode/send":
+                if (r.p("mobile") == null || !r.p("mobile").matches("1\\d{10}")) {
+                    return fail(1, "手机号格式不正确");
+                }
+                BackendServer.issueCode(r.p("mobile"));
+                return ok(null);
+            case "user/userAccount/loginByVCode": {
+                JSONObject u = userByMobile(r.p("userMobile"));
+                if (u == null) {
+                    return fail(1, "该手机号未注册");
+                }
+                return BackendServer.useCode(r.p("userMobile"), r.p("vcode")) ? loginReply(u) : fail(1, "验证码错误");
+            }
+            case "user/userAccount/updatePwd": {
+                JSONObject u = r.p("userId") != null ? find("users", "userId", r.p("userId")) : userByMobile(r.p("mobile"));
+                if (u == null || r.p("userPwd") == null) {
+                    return fail(1, "用户不存在");
+                }
+                if (r.p("userId") == null && !BackendServer.useCode(r.p("mobile"), r.p("vcode"))) {
+                    return fail(1, "验证码错误");
+                }
+                u.put("pwdHash", r.p("userPwd"));
+                return ok(null);
+            }
+            case "sys/userOrg/findForFgnAPP": {
+                JSONObject org = find("orgs", "creditCode", r.p("name"));
+                JSONObject u = find("users", "idcNo", r.p("idcNo"));
+                JSONObject m = org == null || u == null ? null : member(u, org.getString("orgId"));
+                return m == null ? fail(1, "未找到您所在的企业信息") : ok(orgView(u, m));
+            }
+            case "user/userOrg/findByUserId": {
+                JSONObject u = find("users", "userId", r.p("userId"));
+                if (u == null) {
+                    return fail(1, "用户不存在");
+                }
+                List<JSONObject> out = new ArrayList<>();
+                for (Object m : u.getJSONArray("orgs")) {
+                    out.add(orgView(u, (JSONObject) m));
+                }
+                return okRows(out, r);
+            }
+            case "user/userAccount/userInfo": {
+                JSONObject u = find("users", "userId", r.p("userId"));
+                return u == null ? fail(1, "用户不存在") : ok(userView(u));
+            }
+            case "wx/uploadOfHeadPhoto": {
+                JSONObject u = find("users", "userId", r.p("userId"));
+                if (u == null || !r.fileData.containsKey("headPhoto")) {
+                    return fail(1, "上传失败");
+                }
+                u.put("photo", server.storeFile(r.fileNames.get("headPhoto"), r.fileData.get("headPhoto")));
+                return ok(url(u.getString("photo")));
+            }
+            case "upload": {
+                if (r.fileData.isEmpty()) {
+                    return fail(1, "没有上传文件");
+                }
+                String k = r.fileNames.keySet().iterator().next();
+                return ok(url(server.storeFile(r.fileNames.get(k), r.fileData.get(k))));
+            }
+            case "app/compareFace": {
+                byte[] img = fileAt(r.p("imgPath"));
+                byte[] head = fileAt(r.p("headImg"));
+                if (img == null || head == null) {
+                    return fail(1, "照片不存在");
+                }
+                return Arrays.equals(img, head) ? ok(r.p("imgPath")) : fail(1, "人脸比对未通过");
+            }
+            case "app/course/upload": {
+                if (r.p("headImgStr") == null) {
+                    return fail(1, "没有上传照片");
+                }
+                byte[] img = Base64.getMimeDecoder().decode(r.p("headImgStr"));
+                String u = url(server.storeFile("snap.jpg", img));
+                if (r.i("faceRecgMark", 0) != 0 && !Arrays.equals(img, fileAt(r.p("photoUrl")))) {
+                    JSONObject f = fail(1, "人脸比对未通过");
+                    f.put("data", u);
+                    return f;
+                }
+                return ok(u);
+            }
+            case "course/userQpQuestion/list":
+            case "course/userQpQuestion/doneList": {
+                boolean done = path.endsWith("doneList");
+                List<JSONObject> out = new ArrayList<>();
+                for (JSONObject q : rows("userQuestions")) {
+                    if (q.getString("upSn").equals(r.p("sn")) && (!done || q.getString("userOption") != null)) {
+                        JSONObject o = (JSONObject) q.clone();
+                        if (!done) {
+                            o.remove("rightOption");
+                            o.remove("rightMark");
+                        }
+                        out.add(o);
+                    }
+                }
+                return okRows(out, r);
+            }
+            case "course/userQpQuestion/update": {
+                JSONObject q = find("userQuestions", "sn", r.p("sn"));
+                if (q == null || r.p("userOption") == null) {
+                    return fail(1, "试题不存在");
+                }
+                JSONObject paper = find("userPapers", "sn", q.getString("upSn"));
+                if (paper.getIntValue("state") != 0) {
+                    return fail(1, "考试已结束");
+                }
+                q.put("userOption", r.p("userOption"));
+                q.put("rightMark", r.p("userOption").equals(q.getString("rightOption")) ? 1 : 0);
+                return ok(null);
+            }
+            case "user/userAccount/updateIdcNo":
+            case "user/userAccount/updateUser2":
+            case "sys/userAccount/updateAddNation": {
+                JSONObject u = find("users", "userId", r.p("userId"));
+                if (u == null) {
+                    return fail(1, "用户不存在");
+                }
+                for (String k : r.params.keySet()) {
+                    if (!"userId".equals(k) && r.p(k) != null) {
+                        u.put(k, r.p(k));
+                    }
+                }
+                return ok(userView(u));
+            }
+            case "course/userCourse/setUserRelearn": {
+                JSONObject uc = find("userCourses", "sn", r.p("utcSn"));
+                if (uc == null) {
+                    return fail(1, "学习记录不存在");
+                }
+                uc.put("readLength", 0);
+                uc.put("finishMark", 0);
+                return ok(uc);
+            }
+            case "course/userCourse/modLevel": {
+                JSONObject uc = find("userCourses", "sn", r.p("sn"));
+                if (uc == null) {
+                    return fail(1, "学习记录不存在");
+                }
+                uc.put("evaluationLevel", r.p("evaluationLevel"));
+                return ok(uc);
+            }
+            case "course/userTcQA/add": {
+                if (find("userCourses", "sn", r.p("utcSn")) == null || r.p("qaDesc") == null) {
+                    return fail(1, "请输入内容");
+                }
+                JSONObject qa = new JSONObject(true);
+                qa.put("sn", ++seq);
+                qa.put("utcSn", r.p("utcSn"));
+                qa.put("qaUserMark", r.p("qaUserMark"));
+                qa.put("qaDesc", r.p("qaDesc"));
+                qa.put("createTime", Qyd.now());
+                t("userTcQAs").add(qa);
+                return ok(qa);
+            }
+            case "course/useTcHour/updatePayMark": {
+                JSONObject utch = find("useTcHours", "sn", r.p("sn"));
+                JSONObject org = utch == null ? null : find("orgs", "orgId", utch.getString("orgId"));
+                if (org == null) {
+                    return fail(1, "学时不存在");
+                }
+                if ("1".equals(r.p("payMark")) && org.getDoubleValue("mtPrice") > 0) {
+                    return fail(1, "支付未完成");
+                }
+                utch.put("payMark", r.i("payMark", 0));
+                return ok(utch);
+            }
+            case "app/paper/finishForT":
+            case "app/paper/finishMtForT":
+            case "app/spec/finishForT":
+                return finishPaper(r);
+            default:
+        }
+        String tail = path.substring(path.lastIndexOf('/') + 1);
+        if (path.startsWith("course/paper/")) {
+            JSONObject p = find("papers", "qpSn", tail);
+            return p == null ? fail(1, "试卷不存在") : ok(p);
+        }
+        if (path.startsWith("course/course/")) {
+            JSONObject c = find("courses", "tcSn", tail);
+            return c == null ? fail(1, "课程不存在") : ok(c);
+        }
+        if (path.startsWith("sys/firmBill/findState/")) {
+            JSONObject o = ok(0);
+            o.put("msg", "未支付");
+            return o;
+        }
+        return generic(r, path);
+    }
+
+    /** Lists or a single record from seed "tables": path -> {from, map, as}; request fields filter the stored records. */
+    private Object generic(BackendServer.Req r, String path) {
+        JSONObject spec = seed.getJSONObject("tables").getJSONObject(path);
+        if (spec == null) {
+            return null;
+        }
+        JSONObject map = spec.getJSONObject("map");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject rec : rows(spec.getString("from"))) {
+            boolean match = true;
+            for (String k : r.params.keySet()) {
+                String field = map != null && map.containsKey(k) ? map.getString(k) : k;
+                boolean mapped = map != null && map.containsKey(k);
+                if (!PAGING.contains(k) && r.p(k) != null && (rec.containsKey(field) || mapped) && !r.p(k).equals(rec.getString(field))) {
+                    match = false;
+                }
+            }
+            if (match) {
+                JSONObject o = rec.containsKey("userPwd") ? userView(rec) : (JSONObject) rec.clone();
+                JSONObject course = rec.containsKey("tcSn") ? find("courses", "tcSn", rec.get("tcSn")) : null;
+                if (course != null) {
+                    for (Map.Entry<String, Object> e : course.entrySet()) {
+                        o.putIfAbsent(e.getKey(), e.getValue());
+                    }
+                }
+                out.add(o);
+            }
+        }
+        if ("data".equals(spec.getString("as"))) {
+            return out.isEmpty() ? fail(1, "没有找到记录") : ok(out.get(0));
+        }
+        return okRows(out, r);
+    }
+
+    /** The notice web page opened from the work bench: notices of the organisation with credit code blNo. */
+    String noticePage(BackendServer.Req r) {
+        JSONObject org = find("orgs", "creditCode", r.p("blNo"));
+        StringBuilder sb = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>通知</title></head><body>");
+        if (org == null) {
+            sb.append("<p>未找到企业信息</p>");
+        } else {
+            sb.append("<h3>").append(org.getString("orgName")).append("</h3>");
+            for (JSONObject n : rows("notices")) {
+                if (n.getString("orgId").equals(org.getString("orgId"))) {
+                    sb.append("<div><h4>").append(n.getString("title")).append("</h4><p>").append(n.getString("content"))
+                            .append("</p><small>").append(n.getString("createTime")).append("</small></div>");
+                }
+            }
+        }
+        return sb.append("</body></html>").toString();
+    }
+
+    private Object study(BackendServer.Req r, String path) {
+        String key = r.p("utcSn") != null ? r.p("utcSn") : r.p("uschSn") != null ? r.p("uschSn") : r.p("sn");
+        JSONObject uc = find("userCourses", "sn", key);
+        if (uc == null && r.p("tcSn") != null) {
+            for (JSONObject c : rows("userCourses")) {
+                if (c.getString("userId").equals(r.p("userId")) && c.getString("tcSn").equals(r.p("tcSn"))
+                        && String.valueOf(c.get("utchSn")).equals(String.valueOf(r.p("utchSn")))) {
+                    uc = c;
+                }
+            }
+            if (uc == null && find("courses", "tcSn", r.p("tcSn")) != null && r.p("userId") != null) {
+                uc = new JSONObject(true);
+                uc.put("sn", ++seq);
+                uc.put("userId", r.p("userId"));
+                uc.put("orgId", r.p("orgId"));
+                uc.put("utchSn", r.p("utchSn"));
+                uc.put("tcSn", r.p("tcSn"));
+                uc.put("readLength", 0);
+                uc.put("finishMark", 0);
+                t("userCourses").add(uc);
+            }
+        }
+        if (uc == null) {
+            return fail(1, "学习记录不存在");
+        }
+        double add = 0;
+        try {
+            add = Double.parseDouble(r.p("readLength"));
+        } catch (Exception ignored) {
+        }
+        JSONObject course = find("courses", "tcSn", uc.get("tcSn"));
+        double len = course == null ? 0 : course.getDoubleValue("courseLength");
+        double read = uc.getDoubleValue("readLength") + Math.max(0, add);
+        uc.put("readLength", read == Math.rint(read) ? (Object) (long) read : read);
+        uc.put("finishMark", read >= len || r.i("finishMark", 0) == 1 ? 1 : 0);
+        uc.put("photoList", r.json.getJSONArray("photoList"));
+        uc.put("lastStudyTime", Qyd.now());
+        JSONObject utch = find("useTcHours", "sn", uc.get("utchSn"));
+        if (utch != null) {
+            double total = 0;
+            for (JSONObject c : rows("userCourses")) {
+                if (String.valueOf(c.get("utchSn")).equals(utch.getString("sn"))) {
+                    total += c.getDoubleValue("readLength");
+                }
+            }
+            utch.put("actualChLength", (int) (total / 60));
+            utch.put("finishMark", total / 60 >= utch.getIntValue("setChLength") ? 1 : 0);
+        }
+        return ok(uc);
+    }
+
+    private Object applyPaper(BackendServer.Req r) {
+        JSONObject old = r.p("oldSn") == null ? null : find("userPapers", "sn", r.p("oldSn"));
+        String userId = old != null ? old.getString("userId") : r.p("userId");
+        String qpSn = old != null ? old.getString("qpSn") : r.p("qpSn");
+        if (qpSn == null && r.p("utchSn") != null) {
+            JSONObject utch = find("useTcHours", "sn", r.p("utchSn"));
+            qpSn = utch == null ? null : utch.getString("qpSn");
+        }
+        if (qpSn == null) {
+            for (JSONObject p : rows("papers")) {
+                if (qpSn == null && (r.p("stId") == null || r.p("stId").equals(p.getString("stId")))) {
+                    qpSn = p.getString("qpSn");
+                }
+            }
+        }
+        JSONObject paper = find("papers", "qpSn", qpSn);
+        if (paper == null || find("users", "userId", userId) == null) {
+            return fail(1, "没有可参加的考试");
+        }
+        int used = 0;
+        for (JSONObject up : rows("userPapers")) {
+            if (up.getString("userId").equals(userId) && up.getString("qpSn").equals(qpSn)) {
+                used++;
+            }
+        }
+        if (used >= paper.getIntValue("testTimes")) {
+            return fail(1, "考试次数已用完");
+        }
+        JSONObject up = (JSONObject) paper.clone();
+        up.remove("questions");
+        up.put("sn", ++seq);
+        up.put("userId", userId);
+        up.put("orgId", old != null ? old.getString("orgId") : r.p("orgId"));
+        up.put("utchSn", r.p("utchSn"));
+        up.put("state", 0);
+        up.put("score", 0);
+        up.put("passMark", 0);
+        up.put("testNo", paper.getIntValue("testTimes") - used - 1);
+        up.put("createTime", Qyd.now());
+        t("userPapers").add(up);
+        int no = 0;
+        for (Object qs : paper.getJSONArray("questions")) {
+            JSONObject q = find("questions", "sn", qs);
+            JSONObject uq = (JSONObject) q.clone();
+            uq.put("qSn", q.get("sn"));
+            uq.put("sn", ++seq);
+            uq.put("upSn", up.get("sn"));
+            uq.put("seqNo", ++no);
+            uq.put("userOption", null);
+            t("userQuestions").add(uq);
+        }
+        return ok(up);
+    }
+
+    private Object finishPaper(BackendServer.Req r) {
+        JSONObject up = find("userPapers", "sn", r.p("sn"));
+        if (up == null) {
+            return fail(1, "试卷不存在");
+        }
+        if (up.getIntValue("state") == 0) {
+            int score = 0;
+            for (JSONObject q : rows("userQuestions")) {
+                if (q.getString("upSn").equals(up.getString("sn")) && q.getIntValue("rightMark") == 1) {
+                    score += q.getIntValue("score");
+                }
+            }
+            up.put("score", score);
+            up.put("passMark", score >= up.getIntValue("passScore") ? 1 : 0);
+            up.put("state", 1);
+            up.put("finishTime", Qyd.now());
+            for (Map.Entry<String, byte[]> f : r.fileData.entrySet()) {
+                up.put("signPicUrl", url(server.storeFile(r.fileNames.get(f.getKey()), f.getValue())));
+            }
+        }
+        return ok(up);
+    }
+}
