@@ -16,7 +16,7 @@ java -cp "$2" build/Jetify.java $t/classes/com/scwang
 for a in $t/test-aar/*.aar; do mkdir -p $t/test-classes; unzip -p $a classes.jar > $t/tmp.jar && unzip -qo $t/tmp.jar -d $t/test-classes -x 'META-INF/*'; done
 P+=(com.garsalix.drivertransport)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${P[*]}")" -F $t/resources.ap_
 # core's classes read R.styleable.ColorStateListItem_android_lStar: point it at the lStar index
 for r in $(grep -rl 'ColorStateListItem_lStar = ' $t/generated-sources/r); do

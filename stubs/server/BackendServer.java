@@ -153,16 +153,30 @@ public class BackendServer {
         }
     }
 
+    /** The system properties that point the app's base URLs at this server. */
+    public Map<String, String> appSettings() {
+        String base = "http://127.0.0.1:" + port();
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("qyd.server", base);
+        m.put("qyd.server.image", base + "/fastdfs/");
+        m.put("qyd.server.h5", base + "/h5/#");
+        m.put("qyd.notice", base + "/wx/azt/notice");
+        m.put("qyd.map.geocoder", base + "/ws/geocoder/v1/");
+        m.put("qyd.map.search", base + "/ws/place/v1/search");
+        m.put("drivertransport.server", base + "/jyb/");
+        return m;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         BackendServer s = new BackendServer(port);
         s.start();
-        String base = "http://127.0.0.1:" + s.port();
-        System.out.println("backend stand-in at " + base);
-        System.out.println("  -Dqyd.server=" + base + " -Dqyd.server.image=" + base + "/fastdfs/ -Dqyd.server.h5=" + base
-                + "/h5/# -Dqyd.notice=" + base
-                + "/wx/azt/notice -Dqyd.map.geocoder=" + base + "/ws/geocoder/v1/ -Dqyd.map.search=" + base
-                + "/ws/place/v1/search -Ddrivertransport.server=" + base + "/jyb/");
+        System.out.println("backend stand-in at http://127.0.0.1:" + s.port());
+        StringBuilder d = new StringBuilder();
+        for (Map.Entry<String, String> e : s.appSettings().entrySet()) {
+            d.append(" -D").append(e.getKey()).append('=').append(e.getValue());
+        }
+        System.out.println(d);
     }
 
     /** One request: its query, form, multipart and JSON fields in one map, plus any uploaded files. */

@@ -92,7 +92,7 @@ class Qyd {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
     }
 
     /** Decodes a value the app AES-encoded (AES/ECB/PKCS5Padding over Base64), as com.dalvino.qyd.util.AES does. */
@@ -355,7 +355,7 @@ class Qyd {
                 if (r.p("dueTime") != null) {
                     h.put("dueTime", r.p("dueTime"));
                 }
-                record(h, me, 3, "下发整改", null);
+                record(h, me, 1, "下发整改", null);
                 return ok(null);
             }
             case "/api/hid/hid/hidreport/appointCheckUser": {
@@ -364,7 +364,7 @@ class Qyd {
                     return fail(0, "参数错误");
                 }
                 h.put("checkUser", r.p("checkUser"));
-                record(h, me, 5, "指定验收人", null);
+                record(h, me, 4, "指定验收人", null);
                 return ok(null);
             }
             case "/api/hid/hid/hidcheck/save":
@@ -375,7 +375,7 @@ class Qyd {
                     if (e.getString("orgId").equals(r.p("orgId")) && (r.p("proCate") == null || r.p("proCate").equals(e.getString("proCate")))
                             && (r.p("eventName") == null || e.getString("eventName").contains(r.p("eventName")))
                             && (r.p("reportTimeFrom") == null || e.getString("reportTime").compareTo(r.p("reportTimeFrom")) >= 0)
-                            && (r.p("reportTimeTo") == null || e.getString("reportTime").compareTo(r.p("reportTimeTo") + "~") <= 0)) {
+                            && (r.p("reportTimeTo") == null || e.getString("reportTime").compareTo(r.p("reportTimeTo")) <= 0)) {
                         out.add(e);
                     }
                 }
@@ -395,9 +395,10 @@ class Qyd {
             JSONObject o = (JSONObject) pt.clone();
             o.put("taskPointStateName", pointStateName(pt.getString("taskPointState")));
             JSONObject h = find("hazards", "id", pt.getString("rectifyId"));
-            JSONObject info = h == null ? null : view(h, me);
+            JSONObject info = h == null ? null : flat(h, me);
             if (info != null) {
-                info.remove("recordList");
+                info.put("fileIdList", h.getJSONArray("fileIdList"));
+                info.put("filePathList", h.getJSONArray("filePathList"));
             }
             o.put("rectifyInfo", info);
             return ok(o);
@@ -735,7 +736,7 @@ class Qyd {
         h.put("filePathList", paths(ids));
         h.put("recordList", new JSONArray());
         t("hazards").add(0, h);
-        record(h, me, 1, "上报隐患", ids);
+        record(h, me, 0, "上报隐患", ids);
         return h;
     }
 
@@ -796,7 +797,7 @@ class Qyd {
         h.put("checkRecordId", "r" + (seq + 1));
         h.put("checkState", pass ? 1 : 2);
         h.put("state", pass ? 5 : 3);
-        record(h, me, 4, pass ? "验收通过" : "验收不通过", ids);
+        record(h, me, 3, pass ? "验收通过" : "验收不通过", ids);
         return ok(null);
     }
 

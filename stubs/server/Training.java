@@ -351,6 +351,7 @@ class Training {
                 }
                 uc.put("readLength", 0);
                 uc.put("finishMark", 0);
+                uc.put("mark", 0);
                 return ok(uc);
             }
             case "course/userCourse/modLevel": {
@@ -478,6 +479,8 @@ class Training {
                 uc.put("orgId", r.p("orgId"));
                 uc.put("utchSn", r.p("utchSn"));
                 uc.put("tcSn", r.p("tcSn"));
+                uc.put("utcSn", uc.get("sn"));
+                uc.put("otcSn", r.p("tcSn"));
                 uc.put("readLength", 0);
                 uc.put("finishMark", 0);
                 t("userCourses").add(uc);
@@ -493,11 +496,13 @@ class Training {
         }
         JSONObject course = find("courses", "tcSn", uc.get("tcSn"));
         double len = course == null ? 0 : course.getDoubleValue("courseLength");
-        double read = uc.getDoubleValue("readLength") + Math.max(0, add);
+        double read = Math.max(uc.getDoubleValue("readLength"), add);
         uc.put("readLength", read == Math.rint(read) ? (Object) (long) read : read);
-        uc.put("finishMark", read >= len || r.i("finishMark", 0) == 1 ? 1 : 0);
+        uc.put("finishMark", read >= len || r.i("finishMark", r.i("mark", 0)) == 1 ? 1 : 0);
+        uc.put("mark", uc.get("finishMark"));
         uc.put("photoList", r.json.getJSONArray("photoList"));
         uc.put("lastStudyTime", Qyd.now());
+        JSONObject reply = (JSONObject) uc.clone();
         JSONObject utch = find("useTcHours", "sn", uc.get("utchSn"));
         if (utch != null) {
             double total = 0;
@@ -506,10 +511,24 @@ class Training {
                     total += c.getDoubleValue("readLength");
                 }
             }
-            utch.put("actualChLength", (int) (total / 60));
-            utch.put("finishMark", total / 60 >= utch.getIntValue("setChLength") ? 1 : 0);
+            utch.put("actualChLength", (int) total);
+            utch.put("finishMark", total >= utch.getIntValue("setChLength") ? 1 : 0);
+            reply.put("finishMark", utch.getIntValue("finishMark") == 0 ? 0 : utch.get("qpSn") == null ? 2 : path.endsWith("savePreJob") ? 1 : 3);
         }
-        return ok(uc);
+        if (uc.get("uvtSn") != null) {
+            boolean all = true;
+            for (JSONObject c : rows("userCourses")) {
+                if (String.valueOf(uc.get("uvtSn")).equals(String.valueOf(c.get("uvtSn"))) && c.getIntValue("finishMark") == 0) {
+                    all = false;
+                }
+            }
+            JSONObject vt = find("violationTrainings", "sn", uc.get("uvtSn"));
+            if (vt != null && all) {
+                vt.put("finishMark", 1);
+            }
+            reply.put("uvtfinishMark", all ? 2 : 0);
+        }
+        return ok(reply);
     }
 
     private Object applyPaper(BackendServer.Req r) {
@@ -550,7 +569,8 @@ class Training {
         up.put("score", 0);
         up.put("passMark", 0);
         up.put("testNo", paper.getIntValue("testTimes") - used - 1);
-        up.put("createTime", Qyd.now());
+        up.put("mark", 0);
+        up.put("creationDate", System.currentTimeMillis());
         t("userPapers").add(up);
         int no = 0;
         for (Object qs : paper.getJSONArray("questions")) {
@@ -581,6 +601,7 @@ class Training {
             up.put("score", score);
             up.put("passMark", score >= up.getIntValue("passScore") ? 1 : 0);
             up.put("state", 1);
+            up.put("mark", 1);
             up.put("finishTime", Qyd.now());
             for (Map.Entry<String, byte[]> f : r.fileData.entrySet()) {
                 up.put("signPicUrl", url(server.storeFile(r.fileNames.get(f.getKey()), f.getValue())));

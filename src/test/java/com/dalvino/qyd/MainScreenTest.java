@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
+import com.alibaba.fastjson.JSON;
+import com.base.httplibray.okhttp.Constant;
 import com.dalvino.qyd.ui.my.activity.MyLoginActivity;
 import com.dalvino.qyd.util.KMUtil;
 import com.google.android.material.badge.BadgeDrawable;
@@ -23,51 +24,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import server.BackendServer;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 /** After a login against the backend stand-in: the main screen's tabs, the My tab, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+    /** The stand-in's own count of the user's unread messages (other tests may have read some). */
+    private static int unreadOnServer(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Constant.PHP_SERVER_HTTP + Constant.URL_noReadNum).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", token);
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getIntValue("data");
         }
     }
 
     @Test
     public void mainScreenMyTabAndLogout() throws Exception {
-        if (System.getProperty("qyd.server") == null) {
-            BackendServer server = new BackendServer(0);
-            server.start();
-            String base = "http://127.0.0.1:" + server.port();
-            System.setProperty("qyd.server", base);
-            System.setProperty("qyd.server.image", base + "/fastdfs/");
-            System.setProperty("qyd.server.h5", base + "/h5/#");
-        }
-        Context ctx = RuntimeEnvironment.getApplication();
-        Field f = KMUtil.class.getDeclaredField("mCtx");
-        f.setAccessible(true);
-        f.set(null, ctx);
+        Context ctx = AppTest.start();
 
-        ActivityController<MyLoginActivity> controller = Robolectric.buildActivity(MyLoginActivity.class);
-        controller.get().setTheme(R.style.AppTheme_ActionBar);
-        MyLoginActivity login = controller.setup().get();
+        MyLoginActivity login = Robolectric.setupActivity(MyLoginActivity.class);
         login.findViewById(R.id.my_text_9).performClick();
         ((EditText) login.findViewById(R.id.my_editText_4)).setText("13800000001");
         ((EditText) login.findViewById(R.id.my_editText_5)).setText("123456");
         login.findViewById(R.id.my_text_7).performClick();
-        waitFor("MainActivity", () -> shadowOf(login).peekNextStartedActivity() != null);
+        AppTest.waitFor("MainActivity", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent started = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(KMUtil.getToken(ctx).isEmpty());
@@ -87,10 +74,12 @@ public class MainScreenTest {
         assertEquals("138****0001", ((TextView) main.findViewById(R.id.my_text_4)).getText().toString());
         TextView red = main.findViewById(R.id.text_red_num);
         BadgeDrawable badge = main.navView.getBadge(R.id.navigation_notifications);
-        waitFor("the unread count", () -> red.getVisibility() == View.VISIBLE);
-        assertEquals("2", red.getText().toString());
+        int unread = unreadOnServer(KMUtil.getToken(ctx));
+        assertTrue(unread > 0);
+        AppTest.waitFor("the unread count", () -> red.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(unread), red.getText().toString());
         assertTrue(badge.isVisible());
-        assertEquals(2, badge.getNumber());
+        assertEquals(unread, badge.getNumber());
 
         main.findViewById(R.id.main_my_text_exit).performClick();
         Intent out = shadowOf(main).getNextStartedActivity();

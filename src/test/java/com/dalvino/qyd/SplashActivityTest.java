@@ -20,21 +20,28 @@ import com.dalvino.qyd.ui.home.web.WebViewXYActivity;
 import com.dalvino.qyd.ui.my.activity.MyLoginActivity;
 import com.dalvino.qyd.util.KMUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     private static boolean agreed(Context ctx) {
         return ctx.getSharedPreferences("hjyh_yqyd_privacy", Context.MODE_PRIVATE).getBoolean("agree", false);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTest.start();
     }
 
     @Test
@@ -93,19 +100,19 @@ public class SplashActivityTest {
 
     @Test
     public void storedConsentWaitsTwoSecondsThenChoosesByToken() {
-        Context ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        Context ctx = RuntimeEnvironment.getApplication();
         ctx.getSharedPreferences("hjyh_yqyd_privacy", Context.MODE_PRIVATE).edit().putBoolean("agree", true).commit();
 
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1900));
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(MyLoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         KMUtil.saveToken(ctx, "token-1");
         SplashActivity again = Robolectric.setupActivity(SplashActivity.class);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2100));
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

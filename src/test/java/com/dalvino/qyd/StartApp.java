@@ -1,7 +1,6 @@
 package com.dalvino.qyd;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,12 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,7 +24,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,13 +46,9 @@ public class StartApp {
         if (System.getProperty("qyd.server") == null) {
             backend = new server.BackendServer(Integer.getInteger("server.port", 0));
             backend.start();
-            String base = "http://127.0.0.1:" + backend.port();
-            System.setProperty("qyd.server", base);
-            System.setProperty("qyd.server.image", base);
-            System.setProperty("qyd.server.h5", base);
-            System.setProperty("drivertransport.server", base + "/");
+            System.getProperties().putAll(backend.appSettings());
         }
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         loadPrefs(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
@@ -62,7 +56,7 @@ public class StartApp {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(cls, intent).setup().get();
             for (int i = 0; i < 50 && Shadows.shadowOf(screen).peekNextStartedActivity() == null; i++) {
-                ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }
             intent = Shadows.shadowOf(screen).getNextStartedActivity();
@@ -72,11 +66,11 @@ public class StartApp {
             }
         }
         System.out.println("==== " + screen.getClass().getName() + " ====");
-        for (View root : org.robolectric.shadows.ShadowWindowManagerGlobal.getWindowManagerGlobal().getWindowViews()) {
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
             printText(root);
         }
         View top = screen.getWindow().getDecorView();
-        for (View root : org.robolectric.shadows.ShadowWindowManagerGlobal.getWindowManagerGlobal().getWindowViews()) {
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
             if (root.getVisibility() == View.VISIBLE && root.getWidth() > 0) {
                 top = root;
             }

@@ -3577,7 +3577,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     //点击事件
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View v) {
+                        public void onClick(View view) {
                             dialog.dismiss();
                             //确认退出，保存学习进度
                             String userId3 = UserManger.getUserInfo().getData().getUserId();
@@ -4440,7 +4440,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
                             // Playback of the previous course's video stops before the next course
                             // loads.
-                            Jzvd.resetAllVideos();
+                            Jzvd.releaseAllVideos();
                             show_camera_iv.setImageResource(R.mipmap.tongming);
                             img_course.setText("展开照片");
                             img_course2.setImageResource(R.mipmap.down3);
@@ -6035,7 +6035,8 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         Map<String, String> header = new HashMap<String, String>();
         //填入请求referer，header中的referer是用来标注链接，告诉服务器该网页是从哪个页面链接过来的。
         header.put("Referer", AppInterfaceConfig.BASE_URL);
-        JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "", header);
+        JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "");
+        jzDataSource.headerMap.putAll(header);
         jcVideoPlayerStandard.setUp(jzDataSource, 0);
         String user = UserManger.getUserInfo().getData().getUserId();
         SharedPreferences tcsn = getSharedPreferences(AccidentTrainingCourseDetalisActivity.class.getSimpleName() + user, Context.MODE_PRIVATE);
@@ -6051,7 +6052,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 into(jcVideoPlayerStandard.thumbImageView);
         // progressBar is reached through the class, so the seek bar is disabled for the player and
         // playback position cannot be dragged.
-        JzvdStd.progressBar.setEnabled(false);
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
     }
 
     /**
@@ -7218,7 +7219,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             // unregisterListener on a null manager would throw.
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
     @Override
@@ -7909,7 +7910,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         mOffHandler.removeCallbacksAndMessages(null);
         // Unregistering stops event delivery to this destroyed instance.
         EventBus.getDefault().unregister(this);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         musicHandler.removeMessages(0);
         // Releasing frees the player's native resources; the player cannot be used afterwards.
         mediaPlayer.release();

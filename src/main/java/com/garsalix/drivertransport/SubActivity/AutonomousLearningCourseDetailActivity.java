@@ -4484,7 +4484,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                             edit.commit();
                             // Video, photos, audio and their labels are reset before reloading, so
                             // nothing from the previous course stays on screen.
-                            Jzvd.resetAllVideos();
+                            Jzvd.releaseAllVideos();
                             show_camera_iv.setImageResource(R.mipmap.tongming);
                             show_camera_iv1.setImageResource(R.mipmap.tongming);
                             show_camera_iv2.setImageResource(R.mipmap.tongming);
@@ -6009,7 +6009,8 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             HashMap<String, String> map = new HashMap<>();
             // The video request carries the API base URL as its Referer header.
             map.put("Referer", AppInterfaceConfig.BASE_URL);
-            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "", map);
+            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "");
+            jzDataSource.headerMap.putAll(map);
             jcVideoPlayerStandard.setUp(jzDataSource, 0);
             SharedPreferences sharedPreferences = getSharedPreferences("AutonomousLearningCourseDetailActivity"+UserManger.getUserInfo().getData().getUserId(), Activity.MODE_PRIVATE);
             int readLength = sharedPreferences.getInt("readLength", 0);
@@ -6019,7 +6020,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
             // progressBar is reached through the class, so disabling it affects every JzvdStd
             // player, not only this one.
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -6962,7 +6963,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         }
         // Stops and resets every video player so playback does not go on while the screen is
         // paused.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -7606,7 +7607,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         // Unregistering must match a registration made for this activity, or the default EventBus
         // keeps a reference to it.
         EventBus.getDefault().unregister(this);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // musicHandler and mediaPlayer are dereferenced without a check, so both must exist by the
         // time the activity is destroyed. Pending what-0 messages are removed first so none is
         // handled after the player is released.

@@ -5517,13 +5517,14 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             // The video request is sent with a Referer of the API base URL.
             HashMap header = new HashMap<>();
             header.put("Referer", AppInterfaceConfig.BASE_URL);
-            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "", header);
+            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "");
+            jzDataSource.headerMap.putAll(header);
             jcVideoPlayerStandard.setUp(jzDataSource, 0);
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
 
             // progressBar is static on JzvdStd, so disabling it affects every player instance, not
             // just this one.
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -6891,7 +6892,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
 

@@ -847,11 +847,12 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
             HashMap<String,String> map =new HashMap<>();
             // The video request carries the base URL as Referer.
             map.put("Referer", AppInterfaceConfig.BASE_URL);
-            JZDataSource jzDataSource = new JZDataSource(videourl, "", map);
+            JZDataSource jzDataSource = new JZDataSource(videourl, "");
+            jzDataSource.headerMap.putAll(map);
             jcVideoPlayerStandard.setUp(jzDataSource, 0);
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
             // Disabling the progress bar keeps the user from dragging the video position.
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
 
     }
@@ -1029,7 +1030,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
     @Override

@@ -4195,7 +4195,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                             // tcsn, atcSn, sn and queue.
                             editor.commit();
 
-                            Jzvd.resetAllVideos();
+                            Jzvd.releaseAllVideos();
                             show_camera_iv.setImageResource(R.mipmap.tongming);
                             show_camera_iv1.setImageResource(R.mipmap.tongming);
                             show_camera_iv2.setImageResource(R.mipmap.tongming);
@@ -5612,7 +5612,8 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
             HashMap<String, String> header = new HashMap<>();
             // The video request sends BASE_URL as its Referer header.
             header.put("Referer", AppInterfaceConfig.BASE_URL);
-            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "", header);
+            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "");
+            jzDataSource.headerMap.putAll(header);
             jcVideoPlayerStandard.setUp(jzDataSource, 0);
             String userId = UserManger.getUserInfo().getData().getUserId();
             SharedPreferences login_sp = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity" + userId, MODE_PRIVATE);
@@ -5623,7 +5624,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
             // progressBar is static on JzvdStd, so disabling it stops drag seeking on every player
             // instance, not only this one.
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -6554,7 +6555,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -7260,7 +7261,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         // keeps delivering events to a dead screen.
         EventBus.getDefault().unregister(this);
         // This stops and resets any video player still playing from this screen.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // Only messages with what 0 are removed. This happens before the release so that a queued
         // update does not touch the player afterwards.
         musicHandler.removeMessages(0);

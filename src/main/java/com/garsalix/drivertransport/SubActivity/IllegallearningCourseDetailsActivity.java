@@ -544,7 +544,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         }
         //停止线程以及隐藏Dialog
         mHandler.removeCallbacksAndMessages(null);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // The CameraSwitchView preferences are cleared whenever this screen is destroyed.
         SharedPreferences cameraSwitchView = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
         SharedPreferences.Editor edit = cameraSwitchView.edit();
@@ -736,9 +736,9 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
 
         Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
         // Disabling the progress bar stops the user from dragging the playback position.
-        JzvdStd.progressBar.setEnabled(false);
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
         // Retry fetches a fresh video address from the server instead of replaying the old one.
-        JzvdStd.mRetryLayout.setOnClickListener(new View.OnClickListener() {
+        jcVideoPlayerStandard.mRetryLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

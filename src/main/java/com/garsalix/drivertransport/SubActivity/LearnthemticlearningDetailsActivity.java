@@ -3718,6 +3718,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         total_tv = findViewById(R.id.total_tv);
         scroll_view = findViewById(R.id.scrollView);
         pdfView = findViewById(R.id.pdfView);
+        musicSeekBar = findViewById(R.id.music_seekbar);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));//设置状态栏颜色
         animation = AnimationUtils.loadAnimation(this, R.anim.change_color);
          web.setHorizontalScrollBarEnabled(false);//水平不显示滚动条
@@ -5246,7 +5247,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                 // "listCourse".
                                 editor.commit();
                                 //重新加载数据
-                                Jzvd.resetAllVideos();
+                                Jzvd.releaseAllVideos();
                                 show_camera_iv.setImageResource(R.mipmap.tongming);
                                 show_camera_iv1.setImageResource(R.mipmap.tongming);
                                 show_camera_iv2.setImageResource(R.mipmap.tongming);
@@ -5801,8 +5802,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
             HashMap<String, String> header = new HashMap<>();
             // The video request carries the API base URL as its Referer header.
             header.put("Referer", AppInterfaceConfig.BASE_URL);
-            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "", header);
-            jcVideoPlayerStandard.setUp(jzDataSource, JzvdStd.SCREEN_WINDOW_NORMAL);
+            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "");
+            jzDataSource.headerMap.putAll(header);
+            jcVideoPlayerStandard.setUp(jzDataSource, JzvdStd.SCREEN_NORMAL);
             String userId = UserManger.getUserInfo().getData().getUserId();
             SharedPreferences sharedPreferences1 = getSharedPreferences(LearnthemticlearningDetailsActivity.class.getSimpleName()+userId, MODE_PRIVATE);
             int readLength = sharedPreferences1.getInt("readLength", 0);
@@ -5815,7 +5817,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     .load(R.mipmap.video)
                     .into(jcVideoPlayerStandard.thumbImageView);
             //禁用进度条滚动
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
 
 
         }
@@ -6791,7 +6793,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
             sensorManager.unregisterListener(sensorEventListener);
         }
         // Stops every Jzvd player so no video keeps running while the screen is paused.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
     /**
      * Shows a full-screen popup that only img_photo1 can close. The click re-reads tphotoMark and
@@ -7498,7 +7500,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         mediaPlayer.release();
         EventBus.getDefault().unregister(this);
         // This stops and resets every Jzvd video player in the process, not only this screen's.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         String name1 = "CameraSwitchView";
         // The camera choice is wiped on every destroy, including configuration changes, so it
         // never outlives this screen.

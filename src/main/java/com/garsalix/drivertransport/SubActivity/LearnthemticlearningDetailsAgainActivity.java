@@ -727,11 +727,12 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             HashMap<String, String> header = new HashMap<>();
             // Video requests carry the API base URL as Referer.
             header.put("Referer", AppInterfaceConfig.BASE_URL);
-            JZDataSource jzDataSource = new JZDataSource(videoAddress1, "", header);
+            JZDataSource jzDataSource = new JZDataSource(videoAddress1, "");
+            jzDataSource.headerMap.putAll(header);
             jcVideoPlayerStandard.setUp(jzDataSource, 0);
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
             //设置进度条不可拖动
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -763,7 +764,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             sensorManager.unregisterListener(sensorEventListener);
         }
         // Stops any playing video when the screen leaves the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -778,7 +779,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             musicHandler.removeMessages(0);
             mediaPlayer.release();
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     private void showAlertDialog(final String url) {

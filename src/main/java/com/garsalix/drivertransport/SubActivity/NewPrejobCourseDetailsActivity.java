@@ -840,11 +840,12 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             final HashMap<String, String> headersMap = new HashMap<>();
             // Video requests carry the base address as Referer.
             headersMap.put("Referer", AppInterfaceConfig.BASE_URL);
-            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "", headersMap);
+            JZDataSource jzDataSource = new JZDataSource(accessVideoUrl, "");
+            jzDataSource.headerMap.putAll(headersMap);
             jcVideoPlayerStandard.setUp(jzDataSource, 0);
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
             // Disables the player's progress bar so the playback position cannot be dragged.
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -1258,7 +1259,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
 

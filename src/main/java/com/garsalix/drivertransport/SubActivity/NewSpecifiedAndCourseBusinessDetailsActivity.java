@@ -809,12 +809,13 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
                     String> map = new HashMap<>();
             // The video is requested with the API base URL as its Referer header.
             map.put("Referer", AppInterfaceConfig.BASE_URL);
-            JZDataSource source = new JZDataSource(accessVideoUrl, "", map);
+            JZDataSource source = new JZDataSource(accessVideoUrl, "");
+            source.headerMap.putAll(map);
             jcVideoPlayerStandard.setUp(source, 0);
             //Picasso框架的使用
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
             //禁用视频控件的进度条
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -989,7 +990,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // Releasing the camera in onPause lets another activity, such as the photo screen, open
         // it. onResume opens the front camera again.
         releaseCamera();

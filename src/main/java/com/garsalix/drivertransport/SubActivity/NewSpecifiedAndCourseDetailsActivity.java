@@ -15,7 +15,6 @@ import android.widget.VideoView;
 import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.R;
 import com.garsalix.drivertransport.activity.TwoBaseAty;
-import com.garsalix.drivertransport.bean.CheckBean;
 import com.garsalix.drivertransport.bean.CourseDetailBean;
 import com.garsalix.drivertransport.bean.UserTcPhoto;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
@@ -159,8 +158,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty {
     public void onSuccess(String json, Call call, Response response, int requestId) {
         if (requestId == 3) {
             mProgressDialog.dismiss();
-            CheckBean checkBean = JSON.parseObject(json, CheckBean.class);
-            if (checkBean.getCode() == 0) {
+            if (JSON.parseObject(json).getIntValue("code") == 0) {
                 timeHandler.removeCallbacks(tick);
                 finish();
                 showToast("该课程提交成功");

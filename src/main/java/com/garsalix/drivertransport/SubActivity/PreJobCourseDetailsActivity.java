@@ -693,7 +693,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         mHandler.removeCallbacksAndMessages(null);
         musicHandler.removeMessages(0);
         mediaPlayer.release();
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // Camera switch state is cleared when this screen ends.
         SharedPreferences.Editor edit = getSharedPreferences("CameraSwitchView", MODE_PRIVATE).edit();
         edit.clear();
@@ -891,7 +891,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                 List<SpecifiedLearningCourseBean.RowsBean> toLearnCourseBean = gson.fromJson(courseStr, new TypeToken<List<SpecifiedLearningCourseBean.RowsBean>>() {
                 }.getType());
                 FileParseUtil.releaseFileView();
-                Jzvd.resetAllVideos();
+                Jzvd.releaseAllVideos();
                 currentTime = 0;
                 scroll_view.fullScroll(ScrollView.FOCUS_UP);
                 // The next course is always the first entry of the remaining list. Its ids, read
@@ -1126,9 +1126,9 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         Picasso.with(getApplicationContext()).load(R.mipmap.video)
                 .into(jcVideoPlayerStandard.thumbImageView);
         // Disables the player's progress bar, so the video cannot be scrubbed.
-        JzvdStd.progressBar.setEnabled(false);
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
         // Retrying fetches a fresh video URL instead of reloading the old one.
-        JzvdStd.mRetryLayout.setOnClickListener(new View.OnClickListener() {
+        jcVideoPlayerStandard.mRetryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getNewVideoUrl();

@@ -810,12 +810,13 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         HashMap<String, String> header = new HashMap<>();
         // The video request is sent with a Referer header set to the base URL.
         header.put("Referer", AppInterfaceConfig.BASE_URL);
-        JZDataSource jzDataSource = new JZDataSource(url, "", header);
+        JZDataSource jzDataSource = new JZDataSource(url, "");
+        jzDataSource.headerMap.putAll(header);
         jcVideoPlayerStandard.setUp(jzDataSource, JzvdStd.SCREEN_NORMAL);
         Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
         // Disabling the progress bar stops the viewer from dragging it. The field is static, so
         // this affects every player.
-        JzvdStd.progressBar.setEnabled(false);
+        jcVideoPlayerStandard.progressBar.setEnabled(false);
     }
 
     private PopupWindow mSorryPopWindow;
@@ -1168,7 +1169,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         releaseCamera();
     }
 

@@ -805,7 +805,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         }
 
         //如果有视频，会释放播放状态，视频置空
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
 
         // The "CameraSwitchView" preferences are emptied each time this screen is destroyed.
         SharedPreferences imgbase = getSharedPreferences("CameraSwitchView", 0);
@@ -1696,7 +1696,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
                 FileParseUtil.releaseFileView();
 
-                Jzvd.resetAllVideos();
+                Jzvd.releaseAllVideos();
 
                 currentTime = 0;
                 scroll_view.fullScroll(ScrollView.FOCUS_UP);
@@ -1874,10 +1874,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
             // The shared progress bar is disabled, so the video cannot be moved forward by
             // dragging.
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
 
             // A retry fetches a fresh video URL and resumes at the current study time.
-            JzvdStd.mRetryLayout.setOnClickListener(new View.OnClickListener() { //点击重试
+            jcVideoPlayerStandard.mRetryLayout.setOnClickListener(new View.OnClickListener() { //点击重试
                 @Override
                 public void onClick(View v) {
                     getNewVideoUrl();

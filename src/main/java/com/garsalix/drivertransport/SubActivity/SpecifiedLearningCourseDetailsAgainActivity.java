@@ -656,13 +656,14 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             HashMap<String, String> header = new HashMap<>();
             // The video request carries BASE_URL as its Referer header.
             header.put("Referer", AppInterfaceConfig.BASE_URL);
-            JZDataSource jzDataSource = new JZDataSource(s, "", header);
+            JZDataSource jzDataSource = new JZDataSource(s, "");
+            jzDataSource.headerMap.putAll(header);
             jcVideoPlayerStandard.setUp(jzDataSource, 0);
             //缩略图
             Picasso.with(getApplicationContext()).load(R.mipmap.video).into(jcVideoPlayerStandard.thumbImageView);
             // progressBar is read through the class, so this disables the seek bar of the standard
             // player rather than one instance.
-            JzvdStd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
         }
     }
 
@@ -694,7 +695,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             // The sensor listener is registered only in initData.
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
 
     }
 
@@ -708,7 +709,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             musicHandler.removeMessages(0);
             mediaPlayer.release();
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
 
     }
 

@@ -12,6 +12,7 @@ import android.util.Base64;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.android.frame.http.OkHttpUtils;
 import com.garsalix.drivertransport.bean.WriterBean;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
@@ -194,8 +195,9 @@ public class HelpUtil {
     }
 
     /**
-     * Stands in for the OSS object upload: the file goes to the backend's oss/upload, which answers
-     * with the object's URL (WriterBean). The listener is called on the main thread.
+     * Stands in for the OSS object upload: the file goes to the backend's generic upload, whose
+     * answer (the stored file's URL) becomes the object URL of the WriterBean. The listener is
+     * called on the main thread.
      */
     public static void uploadFile(Context context, File file, int fileType, final OSSUpFileListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
@@ -203,7 +205,7 @@ public class HelpUtil {
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .addFormDataPart("fileType", String.valueOf(fileType))
                 .build();
-        Request request = new Request.Builder().url(AppInterfaceConfig.getRequestUrl("oss/upload")).post(body).build();
+        Request request = new Request.Builder().url(AppInterfaceConfig.getRequestUrl("upload")).post(body).build();
         OkHttpUtils.getInstance().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -213,19 +215,23 @@ public class HelpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
-                WriterBean bean = null;
+                final WriterBean writerBean = new WriterBean();
                 try {
-                    bean = JSON.parseObject(json, WriterBean.class);
-                } catch (Exception e) {
-                    LogUtils.e("uploadFile", json);
-                }
-                final WriterBean writerBean = bean;
-                main.post(() -> {
-                    if (writerBean != null && writerBean.isResult() && writerBean.getData() != null) {
-                        listener.onSuccess(writerBean);
-                    } else {
-                        listener.onFail(writerBean == null ? "上传失败" : writerBean.getMsg(), writerBean);
+                    JSONObject reply = JSON.parseObject(json);
+                    writerBean.setResult(reply.getBooleanValue("result"));
+                    writerBean.setCode(reply.getIntValue("code"));
+                    writerBean.setMsg(reply.getString("msg"));
+                    if (writerBean.isResult()) {
+                        WriterBean.DataBean data = new WriterBean.DataBean();
+                        data.setObjectAcsUrl(reply.getString("data"));
+                        writerBean.setData(data);
                     }
+                } catch (Exception e) {
+                    writerBean.setMsg("上传失败");
+                }
+                main.post(() -> {
+                    if (writerBean.isResult()) listener.onSuccess(writerBean);
+                    else listener.onFail(writerBean.getMsg(), writerBean);
                 });
             }
         });

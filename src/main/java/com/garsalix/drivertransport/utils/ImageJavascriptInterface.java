@@ -23,7 +23,7 @@ public class ImageJavascriptInterface {
         ArrayList<String> imgs = new ArrayList<>(Arrays.asList(imageUrls));
         Intent intent = new Intent(context, ImageLookActivity.class);
         intent.putStringArrayListExtra("imgs", imgs);
-        intent.putExtra("position", Math.max(0, imgs.indexOf(img)));
+        intent.putExtra("position", Math.max(0, imgs.indexOf(img)) + 1);
         context.startActivity(intent);
     }
 }

@@ -178,9 +178,9 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
         ptr_main = getActivity().findViewById(R.id.ptr_main);
         tv_exam_learning = getActivity().findViewById(R.id.tv_exam_learning);
         tv_exam3 = getActivity().findViewById(R.id.tv_exam3);
-        re_test = getActivity().findViewById(R.id.re_test);
+        re_test = getView().findViewById(R.id.re_test);
         tv_exam4 = getActivity().findViewById(R.id.tv_exam4);
-        tv_test3 = getActivity().findViewById(R.id.tv_test3);
+        tv_test3 = getView().findViewById(R.id.tv_test3);
         lv_exam = getActivity().findViewById(R.id.lv_exam);
 
 
@@ -285,15 +285,12 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                     // applies immediately.
                     if (stId == 500001) {
 
-                        // The listener is the host activity cast to HttpListener, not this
-                        // fragment. The cast throws if the host does not implement it, and the
-                        // type 7 and 8 responses reach this fragment's onSuccess only if the
-                        // activity forwards them.
-                        new Login().getcheckExamTime(userId, orgId, stId, (HttpListener) ExaminationthematiclearningFragment.this.getContext(), 7);
+                        // The type 7 and 8 responses come back to this fragment's onSuccess.
+                        new Login().getcheckExamTime(userId, orgId, stId, ExaminationthematiclearningFragment.this, 7);
 
                     } else if (stId == 100101 || stId == 100102 || stId == 100103) {
 
-                        new Login().getuserStCertfind(userId, orgId, stId, (HttpListener) ExaminationthematiclearningFragment.this.getContext(), 8);
+                        new Login().getuserStCertfind(userId, orgId, stId, ExaminationthematiclearningFragment.this, 8);
 
                     } else {
                         ApplyExamtion();

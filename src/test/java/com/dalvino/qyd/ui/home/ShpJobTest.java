@@ -35,14 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-import server.BackendServer;
+import com.dalvino.qyd.AppTest;
 
 /** 隐患信息报送: fill the record form on SHPTabActivity and submit it to hidrectify/save on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,19 +50,8 @@ public class ShpJobTest {
 
     @Before
     public void setUp() throws Exception {
-        if (System.getProperty("qyd.server") == null) {
-            BackendServer server = new BackendServer(0);
-            server.start();
-            String b = "http://127.0.0.1:" + server.port();
-            System.setProperty("qyd.server", b);
-            System.setProperty("qyd.server.image", b + "/fastdfs/");
-            System.setProperty("qyd.server.h5", b + "/h5/#");
-        }
+        Context ctx = AppTest.start();
         base = System.getProperty("qyd.server");
-        Context ctx = RuntimeEnvironment.getApplication();
-        Field f = KMUtil.class.getDeclaredField("mCtx");
-        f.setAccessible(true);
-        f.set(null, ctx);
         String body = "userName=" + enc(AES.aesEncrypt("13800000001", OkDyjDataLoad.AESKEY))
                 + "&password=" + enc(AES.aesEncrypt("123456", OkDyjDataLoad.AESKEY)) + "&rememberMe=true";
         token = JSON.parseObject(post("/auth/api/loginForApp.do", body, null)).getJSONObject("data").getString("token");
@@ -96,21 +83,11 @@ public class ShpJobTest {
         }
     }
 
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            Thread.sleep(20);
-        }
-    }
-
     /** Taps a form row, waits for its picker dialog and confirms the preselected entry. */
     private static String pick(Activity a, int row, int text) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         a.findViewById(row).performClick();
-        waitFor("a picker dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
+        AppTest.waitFor("a picker dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.text_shp_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,7 +126,7 @@ public class ShpJobTest {
 
         ShadowToast.reset();
         a.findViewById(R.id.shp_lryh_tj).performClick();
-        waitFor("the submit answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        AppTest.waitFor("the submit answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
 

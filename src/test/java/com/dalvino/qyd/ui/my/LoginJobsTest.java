@@ -38,9 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+
+import com.dalvino.qyd.AppTest;
 
 import server.BackendServer;
 
@@ -52,42 +52,19 @@ public class LoginJobsTest {
     private static final String DEFAULT_ORG = "o1";
     private static final String RESET_PHONE = "13800000002";
     private static final String RESET_PASSWORD = "654321";
-    private static BackendServer server;
 
     private Context ctx;
 
     @Before
     public void setUp() throws Exception {
-        if (System.getProperty("qyd.server") == null) {
-            server = new BackendServer(0);
-            server.start();
-            String base = "http://127.0.0.1:" + server.port();
-            System.setProperty("qyd.server", base);
-            System.setProperty("qyd.server.image", base + "/fastdfs/");
-            System.setProperty("qyd.server.h5", base + "/h5/#");
-        }
-        ctx = RuntimeEnvironment.getApplication();
-        // KMUtil keeps the Application it saw first; each test has a new one.
-        Field f = KMUtil.class.getDeclaredField("mCtx");
-        f.setAccessible(true);
-        f.set(null, ctx);
+        ctx = AppTest.start();
         LazySingleton.getInstance().setTime(0L);
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            Thread.sleep(20);
-        }
     }
 
     private static String toastAfter(View clicked) throws InterruptedException {
         ShadowToast.reset();
         clicked.performClick();
-        waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        AppTest.waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -96,7 +73,7 @@ public class LoginJobsTest {
     }
 
     private static String nextStarted(Activity a) throws InterruptedException {
-        waitFor("an activity start", () -> shadowOf(a).peekNextStartedActivity() != null);
+        AppTest.waitFor("an activity start", () -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -104,7 +81,7 @@ public class LoginJobsTest {
     private static String requestCode(Activity a, String phone) throws InterruptedException {
         TextView button = a.findViewById(R.id.tv_verify_code);
         button.performClick();
-        waitFor("the SMS code", () -> BackendServer.lastCode(phone) != null && button.getText().toString().startsWith("重新获取"));
+        AppTest.waitFor("the SMS code", () -> BackendServer.lastCode(phone) != null && button.getText().toString().startsWith("重新获取"));
         assertFalse(button.isEnabled());
         int first = seconds(button);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -131,7 +108,7 @@ public class LoginJobsTest {
         type(a, R.id.my_editText_5, password);
         ShadowToast.reset();
         a.findViewById(R.id.my_text_7).performClick();
-        waitFor("the login result", () -> ShadowToast.getTextOfLatestToast() != null || shadowOf(a).peekNextStartedActivity() != null);
+        AppTest.waitFor("the login result", () -> ShadowToast.getTextOfLatestToast() != null || shadowOf(a).peekNextStartedActivity() != null);
         return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : nextStarted(a);
     }
 
@@ -224,7 +201,7 @@ public class LoginJobsTest {
         KMUtil.storeOderId(MyApplication.mPreferences, org);
         Activity a = Robolectric.setupActivity(MyLoginActivity.class);
         new OkDyjDataLoad().listEnterprise(new OkJobHttp<ListEnterprise>("", a, 1011, null, new CommonParser<>(ListEnterprise.class)));
-        waitFor("the return to login", () -> shadowOf(a).peekNextStartedActivity() != null);
+        AppTest.waitFor("the return to login", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent back = shadowOf(a).getNextStartedActivity();
         assertEquals(MyLoginActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -239,9 +239,9 @@ public class ExaminationthematiclearnedFragment extends TwoBaseFgt {
         ptr_main = (PtrClassicFrameLayout) getActivity().findViewById(R.id.ptr_main);
         tv_exam_learning = (TextView) getActivity().findViewById(R.id.tv_exam_learning);
         tv_exam3 = (TextView) getActivity().findViewById(R.id.tv_exam3);
-        re_test = (RelativeLayout) getActivity().findViewById(R.id.re_test);
+        re_test = (RelativeLayout) getView().findViewById(R.id.re_test);
         tv_exam4 = (TextView) getActivity().findViewById(R.id.tv_exam4);
-        tv_test3 = (TextView) getActivity().findViewById(R.id.tv_test3);
+        tv_test3 = (TextView) getView().findViewById(R.id.tv_test3);
         lv_exam = (LinearListView) getActivity().findViewById(R.id.lv_exam);
 
        
@@ -332,15 +332,13 @@ public class ExaminationthematiclearnedFragment extends TwoBaseFgt {
                     int stId = preferences.getInt("stId", 0);
                     String orgId = preferences.getString("orgId", "");
                     String userId = UserManger.getUserInfo().getData().getUserId();
-                    // Both checks below pass the hosting activity as the listener, not this
-                    // fragment. The cast requires that activity to implement HttpListener, and the
-                    // responses arrive with request ids 7 and 8.
+                    // Both checks below answer this fragment with request ids 7 and 8.
                     if (stId ==500001){//继续教育
                         //学习时间是否足够
-                        new Login().getcheckExamTime(userId, orgId, stId, (HttpListener) getContext(), 7);
+                        new Login().getcheckExamTime(userId, orgId, stId, ExaminationthematiclearnedFragment.this, 7);
                     }else if(stId ==100101 || stId ==100102||stId==100103){
                        //完善个人信息
-                        new Login().getuserStCertfind(userId, orgId, stId, (HttpListener) getContext(), 8);
+                        new Login().getuserStCertfind(userId, orgId, stId, ExaminationthematiclearnedFragment.this, 8);
                     }else {//申请考试
                         ApplyExamtion();
                     }

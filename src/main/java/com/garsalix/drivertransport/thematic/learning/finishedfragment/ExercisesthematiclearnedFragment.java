@@ -80,9 +80,9 @@ public class ExercisesthematiclearnedFragment extends TwoBaseFgt {
 
     @Override
     public void initData() {
-        // Views are looked up in the whole activity, not in this fragment's root. Each id must
-        // therefore resolve to this fragment's view within the activity.
-        empty_view=getActivity().findViewById(R.id.empty_view);
+        // Views are looked up in the whole activity, except empty_view: the learn tab uses the
+        // same id, so it is looked up in this fragment's own view.
+        empty_view=getView().findViewById(R.id.empty_view);
         lv_exercise = getActivity().findViewById(R.id.lv_exercise);
         ed_exercise=getActivity().findViewById(R.id.ed_exercise);
         img_exercise=getActivity().findViewById(R.id.img_exercise);

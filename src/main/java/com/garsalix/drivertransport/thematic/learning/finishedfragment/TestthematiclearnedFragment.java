@@ -100,7 +100,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
                     if(user==null)return;
                     String userId = user.getUserId();
                     showLoadingDialog("");
-                    new Login().getApplyTestthematiclear(userId, orgId, stId, (HttpListener)getContext(), 1);
+                    new Login().getApplyTestthematiclear(userId, orgId, stId, TestthematiclearnedFragment.this, 1);
                 }
                 else if(simsg.equals("我知道了，继续测验"))
                 {

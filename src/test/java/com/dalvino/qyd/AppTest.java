@@ -1,0 +1,45 @@
+package com.dalvino.qyd;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.dalvino.qyd.util.KMUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/** Test support: the backend stand-in, started once with the app's settings pointed at it, and waits on the main looper. */
+public final class AppTest {
+    private static BackendServer server;
+
+    /** Starts the stand-in if needed and returns this test's Application, which KMUtil (it keeps the first one it saw) then uses. */
+    public static Context start() throws Exception {
+        if (server == null) {
+            server = new BackendServer(0);
+            server.start();
+            System.getProperties().putAll(server.appSettings());
+        }
+        Context ctx = RuntimeEnvironment.getApplication();
+        Field f = KMUtil.class.getDeclaredField("mCtx");
+        f.setAccessible(true);
+        f.set(null, ctx);
+        return ctx;
+    }
+
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            Thread.sleep(20);
+        }
+    }
+}
