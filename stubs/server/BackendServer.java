@@ -155,7 +155,11 @@ public class BackendServer {
 
     /** The system properties that point the app's base URLs at this server. */
     public Map<String, String> appSettings() {
-        String base = "http://127.0.0.1:" + port();
+        return appSettings("http://127.0.0.1:" + port());
+    }
+
+    /** The same for a stand-in already running at base (http://127.0.0.1:PORT). */
+    public static Map<String, String> appSettings(String base) {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("qyd.server", base);
         m.put("qyd.server.image", base + "/fastdfs/");

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,54 +38,54 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     private static final File DATA = new File("target/app-data/prefs.bin");
+    private static ActivityController<?> current;
 
     @Test
     public void start() throws Exception {
         server.BackendServer backend = null;
-        if (System.getProperty("qyd.server") == null) {
-            backend = new server.BackendServer(Integer.getInteger("server.port", 0));
+        String url = System.getProperty("server.url");
+        if (url == null) {
+            backend = new server.BackendServer(0);
             backend.start();
-            System.getProperties().putAll(backend.appSettings());
+            url = "http://127.0.0.1:" + backend.port();
         }
+        System.getProperties().putAll(server.BackendServer.appSettings(url));
         Context app = RuntimeEnvironment.getApplication();
         loadPrefs(app);
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = null;
-        for (int hop = 0; intent != null && hop < 5; hop++) {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(cls, intent).setup().get();
-            for (int i = 0; i < 50 && Shadows.shadowOf(screen).peekNextStartedActivity() == null; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
-            intent = Shadows.shadowOf(screen).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                System.out.println("started outside the app: " + intent);
-                intent = null;
-            }
+        Activity screen = settle(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        String input = System.getProperty("input", "");
+        for (String step : input.isEmpty() ? new String[0] : input.split(";")) {
+            act(step.trim());
+            screen = settle(null, screen);
         }
         System.out.println("==== " + screen.getClass().getName() + " ====");
-        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+        for (View root : windows(screen)) {
             printText(root);
         }
-        View top = screen.getWindow().getDecorView();
-        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root.getVisibility() == View.VISIBLE && root.getWidth() > 0) {
-                top = root;
-            }
-        }
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWindow().getDecorView().getWidth(), screen.getWindow().getDecorView().getHeight(), Bitmap.Config.ARGB_8888);
+        View decor = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        screen.getWindow().getDecorView().draw(canvas);
-        if (top != screen.getWindow().getDecorView()) {
-            int[] at = new int[2];
-            top.getLocationOnScreen(at);
+        decor.draw(canvas);
+        for (View root : windows(screen)) {
+            if (root == decor || root.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            // a dialog or popup window: lay it out as its window asks, centred, over a dimmed screen
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+            int w = lp.width > 0 ? lp.width : decor.getWidth() * 9 / 10;
+            int h = lp.height > 0 ? lp.height : decor.getHeight();
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, lp.height > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             canvas.drawARGB(0x80, 0, 0, 0);
-            canvas.translate(at[0], at[1]);
-            top.draw(canvas);
+            canvas.save();
+            canvas.translate((decor.getWidth() - root.getMeasuredWidth()) / 2f, (decor.getHeight() - root.getMeasuredHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
         }
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -94,6 +96,97 @@ public class StartApp {
         if (backend != null) {
             backend.stop();
         }
+    }
+
+    /** Starts the intent's activity (or keeps the current one), lets the main looper run, and follows each activity a screen starts. */
+    private static Activity settle(Intent intent, Activity screen) throws Exception {
+        for (int hop = 0; hop < 6; hop++) {
+            if (intent != null) {
+                if (current != null) {
+                    current.pause().stop();
+                    if (screen.isFinishing()) {
+                        current.destroy();
+                    }
+                }
+                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(cls, intent).setup();
+                screen = (Activity) current.get();
+            }
+            for (int i = 0; i < 40 && Shadows.shadowOf(screen).peekNextStartedActivity() == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(25);
+            }
+            intent = Shadows.shadowOf(screen).getNextStartedActivity();
+            if (intent == null) {
+                break;
+            }
+            if (intent.getComponent() == null) {
+                System.out.println("started outside the app: " + intent);
+                break;
+            }
+        }
+        return screen;
+    }
+
+    /** One user input on the top window: "id=text" types into the view with that id, anything else taps the view showing that text (or with that id). */
+    private static void act(String step) {
+        String[] typed = step.split("=", 2);
+        java.util.List<View> roots = windows((Activity) current.get());
+        java.util.Collections.reverse(roots);
+        for (View root : roots) {
+            View v = find(root, typed[0], typed.length == 2);
+            if (v != null) {
+                System.out.println("> " + step);
+                if (typed.length == 2) {
+                    ((TextView) v).setText(typed[1]);
+                } else {
+                    while (!v.isClickable() && v.getParent() instanceof View) {
+                        v = (View) v.getParent();
+                    }
+                    v.performClick();
+                }
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing on the screen matches: " + step);
+    }
+
+    /** The windows of this screen: its own and its dialogs', bottom first. */
+    private static java.util.List<View> windows(Activity screen) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context c = root.getContext();
+            while (c instanceof android.content.ContextWrapper && c != screen) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (root == screen.getWindow().getDecorView() || c == screen) {
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    private static View find(View view, String key, boolean byIdOnly) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        String id = null;
+        try {
+            id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : null;
+        } catch (RuntimeException ignored) {
+        }
+        if (key.equals(id) || (!byIdOnly && view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), key, byIdOnly);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printText(View view) {

@@ -148,6 +148,7 @@ public class PrejobApplyExamActivity extends TwoBaseAty {
         lv_havetest = (LinearListView) findViewById(R.id.lv_havetest);
         tv_nodata = (TextView) findViewById(R.id.tv_nodata);
         tv_nodata1 = (TextView) findViewById(R.id.tv_nodata1);
+        acSiDailyTvTitle = (TextView) findViewById(R.id.ac_siDaily_tv_title);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
 
         //查看待考试的
