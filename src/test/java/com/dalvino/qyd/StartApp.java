@@ -41,7 +41,8 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
-    private static final File DATA = new File("target/app-data/prefs.bin");
+    private static final String OUT = System.getProperty("buildDir", "target");
+    private static final File DATA = new File(OUT, "app-data/prefs.bin");
     private static ActivityController<?> current;
 
     @Test
@@ -87,11 +88,11 @@ public class StartApp {
             root.draw(canvas);
             canvas.restore();
         }
-        new File("target").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+        new File(OUT).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(OUT, "screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screenshot: target/screen.png");
+        System.out.println("screenshot: " + new File(OUT, "screen.png"));
         savePrefs(app);
         if (backend != null) {
             backend.stop();
