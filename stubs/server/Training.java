@@ -402,12 +402,51 @@ class Training {
             JSONObject c = find("courses", "tcSn", tail);
             return c == null ? fail(1, "课程不存在") : ok(c);
         }
+        if (path.startsWith("course/question/")) {
+            return okRows(select(rows("questions"), "tcSn", tail), r);
+        }
+        if (path.startsWith("course/userTcPhoto/findTc/") || path.startsWith("course/userVtcPhoto/findByUvtcSn/")
+                || path.startsWith("course/userStcPhoto/findByUsCourseSn/")) {
+            return okRows(photos(select(rows("userCourses"), "sn", tail)), r);
+        }
+        if (path.startsWith("course/userTcPhoto/find/")) {
+            return okRows(photos(select(rows("userCourses"), "utchSn", tail)), r);
+        }
+        if (path.startsWith("course/userVtcPhoto/findByUvtSn/")) {
+            return okRows(photos(select(rows("userCourses"), "uvtSn", tail)), r);
+        }
+        if (path.startsWith("course/userQpPhoto/")) {
+            return okRows(photos(select(rows("userPapers"), "sn", tail)), r);
+        }
         if (path.startsWith("sys/firmBill/findState/")) {
             JSONObject o = ok(0);
             o.put("msg", "未支付");
             return o;
         }
         return generic(r, path);
+    }
+
+    private static List<JSONObject> select(List<JSONObject> all, String key, String value) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : all) {
+            if (value.equals(o.getString(key))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The face photos kept with these study or exam records, as {url, snapTime}. */
+    private static List<JSONObject> photos(List<JSONObject> records) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject rec : records) {
+            JSONArray list = rec.getJSONArray("photoList");
+            for (int i = 0; list != null && i < list.size(); i++) {
+                Object p = list.get(i);
+                out.add(p instanceof JSONObject ? (JSONObject) p : JSONObject.parseObject(String.valueOf(p)));
+            }
+        }
+        return out;
     }
 
     /** Lists or a single record from seed "tables": path -> {from, map, as}; request fields filter the stored records. */

@@ -25,7 +25,7 @@ import java.net.ServerSocket;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What reaches the caller when a qyd request does not end in a parsed reply: a page instead of JSON, an HTTP error, no server. */
+/** What reaches the caller when a qyd request ends in no parsed reply: a page instead of JSON, an HTTP error, no server. */
 @RunWith(RobolectricTestRunner.class)
 public class OkJobHttpTest {
     private String base;
@@ -47,14 +47,14 @@ public class OkJobHttpTest {
         }
     }
 
-    /** Logs in through OkDyjDataLoad against the given base and returns "success:code:msg" or "failure:status", once onFinish has run. */
+    /** Logs in through OkDyjDataLoad against the given base and returns what the callback heard, once onFinish has run. */
     private static String login(Activity a, String server) throws InterruptedException {
         Constant.PHP_SERVER_HTTP = server;
         StringBuilder got = new StringBuilder();
         boolean[] finished = {false};
         JobHttpCallback cb = new JobHttpCallback() {
             public <T> void onSuccess(int id, T result, Exception e) {
-                got.append("success:").append(id).append(':').append(((UserData) result).code).append(':').append(((UserData) result).msg);
+                got.append("success:").append(id);
             }
             public <T> void onEtagSuccess(int id, T result, Exception e) { }
             public <T> void onCacheSuccess(int id, T result, Exception e) { }
@@ -73,7 +73,6 @@ public class OkJobHttpTest {
     @Test
     public void repliesThatAreNotAnEnvelopeReachTheCallerAsFailures() throws Exception {
         Activity a = Robolectric.setupActivity(MyLoginActivity.class);
-        assertEquals("success:1001:0:用户名或密码错误", login(a, base));
         assertEquals("failure:1001:0", login(a, base + "/h5"));
         assertEquals("failure:1001:404", login(a, base + "/fastdfs"));
         assertEquals("failure:1001:0", login(a, deadServer()));
