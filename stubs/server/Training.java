@@ -418,6 +418,37 @@ class Training {
         if (path.startsWith("course/userQpPhoto/")) {
             return okRows(photos(select(rows("userPapers"), "sn", tail)), r);
         }
+        if (path.startsWith("course/userViolationTCourse/query/")) {
+            List<JSONObject> groups = new ArrayList<>();
+            JSONObject vt = find("violationTrainings", "sn", tail);
+            if (vt != null) {
+                JSONObject type = find("violationTypes", "sn", vt.get("vtSn"));
+                JSONObject g = new JSONObject(true);
+                g.put("vttSn", vt.get("vtSn"));
+                g.put("vttName", type == null ? vt.getString("violationDesc") : type.getString("vttName"));
+                JSONArray list = new JSONArray();
+                for (JSONObject uc : select(rows("userCourses"), "uvtSn", tail)) {
+                    JSONObject o = (JSONObject) uc.clone();
+                    JSONObject course = find("courses", "tcSn", uc.get("tcSn"));
+                    o.put("courseName", course == null ? null : course.getString("courseName"));
+                    o.put("ttName", course == null ? null : course.getString("courseName"));
+                    o.put("readLength", course == null ? 0 : course.get("courseLength"));
+                    o.put("havedLength", uc.get("readLength"));
+                    o.put("vttSn", g.get("vttSn"));
+                    o.put("vttName", g.get("vttName"));
+                    list.add(o);
+                }
+                g.put("courseList", list);
+                groups.add(g);
+            }
+            return okRows(groups, r);
+        }
+        if (path.startsWith("sys/vehicleOrg/getVehicles/")) {
+            return okRows(select(rows("vehicles"), "userId", tail), r);
+        }
+        if (path.equals("sys/userVip/check") || path.equals("sys/firmAccount/userMtCost")) {
+            return fail(1, "未开通");
+        }
         if (path.startsWith("sys/firmBill/findState/")) {
             JSONObject o = ok(0);
             o.put("msg", "未支付");
@@ -567,7 +598,8 @@ class Training {
             }
             reply.put("uvtfinishMark", all ? 2 : 0);
         }
-        return ok(reply);
+        // the re-study saves answer only the record's sn (their callers parse bean.CheckBean, data Integer)
+        return path.contains("/saveRe") ? ok(uc.get("sn")) : ok(reply);
     }
 
     private Object applyPaper(BackendServer.Req r) {

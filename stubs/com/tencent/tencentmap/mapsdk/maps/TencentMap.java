@@ -77,7 +77,13 @@ public class TencentMap {
         }
     }
 
+    private boolean located;
+
     private void onMyLocation(android.location.Location location) {
+        if (!located) {
+            located = true;
+            moveTo(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+        }
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
