@@ -387,6 +387,20 @@ class Training {
                 utch.put("payMark", r.i("payMark", 0));
                 return ok(utch);
             }
+            case "sys/userQuestionnaire/findDetail": {
+                JSONObject d = new JSONObject(true);
+                d.put("relSn", r.p("relSn"));
+                d.put("uqItemList", rows("questionnaireItems"));
+                return ok(d);
+            }
+            case "sys/userQuestionnaireItem/modBySn": {
+                JSONObject item = find("questionnaireItems", "sn", r.p("sn"));
+                if (item == null) {
+                    return fail(1, "题目不存在");
+                }
+                item.put("userOption", r.p("userOption"));
+                return ok(null);
+            }
             case "app/paper/finishForT":
             case "app/paper/finishMtForT":
             case "app/spec/finishForT":
