@@ -4,6 +4,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
@@ -22,8 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -151,6 +154,33 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** The seed's table of that name (made empty if absent); Qyd and Training keep their state in such tables. */
+    static JSONArray table(JSONObject seed, String name) {
+        JSONArray a = seed.getJSONArray(name);
+        if (a == null) {
+            a = new JSONArray();
+            seed.put(name, a);
+        }
+        return a;
+    }
+
+    static List<JSONObject> rows(JSONObject seed, String name) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : table(seed, name)) {
+            out.add((JSONObject) o);
+        }
+        return out;
+    }
+
+    static JSONObject find(JSONObject seed, String table, String key, Object value) {
+        for (JSONObject o : rows(seed, table)) {
+            if (value != null && String.valueOf(value).equals(o.getString(key))) {
+                return o;
+            }
+        }
+        return null;
     }
 
     /** The system properties that point the app's base URLs at this server. */

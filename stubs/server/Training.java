@@ -41,29 +41,15 @@ class Training {
     }
 
     private JSONArray t(String name) {
-        JSONArray a = seed.getJSONArray(name);
-        if (a == null) {
-            a = new JSONArray();
-            seed.put(name, a);
-        }
-        return a;
+        return BackendServer.table(seed, name);
     }
 
     private List<JSONObject> rows(String name) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : t(name)) {
-            out.add((JSONObject) o);
-        }
-        return out;
+        return BackendServer.rows(seed, name);
     }
 
     private JSONObject find(String table, String key, Object value) {
-        for (JSONObject o : rows(table)) {
-            if (value != null && String.valueOf(value).equals(o.getString(key))) {
-                return o;
-            }
-        }
-        return null;
+        return BackendServer.find(seed, table, key, value);
     }
 
     static JSONObject ok(Object data) {
