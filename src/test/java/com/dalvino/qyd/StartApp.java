@@ -57,7 +57,7 @@ public class StartApp {
         System.getProperties().putAll(server.BackendServer.appSettings(url));
         Context app = RuntimeEnvironment.getApplication();
         loadPrefs(app);
-        Activity screen = settle(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        Activity screen = settle(launcher(app, System.getProperty("launcher")), null);
         String input = System.getProperty("input", "");
         for (String step : input.isEmpty() ? new String[0] : input.split(";")) {
             act(step.trim());
@@ -97,6 +97,17 @@ public class StartApp {
         if (backend != null) {
             backend.stop();
         }
+    }
+
+    /** The manifest's launcher activity of that name (a class name), or the package's first launcher when none is named. */
+    private static Intent launcher(Context app, String name) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (android.content.pm.ResolveInfo r : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if (name == null || name.equals(r.activityInfo.name)) {
+                return main.setClassName(app, r.activityInfo.name);
+            }
+        }
+        throw new IllegalArgumentException("no launcher activity named " + name);
     }
 
     /** Starts the intent's activity (or keeps the current one), lets the main looper run, and follows each activity a screen starts. */
@@ -142,6 +153,13 @@ public class StartApp {
                     ((TextView) v).setText(typed[1]);
                 } else {
                     while (!v.isClickable() && v.getParent() instanceof View) {
+                        if (v.getParent() instanceof android.widget.AdapterView) {
+                            // an item of a list or grid: a tap clicks the item
+                            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                            int position = list.getPositionForView(v);
+                            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                            return;
+                        }
                         v = (View) v.getParent();
                     }
                     v.performClick();
