@@ -31,24 +31,30 @@ class Training {
             "course/userPaper/addUserQuePaper");
     private static final List<String> PAGING = Arrays.asList("firstIndex", "pageSize", "photoList");
 
-    private final BackendServer server;
-    private final JSONObject seed;
-    private long seq = 90000;
+    final BackendServer server;
+    final JSONObject seed;
+    long seq = 90000;
+    /** Parts of this API kept in files of their own (Training*.java); each answers null for a path that is not its. */
+    private final List<Part> parts = new ArrayList<>();
+
+    interface Part {
+        Object handle(BackendServer.Req r, String path);
+    }
 
     Training(BackendServer server, JSONObject seed) {
         this.server = server;
         this.seed = seed;
     }
 
-    private JSONArray t(String name) {
+    JSONArray t(String name) {
         return BackendServer.table(seed, name);
     }
 
-    private List<JSONObject> rows(String name) {
+    List<JSONObject> rows(String name) {
         return BackendServer.rows(seed, name);
     }
 
-    private JSONObject find(String table, String key, Object value) {
+    JSONObject find(String table, String key, Object value) {
         return BackendServer.find(seed, table, key, value);
     }
 
@@ -96,11 +102,11 @@ class Training {
         }
     }
 
-    private String url(String path) {
+    String url(String path) {
         return "http://127.0.0.1:" + server.port() + "/fastdfs/" + path;
     }
 
-    private byte[] fileAt(String url) {
+    byte[] fileAt(String url) {
         if (url == null) {
             return null;
         }
@@ -135,7 +141,7 @@ class Training {
         }
     }
 
-    private JSONObject member(JSONObject user, String orgId) {
+    JSONObject member(JSONObject user, String orgId) {
         for (Object o : user.getJSONArray("orgs")) {
             if (((JSONObject) o).getString("orgId").equals(orgId)) {
                 return (JSONObject) o;
@@ -144,7 +150,7 @@ class Training {
         return null;
     }
 
-    private JSONObject userView(JSONObject u) {
+    JSONObject userView(JSONObject u) {
         JSONObject o = (JSONObject) u.clone();
         o.remove("userPwd");
         o.remove("pwdHash");
@@ -154,7 +160,7 @@ class Training {
         return o;
     }
 
-    private JSONObject orgView(JSONObject u, JSONObject m) {
+    JSONObject orgView(JSONObject u, JSONObject m) {
         JSONObject o = (JSONObject) find("orgs", "orgId", m.getString("orgId")).clone();
         o.putAll(m);
         o.put("userId", u.getString("userId"));
@@ -188,6 +194,12 @@ class Training {
     }
 
     Object handle(BackendServer.Req r, String path) {
+        for (Part part : parts) {
+            Object reply = part.handle(r, path);
+            if (reply != null) {
+                return reply;
+            }
+        }
         if (PAYMENTS.contains(path)) {
             return fail(1, "支付未完成");
         }
@@ -457,7 +469,7 @@ class Training {
         return generic(r, path);
     }
 
-    private static List<JSONObject> select(List<JSONObject> all, String key, String value) {
+    static List<JSONObject> select(List<JSONObject> all, String key, String value) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : all) {
             if (value.equals(o.getString(key))) {
@@ -468,7 +480,7 @@ class Training {
     }
 
     /** The face photos kept with these study or exam records, as {url, snapTime}. */
-    private static List<JSONObject> photos(List<JSONObject> records) {
+    static List<JSONObject> photos(List<JSONObject> records) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject rec : records) {
             JSONArray list = rec.getJSONArray("photoList");
