@@ -170,7 +170,7 @@ class Qyd {
             case "/api/enterprise/sysn/registerEnterpriseAndPerson":
                 return enterpriseAndPerson(r);
             case "/api/enterprise/enterprise/sync/getGirdForUrl":
-                return ok("http://127.0.0.1:" + server.port() + seed.getString("girdPath") + "?personId=" + me.getString("id"));
+                return ok("http://127.0.0.1:" + server.port() + seed.getString("girdPath") + "?personId=" + me.getString("id") + "&routeUri=");
             case "/sys/system-admin/userMessagePush/addUserMessagePush":
                 pushIds.put(me.getString("id"), r.p("registrationId"));
                 return ok(null);
