@@ -50,6 +50,7 @@ import com.dalvino.qyd.net.OkDyjDataLoad;
 import com.dalvino.qyd.net.OkJobHttp;
 import com.dalvino.qyd.parser.http.CommonParser;
 import com.dalvino.qyd.ui.home.activity.ListEnterpriseActivity;
+import com.dalvino.qyd.ui.home.activity.msg.MessageNotificationActivity;
 import com.dalvino.qyd.ui.home.activity.pcyh.PCRWActivity;
 import com.dalvino.qyd.ui.home.activity.shp.SHPTabActivity;
 import com.dalvino.qyd.ui.home.activity.shp.yhtz.YHTZActivity;
@@ -178,6 +179,7 @@ public class HomeFragment extends Fragment {
 
 
         getCarousel();
+        queryMsgNotification();
 
         return inflate;
     }
@@ -189,7 +191,7 @@ public class HomeFragment extends Fragment {
     private void setHeaderView(RecyclerView rvMainList) {
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.main_home_fragment_header, rvMainList, false);
 
-        TextView text_ceshi = v.findViewById(R.id.text_ceshi);
+        text_ceshi = v.findViewById(R.id.text_ceshi);
         TextView textMainHomeFragmentSPJC = v.findViewById(R.id.text_main_home_fragment_spjc);
         TextView textMainHomeFragmentJYB = v.findViewById(R.id.text_main_home_fragment_jyb);
         List<LoginInfo.DataBean.PermissionsBean> homeNoPermissionsBean = HttpLoginInfoUtils.getHomeNoPermissionsBean(getContext(), "permissionsbean.json");
@@ -318,7 +320,7 @@ public class HomeFragment extends Fragment {
         text_ceshi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                startActivity(new Intent(getActivity(), MessageNotificationActivity.class));
             }
         });
 
@@ -395,6 +397,7 @@ public class HomeFragment extends Fragment {
     }
 
     private TextView textMainHomeFragmentDCLYHGS;
+    private TextView text_ceshi; // 消息通知：通知名称，点开为通知列表
 
     private void taskList(int page, int typeState0) {
         // Request code 1002 marks the task-list request. TaskTabJobHttpCallback only acts on that
@@ -408,6 +411,11 @@ public class HomeFragment extends Fragment {
         // out by that code in onSuccess.
         OkJobHttp jobHttp = new OkJobHttp("", getActivity(), 10004, new TaskListJobHttpCallback(), commonBannerBeanParser);
         new OkDyjDataLoad().getCarousel(jobHttp, 2 + "");
+    }
+
+    private void queryMsgNotification() {
+        OkJobHttp jobHttp = new OkJobHttp("", getActivity(), 1003, new TaskListJobHttpCallback(), queryMsgNotificationCommonParser);
+        new OkDyjDataLoad().queryMsgNotification(jobHttp, 1);
     }
 
     @Override
@@ -609,6 +617,8 @@ public class HomeFragment extends Fragment {
                                 for (QueryMsgNotification.DataBean.ListBean listBean : listBeans) {
                                     stringList.add(listBean.name);
                                 }
+                                text_ceshi.setText("通知：" + TextUtils.join("　", stringList));
+                                text_ceshi.setVisibility(View.VISIBLE);
                             }
                         } else {
                             if (!TextUtils.isEmpty(queryMsgNotification.msg))
