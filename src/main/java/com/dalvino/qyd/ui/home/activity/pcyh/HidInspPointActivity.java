@@ -103,8 +103,8 @@ public class HidInspPointActivity extends BaseActivity {
         text_shp_ss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reloads the full list without the typed keyword.
-                hidInspPoint();
+                // 搜索：按输入的关键字查询
+                hidInspPointSS(edit_shp_ss.getText().toString());
             }
         });
         shp_lryh_tj.setOnClickListener(new View.OnClickListener() {

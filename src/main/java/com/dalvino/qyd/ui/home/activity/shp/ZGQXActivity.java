@@ -1,9 +1,11 @@
 package com.dalvino.qyd.ui.home.activity.shp;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,6 +15,7 @@ import com.dalvino.qyd.R;
 import com.dalvino.qyd.widget.GregorianLunarCalendarView;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Picks a date from the calendar view plus an hour and a minute.
@@ -52,6 +55,30 @@ public class ZGQXActivity extends AppCompatActivity {
         int year = c1.get(Calendar.YEAR);
         int month = c1.get(Calendar.MONTH) + 1; //获取到的月份是从0开始计数
         int day = c1.get(Calendar.DAY_OF_MONTH);
+        // 时、分两个滚轮：0–23、0–59，从当前时间开始
+        picker_hour.setMinValue(0);
+        picker_hour.setMaxValue(23);
+        picker_hour.setValue(c1.get(Calendar.HOUR_OF_DAY));
+        picker_minute.setMinValue(0);
+        picker_minute.setMaxValue(59);
+        picker_minute.setValue(c1.get(Calendar.MINUTE));
+        findViewById(R.id.text_shp_no).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // 确定：选中的日期时间（yyyy-MM-dd HH:mm，与 BottomZGQXDialog 相同）作为结果 "time" 返回
+        findViewById(R.id.text_shp_yes).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar c = mGLCView.getCalendarData().getCalendar();
+                String time = String.format(Locale.CHINA, "%d-%02d-%02d %02d:%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
+                        c.get(Calendar.DAY_OF_MONTH), picker_hour.getValue(), picker_minute.getValue());
+                setResult(RESULT_OK, new Intent().putExtra("time", time));
+                finish();
+            }
+        });
         mGLCView.setOnDateChangedListener(new GregorianLunarCalendarView.OnDateChangedListener() {
             @Override
             public void onDateChanged(GregorianLunarCalendarView.CalendarData data) {

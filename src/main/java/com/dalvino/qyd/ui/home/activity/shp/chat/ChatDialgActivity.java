@@ -174,12 +174,11 @@ public class ChatDialgActivity extends ActivityAbstractRecogChat implements ISta
         if (requestCode == 2) {
             String message = "对话框的识别结果：";
             if (resultCode == RESULT_OK) {
-                ArrayList results = data.getStringArrayListExtra("results");
-                // A null or empty list leaves only the prefix in message.
-                if (results != null&&results.size()>0) {
-                    message += results.get(0);
-                }
-                initText(message);
+                ArrayList<String> results = data.getStringArrayListExtra("results");
+                // The recognised text alone goes to initText; the prefix is only for the log.
+                String heard = results != null && results.size() > 0 ? results.get(0) : "";
+                message += heard;
+                initText(heard);
             } else {
                 message +="没有结果";
             }
