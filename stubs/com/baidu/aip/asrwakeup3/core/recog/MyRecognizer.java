@@ -1,4 +1,5 @@
-/* Stand-in for the Baidu speech recognition SDK (asrwakeup3 core): no speech service here, recognition ends without text. */
+/* Stand-in for the Baidu speech recognition SDK (asrwakeup3 core): no microphone or speech service here; what the user
+   "says" is the text of the setting (system property) speech, and recognition ends with that text, or with none when it is unset. */
 package com.baidu.aip.asrwakeup3.core.recog;
 
 import android.content.Context;
@@ -29,17 +30,18 @@ public class MyRecognizer {
         eventListener.onAsrBegin();
     }
 
-    /** No audio reaches this stand-in, so stopping ends with an empty final result. */
+    /** Stopping ends the speech: the final result is the text of the setting speech (none when unset), then the session finishes. */
     public void stop() {
         if (!running) {
             return;
         }
         running = false;
         eventListener.onAsrEnd();
-        String[] results = new String[0];
-        RecogResult result = new RecogResult(results, true, 0);
-        eventListener.onAsrFinalResult(results, result);
-        eventListener.onAsrFinish(result);
+        String spoken = System.getProperty("speech", "");
+        String[] results = spoken.isEmpty() ? new String[0] : new String[]{spoken};
+        eventListener.onAsrFinalResult(results, new RecogResult(results, true, 0));
+        // as the SDK's finish event: no recognised text and not a final result
+        eventListener.onAsrFinish(new RecogResult(null, false, 0));
         eventListener.onAsrExit();
     }
 

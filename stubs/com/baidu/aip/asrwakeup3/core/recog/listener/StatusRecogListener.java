@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu speech recognition SDK (asrwakeup3 core): no speech service here, recognition ends without text. */
+/* Stand-in for the Baidu speech recognition SDK (asrwakeup3 core): no speech service here, recognition ends with the text of the setting speech (see MyRecognizer). */
 package com.baidu.aip.asrwakeup3.core.recog.listener;
 
 import com.baidu.aip.asrwakeup3.core.recog.IStatus;
