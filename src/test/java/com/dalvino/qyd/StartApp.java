@@ -44,6 +44,7 @@ public class StartApp {
     private static final String OUT = System.getProperty("buildDir", "target");
     private static final File DATA = new File(OUT, "app-data/prefs.bin");
     private static ActivityController<?> current;
+    private static final java.util.Deque<ActivityController<?>> back = new java.util.ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -66,6 +67,10 @@ public class StartApp {
         System.out.println("==== " + screen.getClass().getName() + " ====");
         for (View root : windows(screen)) {
             printText(root);
+        }
+        for (android.service.notification.StatusBarNotification n : notifications()) {
+            System.out.println("[通知栏] " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " | " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
         }
         View decor = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -118,6 +123,8 @@ public class StartApp {
                     current.pause().stop();
                     if (screen.isFinishing()) {
                         current.destroy();
+                    } else {
+                        back.push(current);
                     }
                 }
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -137,7 +144,33 @@ public class StartApp {
                 break;
             }
         }
+        if (screen.isFinishing() && !back.isEmpty()) {
+            // a screen that closes shows the one under it again, with its result
+            current.pause().stop().destroy();
+            Activity closed = screen;
+            current = back.pop().restart();
+            try {
+                Shadows.shadowOf((Activity) current.get()).receiveResult(closed.getIntent(), Shadows.shadowOf(closed).getResultCode(), Shadows.shadowOf(closed).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+            }
+            current.resume();
+            return settle(null, (Activity) current.get());
+        }
+        String push = System.getProperty("push");
+        if (push != null && !pushed && screen instanceof MainActivity) {
+            // one push (-Dpush=LINK, -Dpush.title=TITLE) arrives once the main screen is up
+            pushed = true;
+            com.mob.pushsdk.MobPush.deliver(screen.getApplicationContext(),
+                    new com.mob.pushsdk.MobPushNotifyMessage(1, "push1", System.getProperty("push.title", "推送消息"), push), push);
+        }
         return screen;
+    }
+
+    private static boolean pushed;
+
+    private static android.service.notification.StatusBarNotification[] notifications() {
+        Context app = RuntimeEnvironment.getApplication();
+        return ((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications();
     }
 
     /** One user input on the top window: "id=text" types into the view with that id, anything else taps the view showing that text (or with that id). */
@@ -164,6 +197,14 @@ public class StartApp {
                     }
                     v.performClick();
                 }
+                return;
+            }
+        }
+        for (android.service.notification.StatusBarNotification n : notifications()) {
+            // a tap on a notification's title opens it
+            if (step.contentEquals(n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE))) {
+                System.out.println("> " + step);
+                com.mob.pushsdk.MobPush.open(RuntimeEnvironment.getApplication(), n.getId());
                 return;
             }
         }
