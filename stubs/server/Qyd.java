@@ -112,10 +112,12 @@ class Qyd {
             case "/sys/system-admin/api/app/version/android/latest": {
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject v : rows("versions")) {
-                    if (r.p("appName") == null || r.p("appName").equals(v.getString("appName"))) {
+                    if ((r.p("appName") == null || r.p("appName").equals(v.getString("appName")))
+                            && (r.p("channel") == null || r.p("channel").equals(v.getString("channelName")))) {
                         out.add(v);
                     }
                 }
+                out.sort((a, b) -> Float.compare(b.getFloatValue("serverVersion"), a.getFloatValue("serverVersion")));
                 return ok(out);
             }
             default:

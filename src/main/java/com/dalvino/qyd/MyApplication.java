@@ -20,6 +20,9 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.mob.MobSDK;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MyApplication extends BaseApplication implements IApp {
 
@@ -27,6 +30,13 @@ public class MyApplication extends BaseApplication implements IApp {
     public static SharedPreferences mPreferences;
     private static MyApplication instance;
     private PhotoUploadController photoUploadController;
+
+    static {
+        // The app's SmartRefreshLayouts declare no header or footer of their own; without these a
+        // pull shows nothing and load-more never fires.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static Context newInstance() {
         return instance;

@@ -43,13 +43,16 @@ import com.dalvino.qyd.model.home.BannerBeanModel;
 import com.dalvino.qyd.model.home.QueryMsgNotification;
 import com.dalvino.qyd.model.home.TaskList;
 import com.dalvino.qyd.model.home.shp.CollectData;
+import com.dalvino.qyd.model.home.shp.EnterpriseAndPerson;
 import com.dalvino.qyd.model.my.Enterprise;
 import com.dalvino.qyd.model.my.LoginInfo;
+import com.dalvino.qyd.model.my.UserData;
 import com.dalvino.qyd.net.JobHttpCallback;
 import com.dalvino.qyd.net.OkDyjDataLoad;
 import com.dalvino.qyd.net.OkJobHttp;
 import com.dalvino.qyd.parser.http.CommonParser;
 import com.dalvino.qyd.ui.home.activity.ListEnterpriseActivity;
+import com.dalvino.qyd.ui.home.activity.krtc.TabVedioCheckActivity;
 import com.dalvino.qyd.ui.home.activity.pcyh.PCRWActivity;
 import com.dalvino.qyd.ui.home.activity.shp.SHPTabActivity;
 import com.dalvino.qyd.ui.home.activity.shp.yhtz.YHTZActivity;
@@ -160,24 +163,14 @@ public class HomeFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 typeState = 3;
+                taskList(page, typeState);
             }
         });
 
 
-        // orgId stays null when no enterprise is saved. Every screen opened from this fragment
-        // checks TextUtils.isEmpty(orgId) first and shows a toast instead.
-        Enterprise group = KMUtil.getOderId(MyApplication.mPreferences);
-        if (group != null) {
-            // The numeric id is kept as a string because it is sent as a String extra and as the
-            // task-list request parameter.
-            orgId = group.oderId + "";
-            mainHomeText2.setText(group.name);
-        } else {
-            mainHomeText2.setText("暂无企业");
-        }
-
 
         getCarousel();
+        update();
 
         return inflate;
     }
@@ -311,7 +304,7 @@ public class HomeFragment extends Fragment {
         textMainHomeFragmentSPJC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                startActivity(new Intent(getActivity(), TabVedioCheckActivity.class));
             }
         });
 
@@ -325,8 +318,11 @@ public class HomeFragment extends Fragment {
         textMainHomeFragmentJYB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), ModuleListActivity.class);
-                startActivity(intent);
+                // As the WorkBench's 教育培训: request 1032 answers the credit code and card code the module reads.
+                UserData user = KMUtil.getUser(MyApplication.mPreferences);
+                OkJobHttp<EnterpriseAndPerson> job = new OkJobHttp<>("加载中...", getActivity(), 1032, new TaskListJobHttpCallback(),
+                        new CommonParser<>(EnterpriseAndPerson.class));
+                new OkDyjDataLoad().registerEnterpriseAndPerson(job, user == null || user.data == null ? null : user.data.personId, orgId);
             }
         });
     }
@@ -415,8 +411,20 @@ public class HomeFragment extends Fragment {
         super.onResume();
         Log.i("tag", "*****************>>>  onResume:   ");
         // Every resume, including the return from any screen opened here, reloads page 1 with
-        // typeState 1, which replaces the adapter contents. Login info is only requested from the
-        // server when none is cached.
+        // typeState 1, which replaces the adapter contents. The enterprise is read here, so a
+        // switch made on the My tab shows too. Login info is only requested from the server when
+        // none is cached.
+        // orgId stays null when no enterprise is saved. Every screen opened from this fragment
+        // checks TextUtils.isEmpty(orgId) first and shows a toast instead.
+        Enterprise group = KMUtil.getOderId(MyApplication.mPreferences);
+        if (group != null) {
+            // The numeric id is kept as a string because it is sent as a String extra and as the
+            // task-list request parameter.
+            orgId = group.oderId + "";
+            mainHomeText2.setText(group.name);
+        } else {
+            mainHomeText2.setText("暂无企业");
+        }
         page = 1;
         typeState = 1;
         taskList(1, typeState);
@@ -573,8 +581,20 @@ public class HomeFragment extends Fragment {
         @Override
         public <T> void onSuccess(int requestCode, T response, Exception exception) {
             // Responses are told apart only by request code: 1002 is the task list, 1003
-            // notifications and 10004 the carousel.
+            // notifications, 1032 the training module's enterprise and person, and 10004 the carousel.
             switch (requestCode) {
+                case 1032: {
+                    EnterpriseAndPerson enterpriseAndPerson = (EnterpriseAndPerson) response;
+                    if (enterpriseAndPerson != null && enterpriseAndPerson.code == 1 && enterpriseAndPerson.data != null) {
+                        Intent intent = new Intent(getActivity(), ModuleListActivity.class);
+                        intent.putExtra("creditCode", enterpriseAndPerson.data.uniformSocialCreditCode);
+                        intent.putExtra("idcNo", enterpriseAndPerson.data.cardCode);
+                        startActivity(intent);
+                    } else if (enterpriseAndPerson != null && !TextUtils.isEmpty(enterpriseAndPerson.msg)) {
+                        Toast.makeText(getActivity(), enterpriseAndPerson.msg, Toast.LENGTH_SHORT).show();
+                    }
+                    break;
+                }
                 case 1002: {
                     TaskList taskList = (TaskList) response;
                     Log.i("a", "--------------------->> taskList: " + taskList);

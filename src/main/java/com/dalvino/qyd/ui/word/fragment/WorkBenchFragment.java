@@ -78,12 +78,6 @@ public class WorkBenchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // orgId stays null when no enterprise is stored. Each entry that needs it then shows a
-        // toast instead of opening.
-        Enterprise oderId = KMUtil.getOderId(MyApplication.mPreferences);
-        if (oderId != null)
-            orgId = oderId.oderId + "";
-
         final View view = inflater.inflate(R.layout.main_workbench_fragment, container, false);
         TextView textFXSH= (TextView) view.findViewById(R.id.text_main_workbench_fxsh);
         TextView textJYPX= (TextView) view.findViewById(R.id.text_main_workbench_jypx);
@@ -245,6 +239,11 @@ public class WorkBenchFragment extends Fragment {
         loginInfo = KMUtil.getLoginInfo(MyApplication.mPreferences);
         if (loginInfo == null)
             new HttpLoginInfo(getActivity()).loginInfo("");
+        // orgId stays null when no enterprise is stored. Each entry that needs it then shows a
+        // toast instead of opening. Read on resume, it follows a switch made on the My tab.
+        Enterprise oderId = KMUtil.getOderId(MyApplication.mPreferences);
+        if (oderId != null)
+            orgId = oderId.oderId + "";
     }
 
 

@@ -10,17 +10,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.dalvino.qyd.MyApplication;
 import com.dalvino.qyd.R;
 import com.dalvino.qyd.adapter.VideoRecordAdapter;
 import com.dalvino.qyd.greedao.database.DaoUtilsStore;
 import com.dalvino.qyd.greedao.entity.VedioCheckData;
 import com.dalvino.qyd.greedao.gen.VedioCheckDataDao;
 import com.dalvino.qyd.krtc.AlbumNotifyHelper;
+import com.dalvino.qyd.util.KMUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -66,7 +69,9 @@ public class VedioCheckFragment extends Fragment {
   }
 
   public void init(View view){
+    userId = KMUtil.getUser(MyApplication.mPreferences).data.personId;
     mRecyclerView = view.findViewById(R.id.mRecyclerView);
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recordAdapter = new VideoRecordAdapter(getContext(),null);
     mRecyclerView.setAdapter(recordAdapter);
     recordAdapter.addChildClickViewIds(R.id.text_shp_lxbc_delete);

@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 
 import com.dalvino.qyd.R;
 
-public class VedioCheckLocalFragment extends Fragment {
+/**
+ * 视频检查的标签页：第一页（本地视频）是当前用户的本地巡检记录
+ */
+public class VedioCheckLocalFragment extends VedioCheckFragment {
 
     private static final String ARG_SECTION_NUMBER = "section_number";
 
@@ -25,10 +27,13 @@ public class VedioCheckLocalFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int index = getArguments() != null ? getArguments().getInt(ARG_SECTION_NUMBER, 1) : 1;
+        if (index == 1) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
         View root = inflater.inflate(R.layout.fragment_tab_vedio_check, container, false);
         TextView label = root.findViewById(R.id.section_label);
-        int index = getArguments() != null ? getArguments().getInt(ARG_SECTION_NUMBER, 1) : 1;
-        label.setText(index == 1 ? R.string.tab_text_1 : R.string.tab_text_2);
+        label.setText(R.string.tab_text_2);
         return root;
     }
 }
