@@ -4,10 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.dalvino.qyd.ui.my.activity.MyLoginActivity;
 import com.dalvino.qyd.util.KMUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -31,6 +35,18 @@ public final class AppTest {
         f.setAccessible(true);
         f.set(null, ctx);
         return ctx;
+    }
+
+    /** Logs in as a user would on the login screen (with the stand-in started) and answers the intent it starts. */
+    public static Intent login(String phone, String password) throws Exception {
+        start();
+        MyLoginActivity login = Robolectric.setupActivity(MyLoginActivity.class);
+        login.findViewById(R.id.my_text_9).performClick();
+        ((EditText) login.findViewById(R.id.my_editText_4)).setText(phone);
+        ((EditText) login.findViewById(R.id.my_editText_5)).setText(password);
+        login.findViewById(R.id.my_text_7).performClick();
+        waitFor("the screen after login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
     }
 
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 
@@ -49,13 +48,7 @@ public class MainScreenTest {
     public void mainScreenMyTabAndLogout() throws Exception {
         Context ctx = AppTest.start();
 
-        MyLoginActivity login = Robolectric.setupActivity(MyLoginActivity.class);
-        login.findViewById(R.id.my_text_9).performClick();
-        ((EditText) login.findViewById(R.id.my_editText_4)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.my_editText_5)).setText("123456");
-        login.findViewById(R.id.my_text_7).performClick();
-        AppTest.waitFor("MainActivity", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent started = shadowOf(login).getNextStartedActivity();
+        Intent started = AppTest.login("13800000001", "123456");
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(KMUtil.getToken(ctx).isEmpty());
 

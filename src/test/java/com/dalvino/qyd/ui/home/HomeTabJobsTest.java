@@ -1,0 +1,216 @@
+package com.dalvino.qyd.ui.home;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvino.qyd.AppTest;
+import com.dalvino.qyd.MainActivity;
+import com.dalvino.qyd.MyApplication;
+import com.dalvino.qyd.R;
+import com.dalvino.qyd.adapter.TaskListAdapter;
+import com.dalvino.qyd.adapter.VideoRecordAdapter;
+import com.dalvino.qyd.greedao.database.DaoUtilsStore;
+import com.dalvino.qyd.greedao.entity.VedioCheckData;
+import com.dalvino.qyd.model.home.TaskList;
+import com.dalvino.qyd.model.my.Enterprise;
+import com.dalvino.qyd.ui.home.activity.ListEnterpriseActivity;
+import com.dalvino.qyd.ui.home.activity.krtc.TabVedioCheckActivity;
+import com.dalvino.qyd.ui.home.activity.pcyh.PCRWActivity;
+import com.dalvino.qyd.util.KMUtil;
+import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.List;
+
+/** The Home and My tabs' jobs: 教育培训, task paging, the version check, 视频检查 and the enterprise switch. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabJobsTest {
+
+    /** Logs in as 张三 and opens the main screen the login starts (its Home tab). */
+    private static ActivityController<MainActivity> login() throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, AppTest.login("13800000001", "123456"));
+    }
+
+    private static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        AppTest.waitFor(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static List<TaskList.DataBean.ListBean> tasks(Activity main) {
+        return ((TaskListAdapter) ((RecyclerView) main.findViewById(R.id.rv_main_list)).getAdapter()).getData();
+    }
+
+    private static Dialog updateDialog() throws InterruptedException {
+        AppTest.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_lnq_ok) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void trainingShortcutOpensTheModuleForTheUsersEnterprise() throws Exception {
+        MainActivity main = login().setup().get();
+        main.findViewById(R.id.text_main_home_fragment_jyb).performClick();
+        Intent intent = started(main, ModuleListActivity.class);
+        assertEquals("91110000MA00000001", intent.getStringExtra("creditCode"));
+        assertEquals("110101199001011234", intent.getStringExtra("idcNo"));
+        ModuleListActivity module = Robolectric.buildActivity(ModuleListActivity.class, intent).setup().get();
+        GridView modules = module.findViewById(com.garsalix.drivertransport.R.id.learn_gv);
+        AppTest.waitFor("the module grid", () -> modules.getAdapter() != null && modules.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void taskListLoadsTheNextPage() throws Exception {
+        ActivityController<MainActivity> controller = login();
+        String token = KMUtil.getToken(MyApplication.mApplicationContext);
+        for (int i = 1; i <= 10; i++) {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qyd.server") + "/api/hid/hid/hidrectify/save").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", token);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("{\"organId\":\"o2\",\"name\":\"货车例检" + i + "\",\"level\":\"2\",\"dutyUser\":\"p1\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+        }
+        Enterprise logistics = new Enterprise();
+        logistics.oderId = "o2";
+        logistics.name = "安和物流有限公司";
+        KMUtil.storeOderId(MyApplication.mPreferences, logistics);
+        MainActivity main = controller.setup().get();
+        AppTest.waitFor("the first page", () -> tasks(main).size() == 10);
+
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppTest.waitFor("the second page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return tasks(main).size() > 10;
+        });
+        assertEquals("车辆灭火器过期", tasks(main).get(tasks(main).size() - 1).name);
+    }
+
+    @Test
+    public void versionCheckOffersTheNewerVersion() throws Exception {
+        ActivityController<MainActivity> first = login();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.versionName = "0.9";
+        MainActivity forced = first.setup().get();
+        Dialog dialog = updateDialog();
+        assertEquals("1.1版本更新内容：\n1. 首页视频检查\n2. 1.0以下版本须升级", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(forced.isFinishing());
+
+        installed.versionName = "1.0";
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        updateDialog().findViewById(R.id.tv_cancel).performClick();
+        assertFalse(main.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main = Robolectric.setupActivity(MainActivity.class);
+        updateDialog().findViewById(R.id.tv_ok).performClick();
+        File apk = new File(main.getExternalFilesDirs(null)[0], "hjyh/hyjk_gcd.apk");
+        AppTest.waitFor("the downloaded file", () -> apk.length() == 22);
+        assertArrayEquals(Base64.getDecoder().decode("UEsFBgAAAAAAAAAAAAAAAAAAAAAAAA=="), Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void videoCheckListsPagesAndDeletesTheUsersLocalRecords() throws Exception {
+        MainActivity main = login().setup().get();
+        for (int i = 0; i < 12; i++) {
+            VedioCheckData record = new VedioCheckData(null, String.valueOf(1700000000000L + i * 60000L), "张三", "巡检点" + i, "65000",
+                    null, null, i == 11 ? "p2" : "p1");
+            DaoUtilsStore.getInstance().getUserDaoUtils().insert(record);
+        }
+        main.findViewById(R.id.text_main_home_fragment_spjc).performClick();
+        TabVedioCheckActivity check = Robolectric.buildActivity(TabVedioCheckActivity.class, started(main, TabVedioCheckActivity.class)).setup().get();
+        RecyclerView list = check.findViewById(R.id.mRecyclerView);
+        VideoRecordAdapter records = (VideoRecordAdapter) list.getAdapter();
+        assertEquals(10, records.getData().size());
+        assertEquals("巡检点10", records.getData().get(0).getInspectionObject());
+
+        ((SmartRefreshLayout) check.findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppTest.waitFor("the second page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return records.getData().size() == 11;
+        });
+        assertEquals("巡检点0", records.getData().get(10).getInspectionObject());
+
+        assertEquals("01分05秒", ((TextView) row(list, 0).itemView.findViewById(R.id.text_inspectionDuration)).getText().toString());
+        row(list, 0).itemView.findViewById(R.id.text_shp_lxbc_delete).performClick();
+        assertEquals(10, records.getData().size());
+        assertEquals("巡检点9", records.getData().get(0).getInspectionObject());
+        assertEquals(11, DaoUtilsStore.getInstance().getUserDaoUtils().queryAll().size());
+    }
+
+    @Test
+    public void enterpriseChosenOnMyTabReachesHomeAndWorkBench() throws Exception {
+        ActivityController<MainActivity> controller = login().setup();
+        MainActivity main = controller.get();
+        assertEquals("安和化工有限公司", ((TextView) main.findViewById(R.id.main_home_text_2)).getText().toString());
+        main.navView.setSelectedItemId(R.id.navigation_dashboard);
+        main.navView.setSelectedItemId(R.id.navigation_notifications);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.relative_main_my_qy).performClick();
+        ActivityController<ListEnterpriseActivity> picker = Robolectric.buildActivity(ListEnterpriseActivity.class, started(main, ListEnterpriseActivity.class));
+        controller.pause().stop();
+        RecyclerView orgs = picker.setup().get().findViewById(R.id.mRecyclerView);
+        AppTest.waitFor("the enterprises", () -> orgs.getAdapter().getItemCount() == 2);
+        int logistics = "安和物流有限公司".contentEquals(((TextView) row(orgs, 0).itemView.findViewById(R.id.text_listenterprise_item_discription_item)).getText()) ? 0 : 1;
+        row(orgs, logistics).itemView.performClick();
+        assertTrue(picker.get().isFinishing());
+        controller.restart().resume();
+
+        main.navView.setSelectedItemId(R.id.navigation_home);
+        assertEquals("安和物流有限公司", ((TextView) main.findViewById(R.id.main_home_text_2)).getText().toString());
+        AppTest.waitFor("the enterprise's tasks", () -> !tasks(main).isEmpty() && "o2".equals(tasks(main).get(0).organId));
+        for (TaskList.DataBean.ListBean task : tasks(main)) {
+            assertEquals("o2", task.organId);
+        }
+
+        main.navView.setSelectedItemId(R.id.navigation_dashboard);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(main.findViewById(R.id.recycler_work_yhpczl), 0).itemView.findViewById(R.id.text_main_workbench_yhpc).performClick();
+        assertEquals("o2", started(main, PCRWActivity.class).getStringExtra("orgId"));
+    }
+}
