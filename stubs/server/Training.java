@@ -44,6 +44,7 @@ class Training {
     Training(BackendServer server, JSONObject seed) {
         this.server = server;
         this.seed = seed;
+        parts.add(new TrainingThematic(this));
     }
 
     JSONArray t(String name) {
@@ -623,8 +624,10 @@ class Training {
             qpSn = utch == null ? null : utch.getString("qpSn");
         }
         if (qpSn == null) {
+            // a thematic exam names its topic as rtype, a practice test as stId; each topic has an exam (topMark 0) and a practice paper (topMark 1)
+            String stId = r.p("stId") != null ? r.p("stId") : r.p("rtype");
             for (JSONObject p : rows("papers")) {
-                if (qpSn == null && (r.p("stId") == null || r.p("stId").equals(p.getString("stId")))) {
+                if (qpSn == null && (stId == null || stId.equals(p.getString("stId"))) && p.getIntValue("topMark") == (r.path.endsWith("applyPractice") ? 1 : 0)) {
                     qpSn = p.getString("qpSn");
                 }
             }
@@ -685,6 +688,7 @@ class Training {
             up.put("passMark", score >= up.getIntValue("passScore") ? 1 : 0);
             up.put("state", 1);
             up.put("mark", 1);
+            up.put("finishMark", 1);
             up.put("finishTime", Qyd.now());
             for (Map.Entry<String, byte[]> f : r.fileData.entrySet()) {
                 up.put("signPicUrl", url(server.storeFile(r.fileNames.get(f.getKey()), f.getValue())));

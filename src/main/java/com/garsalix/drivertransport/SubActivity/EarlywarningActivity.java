@@ -69,6 +69,7 @@ public class EarlywarningActivity extends TwoBaseAty {
         line_frist = (LineChart) findViewById(R.id.line_frist);
         bar_frist1 = (BarChart) findViewById(R.id.bar_frist1);
         img_hiddenback = (ImageView) findViewById(R.id.img_hiddenback);
+        tv_des = (TextView) findViewById(R.id.tv_des);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         //初始化预警折线图
         initLineChart();

@@ -3,14 +3,12 @@ package com.garsalix.drivertransport.SubActivity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,8 +22,8 @@ import com.garsalix.drivertransport.R;
 import com.garsalix.drivertransport.bean.UpPhotoBean;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
 import com.garsalix.drivertransport.utils.CustomProgressDialog;
+import com.garsalix.drivertransport.utils.HelpUtil;
 import com.garsalix.drivertransport.utils.LogUtils;
-import com.garsalix.drivertransport.utils.TiShiDialog;
 import com.garsalix.drivertransport.utils.ToastUtil;
 import com.garsalix.drivertransport.utils.UserManger;
 import com.garsalix.drivertransport.view.LinePathView;
@@ -229,16 +227,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     if(result){
                         finish();
                     }else {
-                        TiShiDialog.Builder builder = new TiShiDialog.Builder(SignActivity.this);
-                        builder.setMessage(msg);
-                        builder.setTitle("提示:");
-                        builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        });
-                        builder.create().show();
+                        showMessage(msg);
                     }
                 }
             });
@@ -285,20 +274,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putInt("num",num );
                         editor.commit();
-                        // The worker thread has no Looper. prepare gives it one so the dialog can
-                        // be built there, and loop() then keeps that thread running the queue.
-                        Looper.prepare();
-                        TiShiDialog.Builder builder = new TiShiDialog.Builder(SignActivity.this);
-                        builder.setMessage(msg);
-                        builder.setTitle("提示:");
-                        builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        });
-                        builder.create().show();
-                        Looper.loop();
+                        showMessage(msg);
                     }
                 }
             });
@@ -338,20 +314,16 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     if(result){
                         finish();
                     }else {
-                        TiShiDialog.Builder builder = new TiShiDialog.Builder(SignActivity.this);
-                        builder.setMessage(msg);
-                        builder.setTitle("提示:");
-                        builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        });
-                        builder.create().show();
+                        showMessage(msg);
                     }
                 }
             });
         }
+    }
+
+    /** Shows the server's message; the reply arrives on OkHttp's thread, so the dialog is built on the main thread. */
+    private void showMessage(final String msg) {
+        runOnUiThread(() -> HelpUtil.showTiShiDialog(SignActivity.this, msg));
     }
 
     /**

@@ -766,10 +766,10 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
 
         } else if (requestType == 3) {
             // Rows with showTrml 3 are dropped before indexing. The stored "position" therefore
-            // indexes the filtered list, and jiayunbaoSpecified is appended to here without being
-            // cleared first.
+            // indexes the filtered list, which each reply fills afresh.
             SpecifiedLearnAllBean specifiedLearnAllBean = JSON.parseObject(result, SpecifiedLearnAllBean.class);
             List<SpecifiedLearnAllBean.RowsBean> rows = specifiedLearnAllBean.getRows();
+            jiayunbaoSpecified.clear();
             for (int i = 0; i < rows.size(); i++) {
                 if (rows.get(i).getShowTrml() != 3) {
                     jiayunbaoSpecified.add(rows.get(i));

@@ -98,6 +98,9 @@ public class LearnthematiclearningFragment extends TwoBaseFgt {
         tv_sign = getActivity().findViewById(R.id.tv_sign);
         tv_learn = getActivity().findViewById(R.id.tv_learn);
         tv_learn6 = getActivity().findViewById(R.id.tv_learn6);
+        fgLearnthematicTvHintMsg = getActivity().findViewById(R.id.fg_learnthematic_tv_hintMsg);
+        fgLearnThematicTvSeeCert = getActivity().findViewById(R.id.fg_learnThematic_tv_seeCert);
+        fgLearnthematicLlReapply = getActivity().findViewById(R.id.fg_learnthematic_ll_reapply);
 
         // The item click and the "learn" button in each row follow the same rules: permission,
         // rest hours, camera, then the mark of the course.
@@ -388,7 +391,9 @@ public class LearnthematiclearningFragment extends TwoBaseFgt {
             SpecifiedLearnAllBean specifiedLearnAllBeans = JSON.parseObject(data, SpecifiedLearnAllBean.class);
             List<SpecifiedLearnAllBean.RowsBean> rows = specifiedLearnAllBeans.getRows();
             // Rows with showTrml 3 are dropped. Because the stored position is used as an index
-            // into this filtered list, it has to count only the rows that remain.
+            // into this filtered list, it has to count only the rows that remain. Each reply (also
+            // on resume) fills the list afresh.
+            jiayunbaoSpecified.clear();
             for (int i=0;i<rows.size();i++){
                 if (rows.get(i).getShowTrml()!=3){
                     jiayunbaoSpecified.add(rows.get(i));

@@ -120,8 +120,8 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
     public void initData() {
         tv_text_learning = (TextView) getActivity().findViewById(R.id.tv_text_learning);
         lv_test = (LinearListView) getActivity().findViewById(R.id.lv_test);
-        re_test = (RelativeLayout) getActivity().findViewById(R.id.re_test);
-        tv_test3 = (TextView) getActivity().findViewById(R.id.tv_test3);
+        re_test = (RelativeLayout) getView().findViewById(R.id.re_test);
+        tv_test3 = (TextView) getView().findViewById(R.id.tv_test3);
         // Registered here and released in onDestroy; the two calls must stay paired so events stop
         // reaching a destroyed fragment.
         EventBus.getDefault().register(this);

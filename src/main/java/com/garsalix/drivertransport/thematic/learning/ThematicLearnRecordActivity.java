@@ -19,6 +19,7 @@ import com.garsalix.drivertransport.SubActivity.SignActivity;
 import com.garsalix.drivertransport.activity.TwoBaseAty;
 import com.garsalix.drivertransport.bean.ThematicLearnRecordBean;
 import com.garsalix.drivertransport.http.Course;
+import com.garsalix.drivertransport.utils.HelpUtil;
 import com.garsalix.drivertransport.utils.UserManger;
 import com.githang.statusbar.StatusBarCompat;
 
@@ -197,8 +198,8 @@ public class ThematicLearnRecordActivity extends TwoBaseAty {
                 }
             });
 
-            // The button only acts on finished rows and opens SignActivity with no extras. It does
-            // nothing for unfinished rows.
+            // The button only acts on finished rows and opens SignActivity with the record and its
+            // signature. It does nothing for unfinished rows.
             holder.optionBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -206,7 +207,11 @@ public class ThematicLearnRecordActivity extends TwoBaseAty {
 
                     } else if (finishMark == 1) {
 
-                        startActivity(SignActivity.class,null);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("sn", sn);
+                        bundle.putString("signPicUrl", HelpUtil.judgeStrNull(rowsBean.getSignPicUrl()));
+                        bundle.putInt("signMark", 1);
+                        startActivity(SignActivity.class, bundle);
 
                     }
                 }

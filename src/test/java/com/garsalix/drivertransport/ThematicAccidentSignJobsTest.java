@@ -1,0 +1,221 @@
+package com.garsalix.drivertransport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.garsalix.drivertransport.activity.ModuleListGatesTest.post;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalvino.qyd.AppTest;
+import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
+import com.garsalix.drivertransport.SubActivity.SignActivity;
+import com.garsalix.drivertransport.bean.LoginUserBean;
+import com.garsalix.drivertransport.bean.SpecifiedLearnIngHomeBean;
+import com.garsalix.drivertransport.thematic.learning.AlltopicsActivity;
+import com.garsalix.drivertransport.thematic.learning.ThematicLearnRecordActivity;
+import com.garsalix.drivertransport.thematic.learning.ThematiclearningActivity;
+import com.garsalix.drivertransport.utils.MD5;
+import com.garsalix.drivertransport.utils.UserManger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.util.Scanner;
+
+/** Thematic learning, accident training and the signature screens, started as the module's home starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class ThematicAccidentSignJobsTest {
+
+    /** Logs in as the seeded 张三 and leaves what the module's home stores on loading. */
+    @Before
+    public void signIn() throws Exception {
+        Context app = AppTest.start();
+        String reply = post("user/userAccount/loginForApp", "{\"userAccount\":\"13800000001\",\"userPwd\":\"" + MD5.encodeByMd5AndSalt("123456") + "\"}");
+        UserManger.setUserInfo(JSON.parseObject(reply, LoginUserBean.class));
+        app.getSharedPreferences("StaticData", Context.MODE_PRIVATE).edit().putString("adId", "110000").putString("orgId", "t1").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Bundle extras) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(extras)).setup().get();
+    }
+
+    /** The intent the screen starts next, waiting for the reply that starts it. */
+    private static Intent next(Activity a) throws Exception {
+        AppTest.waitFor("a screen to start", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static void tap(AdapterView<?> list, int position) throws Exception {
+        Thread.sleep(1050);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** HomeFgt's 全部专题 starts the topic list with these. */
+    private static Bundle homeTopics() {
+        Bundle b = new Bundle();
+        b.putString("adId", "110000");
+        b.putString("orgId", "t1");
+        b.putString("rolename", "我是单位人员");
+        b.putString("orgName", "安和化工有限公司");
+        b.putInt("orgMark", 1);
+        b.putInt("ihveMark", 0);
+        b.putString("photoUrl", "");
+        return b;
+    }
+
+    @Test
+    public void freeTopicIsJoinedAndItsLearnTabListsTheCourses() throws Exception {
+        AlltopicsActivity topics = open(AlltopicsActivity.class, homeTopics());
+        AdapterView<?> list = topics.findViewById(R.id.gv_alltopics);
+        AppTest.waitFor("the topics", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        tap(list, 0);
+        Intent learn = next(topics);
+        assertEquals(ThematiclearningActivity.class.getName(), learn.getComponent().getClassName());
+        ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, learn).setup().get();
+        AdapterView<?> courses = screen.findViewById(R.id.lv_course);
+        AppTest.waitFor("the topic's courses", () -> courses.getAdapter() != null && "2学时".equals(text(screen, R.id.tv_learn)));
+        assertEquals(2, courses.getAdapter().getCount());
+        assertEquals("未完成", text(screen, R.id.tv_learn6));
+        // its exam waits until every course is learnt
+        AppTest.waitFor("the exam tab", () -> screen.findViewById(R.id.tv_exam3).getVisibility() == View.VISIBLE);
+        assertFalse(screen.findViewById(R.id.tv_exam_learning).isEnabled());
+    }
+
+    @Test
+    public void examOfTheTopicIsAppliedForAndAPassLeadsToTheCertificate() throws Exception {
+        Bundle b = homeTopics();
+        b.putInt("stId", 700103);
+        b.putInt("position", 2);
+        b.putInt("emenuMark", 1);
+        b.putInt("chargeMark", 1);
+        ActivityController<ThematiclearningActivity> c = Robolectric.buildActivity(ThematiclearningActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThematiclearningActivity.class).putExtras(b)).setup();
+        ThematiclearningActivity screen = c.get();
+        TextView apply = screen.findViewById(R.id.tv_exam_learning);
+        AppTest.waitFor("the exam tab", () -> apply.isEnabled() && screen.findViewById(R.id.re_test).getVisibility() == View.GONE);
+        Thread.sleep(1050);
+        apply.performClick();
+        Intent exam = next(screen);
+        assertEquals(805, exam.getIntExtra("qpsn", 0));
+
+        // the exam screen's answers and its submission
+        int sn = exam.getIntExtra("sn", 0);
+        com.alibaba.fastjson.JSONArray questions = JSON.parseObject(post("course/userQpQuestion/list", "{\"sn\":\"" + sn + "\"}")).getJSONArray("rows");
+        for (Object q : questions) {
+            String right = ((JSONObject) q).getIntValue("qSn") == 902 ? "A" : "B";
+            post("course/userQpQuestion/update", "{\"sn\":\"" + ((JSONObject) q).getString("sn") + "\",\"userOption\":\"" + right + "\"}");
+        }
+        post("app/paper/finishForT", "{\"sn\":\"" + sn + "\",\"reSubmitMark\":\"0\",\"mark\":\"1\"}");
+
+        c.pause().resume();
+        AppTest.waitFor("the passed exam", () -> "查看结业证书".equals(apply.getText().toString()));
+        Thread.sleep(1050);
+        apply.performClick();
+        String cert = shadowOf(screen).getNextStartedActivity().getStringExtra("certUrl");
+        String page = new Scanner(new URL(cert).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page, page.contains("驾驶员安全考核证书") && page.contains("张三") && page.contains("100分"));
+    }
+
+    @Test
+    public void accidentPlanIsListedAndAppliedFor() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("orgId", "t1");
+        b.putString("orgName", "安和化工有限公司");
+        b.putString("adId", "110000");
+        b.putString("jumpType", "homeFgt");
+        ActivityController<AccidentTrainingActivity> c = Robolectric.buildActivity(AccidentTrainingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccidentTrainingActivity.class).putExtras(b)).setup();
+        AccidentTrainingActivity plans = c.get();
+        AdapterView<?> list = plans.findViewById(R.id.listview_message);
+        AppTest.waitFor("the accident plans", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("道路交通事故警示教育", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        Thread.sleep(1050);
+        row.findViewById(R.id.re_specified1).performClick();
+        Intent course = next(plans);
+        int learnsn = course.getIntExtra("learnsn", 0);
+        assertTrue(learnsn > 0);
+        assertEquals(806, course.getIntExtra("qpSn", 0));
+
+        c.pause().resume();
+        AppTest.waitFor("the plan's record", () -> ((SpecifiedLearnIngHomeBean.RowsBean) list.getAdapter().getItem(0)).getSn() == learnsn);
+    }
+
+    /** 查看签名 of a finished topic in the records opens the signature screen; what is signed there is stored and shown when it opens again. */
+    @Test
+    public void signatureOfAFinishedTopicIsStoredAndShownAgain() throws Exception {
+        Intent sign = signOfFinishedTopic();
+        assertEquals(742, sign.getIntExtra("sn", 0));
+        assertEquals("", sign.getStringExtra("signPicUrl"));
+        SignActivity pad = signOn(sign);
+        AppTest.waitFor("the signature to be saved", pad::isFinishing);
+
+        String stored = signOfFinishedTopic().getStringExtra("signPicUrl");
+        assertTrue(stored, stored.contains("/fastdfs/"));
+    }
+
+    @Test
+    public void signatureOfAnUnknownRecordIsRefusedWithTheServersMessage() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("sn", 999999);
+        b.putString("signPicUrl", "");
+        b.putInt("signMark", 1);
+        SignActivity pad = signOn(new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtras(b));
+        AppTest.waitFor("the server's message", () -> ShadowDialog.getLatestDialog() instanceof com.garsalix.drivertransport.utils.TiShiDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pad.isFinishing());
+    }
+
+    /** Opens the signature screen, draws a stroke and confirms. */
+    private static SignActivity signOn(Intent sign) {
+        SignActivity pad = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
+        View view = pad.findViewById(R.id.signatureview);
+        long t0 = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 100, MotionEvent.ACTION_UP, 200, 60, 0));
+        pad.findViewById(R.id.tv_sure).performClick();
+        return pad;
+    }
+
+    private Intent signOfFinishedTopic() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("rolename", "我是单位人员");
+        b.putString("adId", "110000");
+        ThematicLearnRecordActivity records = open(ThematicLearnRecordActivity.class, b);
+        androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.ac_thematicLearnRecord_rv);
+        AppTest.waitFor("the records", () -> list.getAdapter() != null && list.getChildCount() >= 2);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView option = list.getChildAt(i).findViewById(R.id.item_thematicLearnRecord_tv_optionBtn);
+            if ("查看签名".equals(option.getText().toString())) {
+                option.performClick();
+            }
+        }
+        return next(records);
+    }
+}
