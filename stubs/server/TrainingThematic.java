@@ -48,7 +48,7 @@ class TrainingThematic implements Training.Part {
                 return sign(t.find("userStcHours", "sn", r.p("sn")), r.p("signPicUrl"));
             case "course/userStCert/find": {
                 for (JSONObject c : t.rows("userStCerts")) {
-                    if (c.getString("userId").equals(r.p("userId")) && c.getString("stId").equals(r.p("stId"))) {
+                    if (String.valueOf(r.p("userId")).equals(c.getString("userId")) && String.valueOf(r.p("stId")).equals(c.getString("stId"))) {
                         return Training.ok(c);
                     }
                 }
