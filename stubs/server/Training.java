@@ -174,7 +174,8 @@ class Training {
         JSONObject d = new JSONObject(true);
         d.put("userId", u.getString("userId"));
         d.put("userName", u.getString("userName"));
-        d.put("lastLoginDate", Qyd.now());
+        d.put("lastLoginDate", u.get("lastLoginDate"));
+        u.put("lastLoginDate", Qyd.now());
         d.put("onlineId", BackendServer.newToken());
         JSONArray orgs = new JSONArray();
         for (Object m : u.getJSONArray("orgs")) {
@@ -212,6 +213,9 @@ class Training {
         switch (path) {
             case "user/userAccount/loginForApp": {
                 JSONObject u = userByMobile(r.p("userAccount"));
+                if (u == null) {
+                    u = find("users", "idcNo", r.p("userAccount"));
+                }
                 if (u == null || r.p("userPwd") == null) {
                     return fail(1, "账号或密码错误");
                 }
