@@ -44,6 +44,7 @@ class Training {
     Training(BackendServer server, JSONObject seed) {
         this.server = server;
         this.seed = seed;
+        parts.add(new TrainingHome(this));
     }
 
     JSONArray t(String name) {
@@ -459,7 +460,7 @@ class Training {
             }
             return okRows(groups, r);
         }
-        if (path.startsWith("sys/vehicleOrg/getVehicles/")) {
+        if (path.startsWith("sys/vehicleOrg/getVehicles/") || path.startsWith("vehicle/vehicleOrg/getVehicles/")) {
             return okRows(select(rows("vehicles"), "userId", tail), r);
         }
         if (path.equals("sys/userVip/check") || path.equals("sys/firmAccount/userMtCost")) {
