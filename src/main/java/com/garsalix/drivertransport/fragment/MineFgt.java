@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -34,6 +35,7 @@ import com.android.frame.http.XUtil;
 import com.android.frame.http.xutils.common.Callback1;
 import com.android.frame.http.xutils.http.RequestParams;
 import com.garsalix.drivertransport.R;
+import com.garsalix.drivertransport.SubActivity.PromotionCodeActivity;
 import com.garsalix.drivertransport.bean.CheckBean;
 import com.garsalix.drivertransport.bean.LoginUserBean;
 import com.garsalix.drivertransport.bean.MineUseBean;
@@ -98,6 +100,10 @@ public class MineFgt extends TwoBaseFgt{
      */
     private int uoSn;
     /**
+     * The last judeSignIn answer: 1 signed in today, 0 not yet; null until it arrives.
+     */
+    private Integer signInMark;
+    /**
      * Each request code must stay distinct, because onActivityResult and
      * onRequestPermissionsResult route on them.
      */
@@ -152,6 +158,7 @@ public class MineFgt extends TwoBaseFgt{
                 // page.
                 tv_signin.setText("恭喜您获得" + pointNo + "积分!");
                 tv_mine4.setText(curPointNo + "");
+                signInMark = 1;
 
 
             }
@@ -506,6 +513,7 @@ public class MineFgt extends TwoBaseFgt{
             public void onSuccess(String result) {
                 CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
                 Integer data = checkBean.getData();
+                signInMark = data;
                 // 1 means already signed in and 0 means not yet. A null or any other value leaves
                 // the button image unchanged.
                 if (data != null) {
@@ -641,7 +649,26 @@ public class MineFgt extends TwoBaseFgt{
 
     @Override
     public void onClick(View view) {
-
+        switch (view.getId()) {
+            case R.id.img_mine://签到
+                if (signInMark == null) {
+                    return;
+                }
+                if (signInMark == 1) {
+                    showSigninnoEveryDayPopwindow();
+                } else {
+                    showSigninEveryDayPopwindow();
+                }
+                break;
+            case R.id.fgt_circleview://头像
+                showTakePhotoPopupWindow();
+                break;
+            case R.id.rv_promotionCode://推广码
+                Bundle bundle = new Bundle();
+                bundle.putInt("uoSn", uoSn);
+                startActivity(PromotionCodeActivity.class, bundle);
+                break;
+        }
     }
 
     @Override
