@@ -1,0 +1,186 @@
+package com.garsalix.drivertransport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.dalvino.qyd.AppTest;
+import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
+import com.garsalix.drivertransport.SubActivity.PromotionCodeActivity;
+import com.garsalix.drivertransport.SubActivity.SignActivity;
+import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
+import com.garsalix.drivertransport.activity.SplashActivity;
+import com.garsalix.drivertransport.bean.LoginUserBean;
+import com.garsalix.drivertransport.utils.UserManger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The training module's own start, login, home, profile and records, as a user of the module's launcher meets them. */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleHomeJobsTest {
+
+    /** The module's start with a signed-in user as a previous login leaves it: the user's id and name. */
+    private static SplashActivity startSignedIn(String userId, String userName, String lastLoginDate) throws Exception {
+        AppTest.start();
+        UserManger.setUserInfo(JSON.parseObject("{\"data\":{\"userId\":\"" + userId + "\",\"userName\":\"" + userName
+                + "\",\"lastLoginDate\":" + JSON.toJSONString(lastLoginDate) + ",\"cur_userOrg\":[]}}", LoginUserBean.class));
+        UserManger.setIsLogin(true);
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** The texts of every window now showing (the screen, its dialogs and popups). */
+    private static String screenTexts() {
+        StringBuilder out = new StringBuilder();
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getVisibility() == View.VISIBLE) {
+                texts(root, out);
+            }
+        }
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView && v.isShown()) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the tile of a module grid that shows this name, a second after any earlier tap (the grids ignore faster ones). */
+    private static void tapTile(AdapterView<?> grid, String name) throws InterruptedException {
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_main)).getText())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static Intent next(Activity a) throws Exception {
+        AppTest.waitFor("a screen to start", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void moduleStartSendsToLoginWhichTakesTheIdNumber() throws Exception {
+        AppTest.start();
+        SplashActivity start = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent toLogin = shadowOf(start).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((TextView) login.findViewById(R.id.ac_login_et_mobile)).setText("110101199001011234");
+        ((TextView) login.findViewById(R.id.ac_login_et_pwd)).setText("654321");
+        Thread.sleep(1100); // the confirm button ignores a tap within a second of the last
+        login.findViewById(R.id.ac_login_tv_confirm).performClick();
+        AppTest.waitFor("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
+        ((TextView) login.findViewById(R.id.ac_login_et_pwd)).setText("123456");
+        Thread.sleep(1100);
+        login.findViewById(R.id.ac_login_tv_confirm).performClick();
+        assertEquals(SplashActivity.class.getName(), next(login).getComponent().getClassName());
+        assertTrue(UserManger.isLogin());
+        assertEquals("u1", UserManger.getUserInfo().getData().getUserId());
+    }
+
+    @Test
+    public void homeShowsTheOrganisationsModulesAndOpensThem() throws Exception {
+        SplashActivity home = startSignedIn("u1", "张三", "20261201080000");
+        AdapterView<?> learn = home.findViewById(R.id.learn_gv);
+        AdapterView<?> check = home.findViewById(R.id.maintenance_gv);
+        AppTest.waitFor("the module tiles", () -> learn.getChildCount() == 10 && check.getChildCount() == 2);
+        assertTrue(screenTexts().contains("安和化工有限公司|"));
+        assertFalse(screenTexts().contains("请上传您的个人照片"));
+        assertFalse(ShadowToast.showedToast("数据解析失败"));
+
+        tapTile(learn, "事故培训");
+        assertEquals(AccidentTrainingActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void feeChargingOrganisationStopsAnUnpaidWorkerAndAFirstLoginAsksForAPhoto() throws Exception {
+        SplashActivity home = startSignedIn("u2", "王五", null);
+        AdapterView<?> learn = home.findViewById(R.id.learn_gv);
+        AppTest.waitFor("the first-login photo prompt and the tiles", () -> screenTexts().contains("请上传您的个人照片")
+                && learn.getChildCount() == 4);
+        assertTrue(screenTexts().contains("我是从业人员|"));
+
+        tapTile(learn, "日常培训");
+        AppTest.waitFor("the price gate", () -> screenTexts().contains("您所属企业需购买会员"));
+        assertNull(shadowOf(home).peekNextStartedActivity());
+    }
+
+    /** The worker 王五 (organisation 安和运输有限公司, region 320100), signed in before, on this tab of the module once its home has loaded. */
+    private static SplashActivity workerOnTab(int tab) throws Exception {
+        SplashActivity home = startSignedIn("u2", "王五", "20261201080000");
+        AdapterView<?> learn = home.findViewById(R.id.learn_gv);
+        AppTest.waitFor("the home", () -> learn.getChildCount() == 4);
+        home.findViewById(tab).performClick();
+        return home;
+    }
+
+    @Test
+    public void profileSignsInOnceADayAndOpensThePromotionCode() throws Exception {
+        SplashActivity home = workerOnTab(R.id.module_tab_mine);
+        AppTest.waitFor("the profile", () -> home.findViewById(R.id.tv_mine3) != null
+                && "王五".contentEquals(((TextView) home.findViewById(R.id.tv_mine3)).getText()));
+        TextView points = home.findViewById(R.id.tv_mine4);
+        assertEquals("0", points.getText().toString());
+
+        home.findViewById(R.id.img_mine).performClick();
+        AppTest.waitFor("the points", () -> screenTexts().contains("恭喜您获得2积分!"));
+        assertEquals("2", points.getText().toString());
+        home.findViewById(R.id.img_mine).performClick();
+        assertTrue(screenTexts().contains("今日已签到"));
+        assertFalse(ShadowToast.showedToast("网络连接错误"));
+
+        home.findViewById(R.id.rv_promotionCode).performClick();
+        Intent code = next(home);
+        assertEquals(PromotionCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals(2, code.getIntExtra("uoSn", 0));
+    }
+
+    @Test
+    public void recordsExpandToTheirCoursesWithSignAndStudyActions() throws Exception {
+        SplashActivity home = workerOnTab(R.id.module_tab_records);
+        AppTest.waitFor("the records", () -> home.findViewById(R.id.record_expandablelistview) != null
+                && ((ExpandableListView) home.findViewById(R.id.record_expandablelistview)).getChildCount() == 1);
+        ExpandableListView records = home.findViewById(R.id.record_expandablelistview);
+        assertTrue(screenTexts().contains("2026年11月日常培训|开始时间: 2026/11/01|20分钟/20分钟|1学时|"));
+
+        records.performItemClick(records.getChildAt(0), 0, 0);
+        AppTest.waitFor("the courses", () -> records.getChildCount() == 3);
+        assertTrue(screenTexts().contains("安全生产法律法规|2026-11-20|"));
+
+        records.getChildAt(0).findViewById(R.id.tv_parent9).performClick();
+        Intent sign = next(home);
+        assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals(721, sign.getIntExtra("sn", 0));
+        records.getChildAt(1).findViewById(R.id.tv_child5).performClick();
+        Intent study = next(home);
+        assertEquals(NewSpecifiedAndCourseDetailsActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals(722, study.getIntExtra("sn", 0));
+    }
+}
