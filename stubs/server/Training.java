@@ -44,6 +44,7 @@ class Training {
     Training(BackendServer server, JSONObject seed) {
         this.server = server;
         this.seed = seed;
+        parts.add(new TrainingHome(this));
         parts.add(new TrainingThematic(this));
     }
 
@@ -175,7 +176,8 @@ class Training {
         JSONObject d = new JSONObject(true);
         d.put("userId", u.getString("userId"));
         d.put("userName", u.getString("userName"));
-        d.put("lastLoginDate", Qyd.now());
+        d.put("lastLoginDate", u.get("lastLoginDate"));
+        u.put("lastLoginDate", Qyd.now());
         d.put("onlineId", BackendServer.newToken());
         JSONArray orgs = new JSONArray();
         for (Object m : u.getJSONArray("orgs")) {
@@ -213,6 +215,9 @@ class Training {
         switch (path) {
             case "user/userAccount/loginForApp": {
                 JSONObject u = userByMobile(r.p("userAccount"));
+                if (u == null) {
+                    u = find("users", "idcNo", r.p("userAccount"));
+                }
                 if (u == null || r.p("userPwd") == null) {
                     return fail(1, "账号或密码错误");
                 }
@@ -456,7 +461,7 @@ class Training {
             }
             return okRows(groups, r);
         }
-        if (path.startsWith("sys/vehicleOrg/getVehicles/")) {
+        if (path.startsWith("sys/vehicleOrg/getVehicles/") || path.startsWith("vehicle/vehicleOrg/getVehicles/")) {
             return okRows(select(rows("vehicles"), "userId", tail), r);
         }
         if (path.equals("sys/userVip/check") || path.equals("sys/firmAccount/userMtCost")) {
