@@ -1,14 +1,12 @@
-// Stands in for the TedPermission library: checks the asked permissions against what the app holds
-// and tells the listener; when some are missing it shows the denied message and asks an Activity for them.
+// Stands in for the TedPermission library: checks the asked permissions against what the app holds;
+// when some are missing it asks for them through its own screen (TedPermissionActivity) and tells the
+// listener the user's answer, showing the denied message when some are refused.
 package com.gun0912.tedpermission;
 
-import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
-import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -56,14 +54,24 @@ public class TedPermission {
             }
             return;
         }
-        if (!TextUtils.isEmpty(deniedMessage)) {
-            Toast.makeText(context, deniedMessage, Toast.LENGTH_LONG).show();
+        TedPermissionActivity.asking = this;
+        context.startActivity(new Intent(context, TedPermissionActivity.class)
+                .putExtra("permissions", denied.toArray(new String[0]))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The user's answer to the request: tells the listener, with the denied message when some are refused. */
+    void answered(Context screen, List<String> denied) {
+        if (listener == null) {
+            return;
         }
-        if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), 0);
+        if (denied.isEmpty()) {
+            listener.onPermissionGranted();
+            return;
         }
-        if (listener != null) {
-            listener.onPermissionDenied(denied);
+        if (deniedMessage != null && !deniedMessage.isEmpty()) {
+            android.widget.Toast.makeText(screen, deniedMessage, android.widget.Toast.LENGTH_LONG).show();
         }
+        listener.onPermissionDenied(denied);
     }
 }

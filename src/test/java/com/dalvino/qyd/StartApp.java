@@ -68,6 +68,9 @@ public class StartApp {
         for (View root : windows(screen)) {
             printText(root);
         }
+        if (pendingPermissions(screen) != null) {
+            System.out.println("[权限请求] " + String.join(", ", pendingPermissions(screen).requestedPermissions) + "：允许 / 拒绝");
+        }
         for (android.service.notification.StatusBarNotification n : notifications()) {
             System.out.println("[通知栏] " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
                     + " | " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
@@ -175,8 +178,23 @@ public class StartApp {
 
     /** One user input on the top window: "id=text" types into the view with that id, anything else taps the view showing that text (or with that id). */
     private static void act(String step) {
+        Activity screen = (Activity) current.get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = pendingPermissions(screen);
+        if (asked != null && (step.equals("允许") || step.equals("拒绝"))) {
+            // the system's permission prompt: 允许 grants what the screen asked for, 拒绝 refuses it
+            System.out.println("> " + step);
+            answered = asked;
+            int[] results = new int[asked.requestedPermissions.length];
+            if (step.equals("允许")) {
+                Shadows.shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+            } else {
+                java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            }
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            return;
+        }
         String[] typed = step.split("=", 2);
-        java.util.List<View> roots = windows((Activity) current.get());
+        java.util.List<View> roots = windows(screen);
         java.util.Collections.reverse(roots);
         for (View root : roots) {
             View v = find(root, typed[0], typed.length == 2);
@@ -209,6 +227,14 @@ public class StartApp {
             }
         }
         throw new IllegalArgumentException("nothing on the screen matches: " + step);
+    }
+
+    private static Object answered;
+
+    /** The screen's runtime permission request that the user has not answered yet (the system's prompt), or null. */
+    private static org.robolectric.shadows.ShadowActivity.PermissionsRequest pendingPermissions(Activity screen) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(screen).getLastRequestedPermission();
+        return asked == answered ? null : asked;
     }
 
     /** The windows of this screen: its own and its dialogs', bottom first. */
