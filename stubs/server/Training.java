@@ -44,6 +44,7 @@ class Training {
     Training(BackendServer server, JSONObject seed) {
         this.server = server;
         this.seed = seed;
+        parts.add(new TrainingExams(this));
     }
 
     JSONArray t(String name) {
@@ -207,7 +208,7 @@ class Training {
             return study(r, path);
         }
         if (APPLY.contains(path)) {
-            return applyPaper(r);
+            return applyPaper(r, path);
         }
         switch (path) {
             case "user/userAccount/loginForApp": {
@@ -307,7 +308,6 @@ class Training {
                     if (q.getString("upSn").equals(r.p("sn")) && (!done || q.getString("userOption") != null)) {
                         JSONObject o = (JSONObject) q.clone();
                         if (!done) {
-                            o.remove("rightOption");
                             o.remove("rightMark");
                         }
                         out.add(o);
@@ -398,6 +398,19 @@ class Training {
                 }
                 item.put("userOption", r.p("userOption"));
                 return ok(null);
+            }
+            case "course/userPaper/listMtForT": {
+                // the user's papers of one paper (sn) in one plan (stsSn), formal (rtype 1) or practice (2)
+                List<JSONObject> out = new ArrayList<>();
+                for (JSONObject up : rows("userPapers")) {
+                    if (up.getString("userId").equals(r.p("userId")) && up.getString("qpSn").equals(r.p("sn"))
+                            && String.valueOf(up.get("utchSn")).equals(r.p("stsSn")) && r.p("rtype").equals(up.getString("rtype"))) {
+                        JSONObject o = (JSONObject) up.clone();
+                        o.put("finishMark", up.getIntValue("state"));
+                        out.add(o);
+                    }
+                }
+                return okRows(out, r);
             }
             case "app/paper/finishForT":
             case "app/paper/finishMtForT":
@@ -546,7 +559,7 @@ class Training {
 
     private Object study(BackendServer.Req r, String path) {
         String key = r.p("utcSn") != null ? r.p("utcSn") : r.p("uschSn") != null ? r.p("uschSn") : r.p("sn");
-        JSONObject uc = find("userCourses", "sn", key);
+        JSONObject uc = path.startsWith("course/userStCourse/") ? find("userStCourses", "sn", r.p("sn")) : find("userCourses", "sn", key);
         if (uc == null && r.p("tcSn") != null) {
             for (JSONObject c : rows("userCourses")) {
                 if (c.getString("userId").equals(r.p("userId")) && c.getString("tcSn").equals(r.p("tcSn"))
@@ -595,7 +608,7 @@ class Training {
             }
             utch.put("actualChLength", (int) total);
             utch.put("finishMark", total >= utch.getIntValue("setChLength") ? 1 : 0);
-            reply.put("finishMark", utch.getIntValue("finishMark") == 0 ? 0 : utch.get("qpSn") == null ? 2 : path.endsWith("savePreJob") ? 1 : 3);
+            reply.put("finishMark", utch.getIntValue("finishMark") == 0 ? 0 : path.endsWith("saveForAUserNew") ? 1 : utch.get("qpSn") == null ? 2 : path.endsWith("savePreJob") ? 1 : 3);
         }
         if (uc.get("uvtSn") != null) {
             boolean all = true;
@@ -610,11 +623,19 @@ class Training {
             }
             reply.put("uvtfinishMark", all ? 2 : 0);
         }
+        if (uc.get("uschSn") != null) {
+            // a thematic save answers 1 (go and sign) once every course of the hour is done
+            boolean all = true;
+            for (JSONObject c : select(rows("userStCourses"), "uschSn", uc.getString("uschSn"))) {
+                all &= c.getIntValue("mark") == 1;
+            }
+            reply.put("finishMark", all ? 1 : 0);
+        }
         // the re-study saves answer only the record's sn (their callers parse bean.CheckBean, data Integer)
         return path.contains("/saveRe") ? ok(uc.get("sn")) : ok(reply);
     }
 
-    private Object applyPaper(BackendServer.Req r) {
+    private Object applyPaper(BackendServer.Req r, String path) {
         JSONObject old = r.p("oldSn") == null ? null : find("userPapers", "sn", r.p("oldSn"));
         String userId = old != null ? old.getString("userId") : r.p("userId");
         String qpSn = old != null ? old.getString("qpSn") : r.p("qpSn");
@@ -654,6 +675,7 @@ class Training {
         up.put("testNo", paper.getIntValue("testTimes") - used - 1);
         up.put("mark", 0);
         up.put("creationDate", System.currentTimeMillis());
+        up.put("rtype", path.contains("Prac") ? 2 : 1);
         t("userPapers").add(up);
         int no = 0;
         for (Object qs : paper.getJSONArray("questions")) {
@@ -666,7 +688,8 @@ class Training {
             uq.put("userOption", null);
             t("userQuestions").add(uq);
         }
-        return ok(up);
+        // applyMt's callers read data as the new paper's Integer sn
+        return ok(path.endsWith("/applyMt") ? up.get("sn") : up);
     }
 
     private Object finishPaper(BackendServer.Req r) {

@@ -3954,7 +3954,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         final int learnsn = bundle.getInt("learnsn");
         final int photoMark = bundle.getInt("photoMark");
         final int signMark = bundle.getInt("signMark");
-        final int readLength = bundle.getInt("readLength");
+        final int readLength = (int) bundle.getDouble("readLength");
         final int faceRecgMark = bundle.getInt("faceRecgMark");
         final int qpSn = bundle.getInt("qpSn");
         List UserCourseDetailList = (List) bundle.getSerializable("CourseDetailList");

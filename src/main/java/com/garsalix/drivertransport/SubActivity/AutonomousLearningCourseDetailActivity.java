@@ -3994,7 +3994,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         int sn = bundle.getInt("sn");
         int learnsn = bundle.getInt("learnsn");
         int photoMark = bundle.getInt("photoMark");
-        int readLength = bundle.getInt("readLength"); // 阅读的学时
+        int readLength = (int) bundle.getDouble("readLength"); // 阅读的学时
         int faceRecgMark = bundle.getInt("faceRecgMark");
         int qpSn = bundle.getInt("qpSn");
 

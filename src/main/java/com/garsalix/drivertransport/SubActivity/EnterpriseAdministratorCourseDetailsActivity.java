@@ -3747,7 +3747,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         final int tcsn = extras.getInt("tcsn");
         final int utchSn = extras.getInt("utchSn");
         final int tphotoMark = extras.getInt("tphotoMark");
-        final int readLength = extras.getInt("readLength");
+        final int readLength = (int) extras.getDouble("readLength");
         final int faceRecgMark = extras.getInt("faceRecgMark");
         final int sn = extras.getInt("sn");
         final String photoUrl = extras.getString("photoUrl");

@@ -3745,7 +3745,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         int tcsn = bundle.getInt("tcsn");
         int uschSn = bundle.getInt("uschSn");
         int sn = bundle.getInt("sn");
-        int readLength = bundle.getInt("readLength");
+        int readLength = (int) bundle.getDouble("readLength");
         int minPer = bundle.getInt("minPer");
         int tphotoMark = bundle.getInt("tphotoMark");
          stId = bundle.getInt("stId");

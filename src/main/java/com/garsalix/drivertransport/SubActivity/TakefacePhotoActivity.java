@@ -163,6 +163,8 @@ public class TakefacePhotoActivity extends AppCompatActivity {
         //file--》url
         Uri uri = Uri.fromFile(file);
         String fileUrl = uri.toString().substring(uri.toString().indexOf("///") + 2);
+        // The upload (and face comparison) posts the MessageEvent that stores the photo's URL.
+        uploadFile(this, file, 0, fileUrl, faceRecgMark, photoUrl);
         //完成拍照
         Intent result = new Intent();
         result.putExtra("url", fileUrl);//Uri数据类型是Parcelable类型不能直接带出，uri需要转成String类型

@@ -63,6 +63,8 @@ class ExamTimerHandler extends Handler {
                                     edit.putString("time", firsttime);
                                     edit.commit();
                                     activity.timerTask.cancel();
+                                    //弹出拍照提示框（记录第一次时间）
+                                    activity.showUserfirstPopwindow(firsttime);
                                 }
                                 LogUtils.e("format",format);
                                 LogUtils.e("firsttime1",firsttime1);

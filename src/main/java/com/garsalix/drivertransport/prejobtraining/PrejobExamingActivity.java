@@ -344,10 +344,14 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
     }
     public ArrayList<DaikaoAndHavetestCourseBean.RowsBean> testlist=new ArrayList<>();
     /**
-     * This handler is created while the activity's fields are initialised, on the main thread.
-     * handleMessage therefore runs on the main thread whichever thread posts. Each message builds
-     * a fresh TimerTask and schedules it. That is how the countdown starts (requestData) and how
-     * it resumes after a face capture (onActivityResult).
+     * The countdown that requestData starts and onActivityResult resumes after a face capture: it
+     * starts from the paper's length, saves "format" and "time", asks for the first photo, then
+     * resumes from the saved "format" down to the signature.
+     */
+    final Handler examTimer = new ExamTimerHandler(this);
+    /**
+     * An earlier countdown kept from this screen: it resumes only from a saved "format" and is
+     * sent no message.
      */
     Handler mHandler=new Handler(){
         @Override
@@ -900,7 +904,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        mHandler.sendEmptyMessage(0);
+                        examTimer.sendEmptyMessage(0);
                     }
                 }).start();
 
@@ -918,7 +922,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
      * which are reassigned on every call. The first button opens the photo prompt. The second
      * stops the timer and finishes.
      */
-    private void showUserfirstPopwindow( final String stringTime) {
+    void showUserfirstPopwindow( final String stringTime) {
         String userId = UserManger.getUserInfo().getData().getUserId();
         new Login().getUser(userId, this, 4);
         View view = LayoutInflater.from(this).inflate(R.layout.user_popwindowlayout1, null);
@@ -1039,7 +1043,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        mHandler.sendEmptyMessage(0);
+                        examTimer.sendEmptyMessage(0);
                     }
                 }).start();
             }
@@ -1062,7 +1066,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    mHandler.sendEmptyMessage(0);
+                    examTimer.sendEmptyMessage(0);
                 }
             }).start();
 

@@ -726,6 +726,22 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
                 }
             });
 
+            // The row's exam icon (the layout it shares with the daily-training rows) opens the
+            // pre-job practice exams of this plan.
+            holder.getView(R.id.ac_specifiedLearning_iv_startExam).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    SharedPreferences preferences = getSharedPreferences("SubPreJobTrainingActivity", MODE_PRIVATE);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("orgId", preferences.getString("orgId", ""));
+                    bundle.putInt("qpSn", rowsBean.getQpSn());
+                    bundle.putInt("learnsn", rowsBean.getSn());
+                    bundle.putInt("examType", 1);
+                    bundle.putString("photoUrl", preferences.getString("photoUrl", ""));
+                    bundle.putInt("faceRecgMark", preferences.getInt("faceRecgMark", 0));
+                    startActivity(PrejobApplyExamActivity.class, bundle);
+                }
+            });
             // Chapter number 0 shows the unit text alone, without a number.
             if (chNo == 0) {
                 tv_chNo.setText("学时");

@@ -706,6 +706,8 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         feeType = homefgt.getInt("feeType", 0);
         mtSeqMark = homefgt.getInt("mtSeqMark", 0);
         allowMuT = homefgt.getInt("allowMuT", 0);
+        // 答题拍照次数, written by the module's entry (ModuleListActivity, HomeFgt) with the org's settings.
+        photoNo = getSharedPreferences("StaticData", MODE_PRIVATE).getInt("mtPhotoNo", 0);
         userId = UserManger.getUserInfo().getData().getUserId();
         OkGoUtil.getInstance().get(AppInterfaceConfig.BASE_URL + "course/paper/"+qpsn).tag(this).execute(new StringCallback() {
             @Override
