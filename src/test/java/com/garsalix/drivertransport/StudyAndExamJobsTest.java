@@ -1,0 +1,175 @@
+package com.garsalix.drivertransport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.dalvino.qyd.AppTest;
+import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.garsalix.drivertransport.prejobtraining.PrejobApplyExamActivity;
+import com.garsalix.drivertransport.prejobtraining.PrejobExamingActivity;
+import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
+import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationActivity;
+import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationItemActivity;
+import com.garsalix.drivertransport.utils.UserManger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The training module's study and exam jobs (issue 9), driven from the screens their starters open. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyAndExamJobsTest {
+    private Application app;
+
+    @Before
+    public void enter() throws Exception {
+        AppTest.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent in = new Intent(app, ModuleListActivity.class).putExtra("creditCode", "91110000MA00000001").putExtra("idcNo", "110101199001011234");
+        Robolectric.buildActivity(ModuleListActivity.class, in).setup();
+        AppTest.waitFor("the module entry's user", () -> UserManger.getUserInfo().getData() != null);
+    }
+
+    private <T extends Activity> T open(Class<T> c, Intent in) {
+        return Robolectric.buildActivity(c, new Intent(in).setClass(app, c)).setup().get();
+    }
+
+    /** The intent with which the screen started the named one. */
+    private static Intent started(Activity from, Class<?> c) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        AppTest.waitFor(c.getSimpleName(), () -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static TextView text(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = text(((ViewGroup) v).getChildAt(i), s);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** Takes the face photo the screen asks for: the camera screen it starts, the camera app's picture, its result. */
+    private void photo(Activity exam) throws Exception {
+        Intent take = shadowOf(exam).getNextStartedActivityForResult().intent;
+        Activity camera = open(Class.forName(take.getComponent().getClassName()).asSubclass(Activity.class), take);
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        AppTest.waitFor("the photo's result", () -> shadowOf(camera).getResultIntent() != null);
+        shadowOf(exam).receiveResult(take, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    @Test
+    public void dailyExamAppliesTakesItsPhotoScoresTheAnswersAndIsListedFinished() throws Exception {
+        app.getSharedPreferences("StaticData", 0).edit().putInt("mtPhotoNo", 1).commit();
+        Intent start = new Intent().putExtra("orgId", "t1").putExtra("qpSn", 801).putExtra("learnsn", 701)
+                .putExtra("faceRecgMark", 0).putExtra("photoUrl", "").putExtra("examType", 0);
+        DailyTrainingExaminationItemActivity item = open(DailyTrainingExaminationItemActivity.class, start);
+        TextView apply = item.findViewById(R.id.tv_application);
+        AppTest.waitFor("申请考试", () -> apply.getText().toString().equals("申请考试"));
+        apply.performClick();
+        DailyTrainingExaminationActivity exam = open(DailyTrainingExaminationActivity.class, started(item, DailyTrainingExaminationActivity.class));
+        AppTest.waitFor("the photo prompt", () -> popup() != null && popup().isShowing() && text(popup().getContentView(), "拍照") != null);
+        text(popup().getContentView(), "确认并拍照").performClick();
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        photo(exam);
+        answerAndSubmit(exam);
+        sign(popup().getContentView());
+        text(popup().getContentView(), "确定").performClick();
+        DailyTrainingExaminationItemActivity again = open(DailyTrainingExaminationItemActivity.class, start);
+        AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
+        System.out.println("LIST " + texts(again.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void preJobPracticeExamOpensFromItsPlanCountsDownAsksForThePhotoAndIsSubmitted() throws Exception {
+        Intent start = new Intent().putExtra("orgId", "t1").putExtra("Mark", 1).putExtra("faceRecgMark", 0).putExtra("personphotoUrl", "");
+        SubPreJobTrainingActivity plans = open(SubPreJobTrainingActivity.class, start);
+        AppTest.waitFor("the pre-job plan", () -> plans.findViewById(R.id.ac_specifiedLearning_iv_startExam) != null);
+        plans.findViewById(R.id.ac_specifiedLearning_iv_startExam).performClick();
+        PrejobApplyExamActivity list = open(PrejobApplyExamActivity.class, started(plans, PrejobApplyExamActivity.class));
+        TextView apply = list.findViewById(R.id.tv_application);
+        AppTest.waitFor("申请考试", () -> apply.getText().toString().equals("申请考试"));
+        apply.performClick();
+        PrejobExamingActivity exam = open(PrejobExamingActivity.class, started(list, PrejobExamingActivity.class));
+        AppTest.waitFor("the photo prompt", () -> popup() != null && popup().isShowing() && text(popup().getContentView(), "拍照") != null);
+        text(popup().getContentView(), "确认并拍照").performClick();
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        photo(exam);
+        TextView clock = exam.findViewById(R.id.tv_time3);
+        String shown = clock.getText().toString();
+        AppTest.waitFor("the countdown", () -> !clock.getText().toString().equals(shown));
+        answerAndSubmit(exam);
+        AppTest.waitFor("the submitted exam to close", exam::isFinishing);
+        PrejobApplyExamActivity again = open(PrejobApplyExamActivity.class, list.getIntent());
+        AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
+    }
+
+    /** Picks the right option of each of the seeded paper's three questions, confirms each, then taps 提交考卷. */
+    private static void answerAndSubmit(Activity exam) throws InterruptedException {
+        TextView next = exam.findViewById(R.id.bt_next);
+        for (String right : new String[]{"119", "全面责任", "拔出保险销"}) {
+            String before = next.getText().toString() + exam.<TextView>findViewById(R.id.tv_process).getText();
+            AppTest.waitFor(right, () -> text(exam.getWindow().getDecorView(), right) != null);
+            text(exam.getWindow().getDecorView(), right).performClick();
+            tap(next);
+            AppTest.waitFor("the answer saved", () -> !before.equals(next.getText().toString() + exam.<TextView>findViewById(R.id.tv_process).getText()));
+        }
+        assertEquals("提交考卷", next.getText().toString());
+        tap(next);
+    }
+
+    /** A tap after the one-second guard the screens put on repeated taps (Utils.isFastClicker). */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(1050);
+        v.performClick();
+    }
+
+    private static void sign(View v) {
+        if (v instanceof com.garsalix.drivertransport.view.LinePathView) {
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 30, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 30, 30, 0));
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sign(((ViewGroup) v).getChildAt(i));
+    }
+}
