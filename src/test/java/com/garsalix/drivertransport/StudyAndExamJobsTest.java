@@ -20,7 +20,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dalvino.qyd.AppTest;
+import com.alibaba.fastjson.JSON;
+import com.garsalix.drivertransport.SubActivity.AccidentTrainingCourseDetalisActivity;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.garsalix.drivertransport.config.AppInterfaceConfig;
 import com.garsalix.drivertransport.prejobtraining.PrejobApplyExamActivity;
 import com.garsalix.drivertransport.prejobtraining.PrejobExamingActivity;
 import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
@@ -34,6 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Scanner;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The training module's study and exam jobs (issue 9), driven from the screens their starters open. */
@@ -95,6 +104,45 @@ public class StudyAndExamJobsTest {
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         AppTest.waitFor("the photo's result", () -> shadowOf(camera).getResultIntent() != null);
         shadowOf(exam).receiveResult(take, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    /** The accident-training course as SubAccidentTrainingActivity opens it: the stored minutes come as a double. */
+    private String studyAndLeave(double stored) throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("tcsn", 503);
+        b.putInt("otcSn", 503);
+        b.putDouble("readLength", stored);
+        b.putSerializable("CourseDetailList", new ArrayList<>());
+        b.putString("orgId", "t1");
+        b.putInt("minPer", 100);
+        b.putInt("learnsn", 7901);
+        b.putInt("qpSn", 801);
+        AccidentTrainingCourseDetalisActivity course = open(AccidentTrainingCourseDetalisActivity.class, new Intent().putExtras(b));
+        TextView clock = course.findViewById(R.id.tv_course3);
+        AppTest.waitFor("the study clock", () -> clock.getText().toString().startsWith("00:0"));
+        String resumed = clock.getText().toString();
+        course.findViewById(R.id.img_Courseback).performClick();
+        AppTest.waitFor("the save on leaving", course::isFinishing);
+        return resumed;
+    }
+
+    /** The stored minutes of the course, as the course list its starter reads gives them. */
+    private static double stored() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppInterfaceConfig.getRequestUrl("course/userCourse/courseList")).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"userId\":\"u1\",\"sn\":\"7901\"}".getBytes(StandardCharsets.UTF_8));
+        return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("rows").getJSONObject(0).getDoubleValue("readLength");
+    }
+
+    @Test
+    public void studyResumesAtTheSavedTimeAndASaveKeepsTheTimeTheClockShows() throws Exception {
+        assertTrue(studyAndLeave(1.0).startsWith("00:01:0"));
+        AppTest.waitFor("the saved minute", () -> { try { return stored() == 1; } catch (Exception e) { return false; } });
+        assertTrue(studyAndLeave(stored()).startsWith("00:01:0"));
+        Thread.sleep(1000);
+        assertEquals(1, stored(), 0);
     }
 
     @Test
