@@ -656,7 +656,8 @@ class Training {
         }
         int used = 0;
         for (JSONObject up : rows("userPapers")) {
-            if (up.getString("userId").equals(userId) && up.getString("qpSn").equals(qpSn)) {
+            if (up.getString("userId").equals(userId) && up.getString("qpSn").equals(qpSn)
+                    && String.valueOf(up.get("utchSn")).equals(String.valueOf(r.p("utchSn")))) {
                 used++;
             }
         }

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -22,7 +23,11 @@ import android.widget.TextView;
 import com.dalvino.qyd.AppTest;
 import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.SubActivity.AccidentTrainingCourseDetalisActivity;
+import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationActivity;
+import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationItemActivity;
+import com.garsalix.drivertransport.SubActivity.OnlineEducationActivity;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.garsalix.drivertransport.examination.ExaminationActivity;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
 import com.garsalix.drivertransport.prejobtraining.PrejobApplyExamActivity;
 import com.garsalix.drivertransport.prejobtraining.PrejobExamingActivity;
@@ -148,7 +153,7 @@ public class StudyAndExamJobsTest {
     @Test
     public void dailyExamAppliesTakesItsPhotoScoresTheAnswersAndIsListedFinished() throws Exception {
         app.getSharedPreferences("StaticData", 0).edit().putInt("mtPhotoNo", 1).commit();
-        Intent start = new Intent().putExtra("orgId", "t1").putExtra("qpSn", 801).putExtra("learnsn", 701)
+        Intent start = new Intent().putExtra("orgId", "t1").putExtra("qpSn", 801).putExtra("learnsn", 7903)
                 .putExtra("faceRecgMark", 0).putExtra("photoUrl", "").putExtra("examType", 0);
         DailyTrainingExaminationItemActivity item = open(DailyTrainingExaminationItemActivity.class, start);
         TextView apply = item.findViewById(R.id.tv_application);
@@ -160,11 +165,48 @@ public class StudyAndExamJobsTest {
         popup().getContentView().findViewById(R.id.img_photo1).performClick();
         photo(exam);
         answerAndSubmit(exam);
+        AppTest.waitFor("the signature pad", this::signing);
         sign(popup().getContentView());
         text(popup().getContentView(), "确定").performClick();
         DailyTrainingExaminationItemActivity again = open(DailyTrainingExaminationItemActivity.class, start);
         AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
-        System.out.println("LIST " + texts(again.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void accidentExamAppliesTakesItsPhotoAndIsSignedAndListedFinished() throws Exception {
+        Intent start = new Intent().putExtra("orgId", "t1").putExtra("qpSn", 801).putExtra("learnsn", 7902);
+        AccidentTrainingExaminationItemActivity item = open(AccidentTrainingExaminationItemActivity.class, start);
+        TextView apply = item.findViewById(R.id.tv_application);
+        AppTest.waitFor("申请考试", () -> apply.getText().toString().equals("申请考试"));
+        apply.performClick();
+        AccidentTrainingExaminationActivity exam = open(AccidentTrainingExaminationActivity.class, started(item, AccidentTrainingExaminationActivity.class));
+        AppTest.waitFor("the photo prompt", () -> popup() != null && popup().isShowing() && text(popup().getContentView(), "拍照") != null);
+        text(popup().getContentView(), "确认并拍照").performClick();
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        photo(exam);
+        answerAndSubmit(exam);
+        AppTest.waitFor("the signature pad", this::signing);
+        sign(popup().getContentView());
+        text(popup().getContentView(), "确定").performClick();
+        AccidentTrainingExaminationItemActivity again = open(AccidentTrainingExaminationItemActivity.class, start);
+        AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
+    }
+
+    @Test
+    public void continuingEducationExamKeepsItsFacePhoto() throws Exception {
+        Intent start = new Intent().putExtra("orgId", "t1").putExtra("orgName", "安和化工有限公司").putExtra("faceRecgMark", 0).putExtra("personphotoUrl", "");
+        OnlineEducationActivity papers = open(OnlineEducationActivity.class, start);
+        ViewGroup list = papers.findViewById(R.id.listview_online);
+        AppTest.waitFor("the paper to take", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        ExaminationActivity exam = open(ExaminationActivity.class, started(papers, ExaminationActivity.class));
+        AppTest.waitFor("the identity prompt", () -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.tv_photo8) != null);
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        AppTest.waitFor("the photo prompt", () -> popup().getContentView().findViewById(R.id.le_takepicture1) != null);
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        photo(exam);
+        ImageView first = exam.findViewById(R.id.id_show_camera_iv);
+        AppTest.waitFor("the photo kept", () -> first.getDrawable() != null);
     }
 
     @Test
@@ -191,18 +233,24 @@ public class StudyAndExamJobsTest {
         AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
     }
 
-    /** Picks the right option of each of the seeded paper's three questions, confirms each, then taps 提交考卷. */
-    private static void answerAndSubmit(Activity exam) throws InterruptedException {
+    /** Picks the right option of each of the seeded paper's three questions, confirms each, then taps 提交考卷 unless the last confirmation already asks for the signature. */
+    private void answerAndSubmit(Activity exam) throws InterruptedException {
         TextView next = exam.findViewById(R.id.bt_next);
         for (String right : new String[]{"119", "全面责任", "拔出保险销"}) {
             String before = next.getText().toString() + exam.<TextView>findViewById(R.id.tv_process).getText();
             AppTest.waitFor(right, () -> text(exam.getWindow().getDecorView(), right) != null);
             text(exam.getWindow().getDecorView(), right).performClick();
             tap(next);
-            AppTest.waitFor("the answer saved", () -> !before.equals(next.getText().toString() + exam.<TextView>findViewById(R.id.tv_process).getText()));
+            AppTest.waitFor("the answer saved", () -> signing() || !before.equals(next.getText().toString() + exam.<TextView>findViewById(R.id.tv_process).getText()));
         }
-        assertEquals("提交考卷", next.getText().toString());
-        tap(next);
+        if (!signing()) {
+            assertEquals("提交考卷", next.getText().toString());
+            tap(next);
+        }
+    }
+
+    private boolean signing() {
+        return popup() != null && popup().isShowing() && text(popup().getContentView(), "请在下方签名") != null;
     }
 
     /** A tap after the one-second guard the screens put on repeated taps (Utils.isFastClicker). */
