@@ -20,12 +20,18 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvino.qyd.AppTest;
 import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.SubActivity.AccidentTrainingCourseDetalisActivity;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationActivity;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationItemActivity;
+import com.garsalix.drivertransport.SubActivity.CourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.OnlineEducationActivity;
+import com.garsalix.drivertransport.SubActivity.TakefacePhotoActivity;
+import com.garsalix.drivertransport.utils.MessageEvent;
+import com.garsalix.drivertransport.safelearn.CourseSupermarketHomeActivity;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
 import com.garsalix.drivertransport.examination.ExaminationActivity;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
@@ -36,6 +42,9 @@ import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationActivity;
 import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationItemActivity;
 import com.garsalix.drivertransport.utils.UserManger;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +56,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -148,6 +158,44 @@ public class StudyAndExamJobsTest {
         assertTrue(studyAndLeave(stored()).startsWith("00:01:0"));
         Thread.sleep(1000);
         assertEquals(1, stored(), 0);
+    }
+
+    @Test
+    public void electiveTapPassesThePlanAndIntervalChecksAndOpensTheCourse() throws Exception {
+        Intent start = new Intent().putExtra("readInterval", 10).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("Mark", 1)
+                .putExtra("actualChLength", 0).putExtra("setChLength", 30).putExtra("learnsn", 701).putExtra("statYm", "2026-12")
+                .putExtra("forbidHour", "").putExtra("photoUrl", "").putExtra("qpSn", 801).putExtra("allowMuT", 1);
+        CourseSupermarketHomeActivity electives = open(CourseSupermarketHomeActivity.class, start);
+        AppTest.waitFor("the electives", () -> text(electives.getWindow().getDecorView(), "危险化学品安全管理") != null);
+        Thread.sleep(1050);
+        View row = text(electives.getWindow().getDecorView(), "危险化学品安全管理");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        assertEquals(502, started(electives, CourseDetailsActivity.class).getIntExtra("tcsn", 0));
+    }
+
+    /** What the course screens hear back from the face-photo screen. */
+    public static class Heard {
+        final List<MessageEvent> events = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(MessageEvent e) {
+            events.add(e);
+        }
+    }
+
+    @Test
+    public void courseFacePhotoIsUploadedAndItsUrlHandedToTheCourseScreen() throws Exception {
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        TakefacePhotoActivity take = open(TakefacePhotoActivity.class, new Intent().putExtra("faceRecgMark", 0).putExtra("photoUrl", ""));
+        Intent capture = shadowOf(take).getNextStartedActivityForResult().intent;
+        shadowOf(take).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        AppTest.waitFor("the uploaded photo", () -> !heard.events.isEmpty());
+        EventBus.getDefault().unregister(heard);
+        assertTrue(heard.events.get(0).isIsphoto());
+        assertTrue(heard.events.get(0).getMessage(), heard.events.get(0).getMessage().contains("/fastdfs/"));
+        assertEquals(shadowOf(take).getResultIntent().getStringExtra("url"), heard.events.get(0).getMessageurl());
     }
 
     @Test
