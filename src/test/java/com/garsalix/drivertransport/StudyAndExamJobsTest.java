@@ -198,46 +198,41 @@ public class StudyAndExamJobsTest {
         assertEquals(shadowOf(take).getResultIntent().getStringExtra("url"), heard.events.get(0).getMessageurl());
     }
 
-    @Test
-    public void dailyExamAppliesTakesItsPhotoScoresTheAnswersAndIsListedFinished() throws Exception {
-        app.getSharedPreferences("StaticData", 0).edit().putInt("mtPhotoNo", 1).commit();
-        Intent start = new Intent().putExtra("orgId", "t1").putExtra("qpSn", 801).putExtra("learnsn", 7903)
-                .putExtra("faceRecgMark", 0).putExtra("photoUrl", "").putExtra("examType", 0);
-        DailyTrainingExaminationItemActivity item = open(DailyTrainingExaminationItemActivity.class, start);
-        TextView apply = item.findViewById(R.id.tv_application);
+    /** 申请考试 on the exam list, then the first face photo the exam screen asks for; returns the exam screen. */
+    private <T extends Activity> T applyAndTakeTheFirstPhoto(Activity list, Class<T> examScreen) throws Exception {
+        TextView apply = list.findViewById(R.id.tv_application);
         AppTest.waitFor("申请考试", () -> apply.getText().toString().equals("申请考试"));
         apply.performClick();
-        DailyTrainingExaminationActivity exam = open(DailyTrainingExaminationActivity.class, started(item, DailyTrainingExaminationActivity.class));
+        T exam = open(examScreen, started(list, examScreen));
         AppTest.waitFor("the photo prompt", () -> popup() != null && popup().isShowing() && text(popup().getContentView(), "拍照") != null);
         text(popup().getContentView(), "确认并拍照").performClick();
         popup().getContentView().findViewById(R.id.img_photo1).performClick();
         photo(exam);
+        return exam;
+    }
+
+    /** An exam from its list: applied, photographed, answered, signed, and then listed finished with the score of the stored answers. */
+    private void examToTheFinishedList(Class<? extends Activity> listScreen, Class<? extends Activity> examScreen, Intent start) throws Exception {
+        Activity exam = applyAndTakeTheFirstPhoto(open(listScreen, start), examScreen);
         answerAndSubmit(exam);
         AppTest.waitFor("the signature pad", this::signing);
         sign(popup().getContentView());
         text(popup().getContentView(), "确定").performClick();
-        DailyTrainingExaminationItemActivity again = open(DailyTrainingExaminationItemActivity.class, start);
+        Activity again = open(listScreen, start);
         AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
     }
 
     @Test
+    public void dailyExamAppliesTakesItsPhotoScoresTheAnswersAndIsListedFinished() throws Exception {
+        app.getSharedPreferences("StaticData", 0).edit().putInt("mtPhotoNo", 1).commit();
+        examToTheFinishedList(DailyTrainingExaminationItemActivity.class, DailyTrainingExaminationActivity.class, new Intent().putExtra("orgId", "t1")
+                .putExtra("qpSn", 801).putExtra("learnsn", 7903).putExtra("faceRecgMark", 0).putExtra("photoUrl", "").putExtra("examType", 0));
+    }
+
+    @Test
     public void accidentExamAppliesTakesItsPhotoAndIsSignedAndListedFinished() throws Exception {
-        Intent start = new Intent().putExtra("orgId", "t1").putExtra("qpSn", 801).putExtra("learnsn", 7902);
-        AccidentTrainingExaminationItemActivity item = open(AccidentTrainingExaminationItemActivity.class, start);
-        TextView apply = item.findViewById(R.id.tv_application);
-        AppTest.waitFor("申请考试", () -> apply.getText().toString().equals("申请考试"));
-        apply.performClick();
-        AccidentTrainingExaminationActivity exam = open(AccidentTrainingExaminationActivity.class, started(item, AccidentTrainingExaminationActivity.class));
-        AppTest.waitFor("the photo prompt", () -> popup() != null && popup().isShowing() && text(popup().getContentView(), "拍照") != null);
-        text(popup().getContentView(), "确认并拍照").performClick();
-        popup().getContentView().findViewById(R.id.img_photo1).performClick();
-        photo(exam);
-        answerAndSubmit(exam);
-        AppTest.waitFor("the signature pad", this::signing);
-        sign(popup().getContentView());
-        text(popup().getContentView(), "确定").performClick();
-        AccidentTrainingExaminationItemActivity again = open(AccidentTrainingExaminationItemActivity.class, start);
-        AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
+        examToTheFinishedList(AccidentTrainingExaminationItemActivity.class, AccidentTrainingExaminationActivity.class,
+                new Intent().putExtra("orgId", "t1").putExtra("qpSn", 801).putExtra("learnsn", 7902));
     }
 
     @Test
@@ -264,14 +259,7 @@ public class StudyAndExamJobsTest {
         AppTest.waitFor("the pre-job plan", () -> plans.findViewById(R.id.ac_specifiedLearning_iv_startExam) != null);
         plans.findViewById(R.id.ac_specifiedLearning_iv_startExam).performClick();
         PrejobApplyExamActivity list = open(PrejobApplyExamActivity.class, started(plans, PrejobApplyExamActivity.class));
-        TextView apply = list.findViewById(R.id.tv_application);
-        AppTest.waitFor("申请考试", () -> apply.getText().toString().equals("申请考试"));
-        apply.performClick();
-        PrejobExamingActivity exam = open(PrejobExamingActivity.class, started(list, PrejobExamingActivity.class));
-        AppTest.waitFor("the photo prompt", () -> popup() != null && popup().isShowing() && text(popup().getContentView(), "拍照") != null);
-        text(popup().getContentView(), "确认并拍照").performClick();
-        popup().getContentView().findViewById(R.id.img_photo1).performClick();
-        photo(exam);
+        PrejobExamingActivity exam = applyAndTakeTheFirstPhoto(list, PrejobExamingActivity.class);
         TextView clock = exam.findViewById(R.id.tv_time3);
         String shown = clock.getText().toString();
         AppTest.waitFor("the countdown", () -> !clock.getText().toString().equals(shown));
