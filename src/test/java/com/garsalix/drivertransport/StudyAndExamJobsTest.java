@@ -134,7 +134,7 @@ public class StudyAndExamJobsTest {
         b.putInt("qpSn", 801);
         AccidentTrainingCourseDetalisActivity course = open(AccidentTrainingCourseDetalisActivity.class, new Intent().putExtras(b));
         TextView clock = course.findViewById(R.id.tv_course3);
-        AppTest.waitFor("the study clock", () -> clock.getText().toString().startsWith("00:0"));
+        AppTest.waitFor("the course and its clock", () -> text(course.getWindow().getDecorView(), "消防安全基础知识") != null && clock.getText().toString().startsWith("00:0"));
         String resumed = clock.getText().toString();
         course.findViewById(R.id.img_Courseback).performClick();
         AppTest.waitFor("the save on leaving", course::isFinishing);
