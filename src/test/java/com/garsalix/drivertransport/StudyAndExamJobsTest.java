@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -218,6 +220,8 @@ public class StudyAndExamJobsTest {
         AppTest.waitFor("the signature pad", this::signing);
         sign(popup().getContentView());
         text(popup().getContentView(), "确定").performClick();
+        Dialog submitting = ShadowDialog.getLatestDialog();
+        AppTest.waitFor("the paper handed in", () -> !submitting.isShowing());
         Activity again = open(listScreen, start);
         AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
     }
