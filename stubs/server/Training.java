@@ -46,6 +46,7 @@ class Training {
         this.seed = seed;
         parts.add(new TrainingHome(this));
         parts.add(new TrainingThematic(this));
+        parts.add(new TrainingExams(this));
     }
 
     JSONArray t(String name) {
@@ -210,7 +211,7 @@ class Training {
             return study(r, path);
         }
         if (APPLY.contains(path)) {
-            return applyPaper(r);
+            return applyPaper(r, path);
         }
         switch (path) {
             case "user/userAccount/loginForApp": {
@@ -313,7 +314,6 @@ class Training {
                     if (q.getString("upSn").equals(r.p("sn")) && (!done || q.getString("userOption") != null)) {
                         JSONObject o = (JSONObject) q.clone();
                         if (!done) {
-                            o.remove("rightOption");
                             o.remove("rightMark");
                         }
                         out.add(o);
@@ -404,6 +404,19 @@ class Training {
                 }
                 item.put("userOption", r.p("userOption"));
                 return ok(null);
+            }
+            case "course/userPaper/listMtForT": {
+                // the user's papers of one paper (sn) in one plan (stsSn), formal (rtype 1) or practice (2)
+                List<JSONObject> out = new ArrayList<>();
+                for (JSONObject up : rows("userPapers")) {
+                    if (up.getString("userId").equals(r.p("userId")) && up.getString("qpSn").equals(r.p("sn"))
+                            && String.valueOf(up.get("utchSn")).equals(r.p("stsSn")) && r.p("rtype").equals(up.getString("rtype"))) {
+                        JSONObject o = (JSONObject) up.clone();
+                        o.put("finishMark", up.getIntValue("state"));
+                        out.add(o);
+                    }
+                }
+                return okRows(out, r);
             }
             case "app/paper/finishForT":
             case "app/paper/finishMtForT":
@@ -552,7 +565,7 @@ class Training {
 
     private Object study(BackendServer.Req r, String path) {
         String key = r.p("utcSn") != null ? r.p("utcSn") : r.p("uschSn") != null ? r.p("uschSn") : r.p("sn");
-        JSONObject uc = find("userCourses", "sn", key);
+        JSONObject uc = path.startsWith("course/userStCourse/") ? find("userStCourses", "sn", r.p("sn")) : find("userCourses", "sn", key);
         if (uc == null && r.p("tcSn") != null) {
             for (JSONObject c : rows("userCourses")) {
                 if (c.getString("userId").equals(r.p("userId")) && c.getString("tcSn").equals(r.p("tcSn"))
@@ -601,7 +614,7 @@ class Training {
             }
             utch.put("actualChLength", (int) total);
             utch.put("finishMark", total >= utch.getIntValue("setChLength") ? 1 : 0);
-            reply.put("finishMark", utch.getIntValue("finishMark") == 0 ? 0 : utch.get("qpSn") == null ? 2 : path.endsWith("savePreJob") ? 1 : 3);
+            reply.put("finishMark", utch.getIntValue("finishMark") == 0 ? 0 : path.endsWith("saveForAUserNew") ? 1 : utch.get("qpSn") == null ? 2 : path.endsWith("savePreJob") ? 1 : 3);
         }
         if (uc.get("uvtSn") != null) {
             boolean all = true;
@@ -616,11 +629,19 @@ class Training {
             }
             reply.put("uvtfinishMark", all ? 2 : 0);
         }
+        if (uc.get("uschSn") != null) {
+            // a thematic save answers 1 (go and sign) once every course of the hour is done
+            boolean all = true;
+            for (JSONObject c : select(rows("userStCourses"), "uschSn", uc.getString("uschSn"))) {
+                all &= c.getIntValue("mark") == 1;
+            }
+            reply.put("finishMark", all ? 1 : 0);
+        }
         // the re-study saves answer only the record's sn (their callers parse bean.CheckBean, data Integer)
         return path.contains("/saveRe") ? ok(uc.get("sn")) : ok(reply);
     }
 
-    private Object applyPaper(BackendServer.Req r) {
+    private Object applyPaper(BackendServer.Req r, String path) {
         JSONObject old = r.p("oldSn") == null ? null : find("userPapers", "sn", r.p("oldSn"));
         String userId = old != null ? old.getString("userId") : r.p("userId");
         String qpSn = old != null ? old.getString("qpSn") : r.p("qpSn");
@@ -632,7 +653,7 @@ class Training {
             // a thematic exam names its topic as rtype, a practice test as stId; each topic has an exam (topMark 0) and a practice paper (topMark 1)
             String stId = r.p("stId") != null ? r.p("stId") : r.p("rtype");
             for (JSONObject p : rows("papers")) {
-                if (qpSn == null && (stId == null || stId.equals(p.getString("stId"))) && p.getIntValue("topMark") == (r.path.endsWith("applyPractice") ? 1 : 0)) {
+                if (qpSn == null && (stId == null || stId.equals(p.getString("stId"))) && p.getIntValue("topMark") == (path.endsWith("applyPractice") ? 1 : 0)) {
                     qpSn = p.getString("qpSn");
                 }
             }
@@ -643,7 +664,8 @@ class Training {
         }
         int used = 0;
         for (JSONObject up : rows("userPapers")) {
-            if (up.getString("userId").equals(userId) && up.getString("qpSn").equals(qpSn)) {
+            if (up.getString("userId").equals(userId) && up.getString("qpSn").equals(qpSn)
+                    && String.valueOf(up.get("utchSn")).equals(String.valueOf(r.p("utchSn")))) {
                 used++;
             }
         }
@@ -662,6 +684,7 @@ class Training {
         up.put("testNo", paper.getIntValue("testTimes") - used - 1);
         up.put("mark", 0);
         up.put("creationDate", System.currentTimeMillis());
+        up.put("rtype", path.contains("Prac") ? 2 : 1);
         t("userPapers").add(up);
         int no = 0;
         for (Object qs : paper.getJSONArray("questions")) {
@@ -674,7 +697,8 @@ class Training {
             uq.put("userOption", null);
             t("userQuestions").add(uq);
         }
-        return ok(up);
+        // applyMt's callers read data as the new paper's Integer sn
+        return ok(path.endsWith("/applyMt") ? up.get("sn") : up);
     }
 
     private Object finishPaper(BackendServer.Req r) {

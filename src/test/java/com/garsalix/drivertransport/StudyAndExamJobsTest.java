@@ -1,0 +1,311 @@
+package com.garsalix.drivertransport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvino.qyd.AppTest;
+import com.alibaba.fastjson.JSON;
+import com.garsalix.drivertransport.SubActivity.AccidentTrainingCourseDetalisActivity;
+import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationActivity;
+import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationItemActivity;
+import com.garsalix.drivertransport.SubActivity.CourseDetailsActivity;
+import com.garsalix.drivertransport.SubActivity.OnlineEducationActivity;
+import com.garsalix.drivertransport.SubActivity.TakefacePhotoActivity;
+import com.garsalix.drivertransport.utils.MessageEvent;
+import com.garsalix.drivertransport.safelearn.CourseSupermarketHomeActivity;
+import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.garsalix.drivertransport.examination.ExaminationActivity;
+import com.garsalix.drivertransport.config.AppInterfaceConfig;
+import com.garsalix.drivertransport.prejobtraining.PrejobApplyExamActivity;
+import com.garsalix.drivertransport.prejobtraining.PrejobExamingActivity;
+import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
+import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationActivity;
+import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationItemActivity;
+import com.garsalix.drivertransport.utils.UserManger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The training module's study and exam jobs (issue 9), driven from the screens their starters open. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyAndExamJobsTest {
+    private Application app;
+
+    @Before
+    public void enter() throws Exception {
+        AppTest.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent in = new Intent(app, ModuleListActivity.class).putExtra("creditCode", "91110000MA00000001").putExtra("idcNo", "110101199001011234");
+        Robolectric.buildActivity(ModuleListActivity.class, in).setup();
+        AppTest.waitFor("the module entry's user", () -> UserManger.getUserInfo().getData() != null);
+    }
+
+    private <T extends Activity> T open(Class<T> c, Intent in) {
+        return Robolectric.buildActivity(c, new Intent(in).setClass(app, c)).setup().get();
+    }
+
+    /** The intent with which the screen started the named one. */
+    private static Intent started(Activity from, Class<?> c) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        AppTest.waitFor(c.getSimpleName(), () -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static TextView text(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = text(((ViewGroup) v).getChildAt(i), s);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** Takes the face photo the screen asks for: the camera screen it starts, the camera app's picture, its result. */
+    private void photo(Activity exam) throws Exception {
+        Intent take = shadowOf(exam).getNextStartedActivityForResult().intent;
+        Activity camera = open(Class.forName(take.getComponent().getClassName()).asSubclass(Activity.class), take);
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        AppTest.waitFor("the photo's result", () -> shadowOf(camera).getResultIntent() != null);
+        shadowOf(exam).receiveResult(take, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    /** The accident-training course as SubAccidentTrainingActivity opens it: the stored minutes come as a double. */
+    private String studyAndLeave(double stored) throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("tcsn", 503);
+        b.putInt("otcSn", 503);
+        b.putDouble("readLength", stored);
+        b.putSerializable("CourseDetailList", new ArrayList<>());
+        b.putString("orgId", "t1");
+        b.putInt("minPer", 100);
+        b.putInt("learnsn", 7901);
+        b.putInt("qpSn", 801);
+        AccidentTrainingCourseDetalisActivity course = open(AccidentTrainingCourseDetalisActivity.class, new Intent().putExtras(b));
+        TextView clock = course.findViewById(R.id.tv_course3);
+        AppTest.waitFor("the course and its clock", () -> text(course.getWindow().getDecorView(), "消防安全基础知识") != null && clock.getText().toString().startsWith("00:0"));
+        String resumed = clock.getText().toString();
+        course.findViewById(R.id.img_Courseback).performClick();
+        AppTest.waitFor("the save on leaving", course::isFinishing);
+        return resumed;
+    }
+
+    /** The stored minutes of the course, as the course list its starter reads gives them. */
+    private static double stored() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppInterfaceConfig.getRequestUrl("course/userCourse/courseList")).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"userId\":\"u1\",\"sn\":\"7901\"}".getBytes(StandardCharsets.UTF_8));
+        return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("rows").getJSONObject(0).getDoubleValue("readLength");
+    }
+
+    @Test
+    public void studyResumesAtTheSavedTimeAndASaveKeepsTheTimeTheClockShows() throws Exception {
+        assertTrue(studyAndLeave(1.0).startsWith("00:01:0"));
+        AppTest.waitFor("the saved minute", () -> { try { return stored() == 1; } catch (Exception e) { return false; } });
+        assertTrue(studyAndLeave(stored()).startsWith("00:01:0"));
+        Thread.sleep(1000);
+        assertEquals(1, stored(), 0);
+    }
+
+    @Test
+    public void electiveTapPassesThePlanAndIntervalChecksAndOpensTheCourse() throws Exception {
+        Intent start = new Intent().putExtra("readInterval", 10).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("Mark", 1)
+                .putExtra("actualChLength", 0).putExtra("setChLength", 30).putExtra("learnsn", 701).putExtra("statYm", "2026-12")
+                .putExtra("forbidHour", "").putExtra("photoUrl", "").putExtra("qpSn", 801).putExtra("allowMuT", 1);
+        CourseSupermarketHomeActivity electives = open(CourseSupermarketHomeActivity.class, start);
+        AppTest.waitFor("the electives", () -> text(electives.getWindow().getDecorView(), "危险化学品安全管理") != null);
+        Thread.sleep(1050);
+        View row = text(electives.getWindow().getDecorView(), "危险化学品安全管理");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        assertEquals(502, started(electives, CourseDetailsActivity.class).getIntExtra("tcsn", 0));
+    }
+
+    /** What the course screens hear back from the face-photo screen. */
+    public static class Heard {
+        final List<MessageEvent> events = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(MessageEvent e) {
+            events.add(e);
+        }
+    }
+
+    @Test
+    public void courseFacePhotoIsUploadedAndItsUrlHandedToTheCourseScreen() throws Exception {
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        TakefacePhotoActivity take = open(TakefacePhotoActivity.class, new Intent().putExtra("faceRecgMark", 0).putExtra("photoUrl", ""));
+        Intent capture = shadowOf(take).getNextStartedActivityForResult().intent;
+        shadowOf(take).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        AppTest.waitFor("the uploaded photo", () -> !heard.events.isEmpty());
+        EventBus.getDefault().unregister(heard);
+        assertTrue(heard.events.get(0).isIsphoto());
+        assertTrue(heard.events.get(0).getMessage(), heard.events.get(0).getMessage().contains("/fastdfs/"));
+        assertEquals(shadowOf(take).getResultIntent().getStringExtra("url"), heard.events.get(0).getMessageurl());
+    }
+
+    /** 申请考试 on the exam list, then the first face photo the exam screen asks for; returns the exam screen. */
+    private <T extends Activity> T applyAndTakeTheFirstPhoto(Activity list, Class<T> examScreen) throws Exception {
+        TextView apply = list.findViewById(R.id.tv_application);
+        AppTest.waitFor("申请考试", () -> apply.getText().toString().equals("申请考试"));
+        apply.performClick();
+        T exam = open(examScreen, started(list, examScreen));
+        AppTest.waitFor("the photo prompt", () -> popup() != null && popup().isShowing() && text(popup().getContentView(), "拍照") != null);
+        text(popup().getContentView(), "确认并拍照").performClick();
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        photo(exam);
+        return exam;
+    }
+
+    /** An exam from its list: applied, photographed, answered, signed, and then listed finished with the score of the stored answers. */
+    private void examToTheFinishedList(Class<? extends Activity> listScreen, Class<? extends Activity> examScreen, Intent start) throws Exception {
+        Activity exam = applyAndTakeTheFirstPhoto(open(listScreen, start), examScreen);
+        answerAndSubmit(exam);
+        AppTest.waitFor("the signature pad", this::signing);
+        sign(popup().getContentView());
+        text(popup().getContentView(), "确定").performClick();
+        Dialog submitting = ShadowDialog.getLatestDialog();
+        AppTest.waitFor("the paper handed in", () -> !submitting.isShowing());
+        Activity again = open(listScreen, start);
+        AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
+    }
+
+    @Test
+    public void dailyExamAppliesTakesItsPhotoScoresTheAnswersAndIsListedFinished() throws Exception {
+        app.getSharedPreferences("StaticData", 0).edit().putInt("mtPhotoNo", 1).commit();
+        examToTheFinishedList(DailyTrainingExaminationItemActivity.class, DailyTrainingExaminationActivity.class, new Intent().putExtra("orgId", "t1")
+                .putExtra("qpSn", 801).putExtra("learnsn", 7903).putExtra("faceRecgMark", 0).putExtra("photoUrl", "").putExtra("examType", 0));
+    }
+
+    @Test
+    public void accidentExamAppliesTakesItsPhotoAndIsSignedAndListedFinished() throws Exception {
+        examToTheFinishedList(AccidentTrainingExaminationItemActivity.class, AccidentTrainingExaminationActivity.class,
+                new Intent().putExtra("orgId", "t1").putExtra("qpSn", 801).putExtra("learnsn", 7902));
+    }
+
+    @Test
+    public void continuingEducationExamKeepsItsFacePhoto() throws Exception {
+        Intent start = new Intent().putExtra("orgId", "t1").putExtra("orgName", "安和化工有限公司").putExtra("faceRecgMark", 0).putExtra("personphotoUrl", "");
+        OnlineEducationActivity papers = open(OnlineEducationActivity.class, start);
+        ViewGroup list = papers.findViewById(R.id.listview_online);
+        AppTest.waitFor("the paper to take", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        ExaminationActivity exam = open(ExaminationActivity.class, started(papers, ExaminationActivity.class));
+        AppTest.waitFor("the identity prompt", () -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.tv_photo8) != null);
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        AppTest.waitFor("the photo prompt", () -> popup().getContentView().findViewById(R.id.le_takepicture1) != null);
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        photo(exam);
+        ImageView first = exam.findViewById(R.id.id_show_camera_iv);
+        AppTest.waitFor("the photo kept", () -> first.getDrawable() != null);
+    }
+
+    @Test
+    public void preJobPracticeExamOpensFromItsPlanCountsDownAsksForThePhotoAndIsSubmitted() throws Exception {
+        Intent start = new Intent().putExtra("orgId", "t1").putExtra("Mark", 1).putExtra("faceRecgMark", 0).putExtra("personphotoUrl", "");
+        SubPreJobTrainingActivity plans = open(SubPreJobTrainingActivity.class, start);
+        AppTest.waitFor("the pre-job plan", () -> plans.findViewById(R.id.ac_specifiedLearning_iv_startExam) != null);
+        plans.findViewById(R.id.ac_specifiedLearning_iv_startExam).performClick();
+        PrejobApplyExamActivity list = open(PrejobApplyExamActivity.class, started(plans, PrejobApplyExamActivity.class));
+        PrejobExamingActivity exam = applyAndTakeTheFirstPhoto(list, PrejobExamingActivity.class);
+        TextView clock = exam.findViewById(R.id.tv_time3);
+        String shown = clock.getText().toString();
+        AppTest.waitFor("the countdown", () -> !clock.getText().toString().equals(shown));
+        answerAndSubmit(exam);
+        AppTest.waitFor("the submitted exam to close", exam::isFinishing);
+        PrejobApplyExamActivity again = open(PrejobApplyExamActivity.class, list.getIntent());
+        AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
+    }
+
+    /** Picks the right option of each of the seeded paper's three questions, confirms each, then taps 提交考卷 unless the last confirmation already asks for the signature. */
+    private void answerAndSubmit(Activity exam) throws InterruptedException {
+        TextView next = exam.findViewById(R.id.bt_next);
+        for (String right : new String[]{"119", "全面责任", "拔出保险销"}) {
+            String before = next.getText().toString() + exam.<TextView>findViewById(R.id.tv_process).getText();
+            AppTest.waitFor(right, () -> text(exam.getWindow().getDecorView(), right) != null);
+            text(exam.getWindow().getDecorView(), right).performClick();
+            tap(next);
+            AppTest.waitFor("the answer saved", () -> signing() || !before.equals(next.getText().toString() + exam.<TextView>findViewById(R.id.tv_process).getText()));
+        }
+        if (!signing()) {
+            assertEquals("提交考卷", next.getText().toString());
+            tap(next);
+        }
+    }
+
+    private boolean signing() {
+        return popup() != null && popup().isShowing() && text(popup().getContentView(), "请在下方签名") != null;
+    }
+
+    /** A tap after the one-second guard the screens put on repeated taps (Utils.isFastClicker). */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(1050);
+        v.performClick();
+    }
+
+    private static void sign(View v) {
+        if (v instanceof com.garsalix.drivertransport.view.LinePathView) {
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 30, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 30, 30, 0));
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sign(((ViewGroup) v).getChildAt(i));
+    }
+}
