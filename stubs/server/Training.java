@@ -44,6 +44,7 @@ class Training {
     Training(BackendServer server, JSONObject seed) {
         this.server = server;
         this.seed = seed;
+        parts.add(new TrainingViolation(this));
     }
 
     JSONArray t(String name) {
@@ -499,13 +500,15 @@ class Training {
             return null;
         }
         JSONObject map = spec.getJSONObject("map");
+        JSONObject all = spec.getJSONObject("all");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject rec : rows(spec.getString("from"))) {
             boolean match = true;
             for (String k : r.params.keySet()) {
                 String field = map != null && map.containsKey(k) ? map.getString(k) : k;
                 boolean mapped = map != null && map.containsKey(k);
-                if (!PAGING.contains(k) && r.p(k) != null && (rec.containsKey(field) || mapped) && !r.p(k).equals(rec.getString(field))) {
+                if (!PAGING.contains(k) && r.p(k) != null && (all == null || !r.p(k).equals(all.getString(k)))
+                        && (rec.containsKey(field) || mapped) && !r.p(k).equals(rec.getString(field))) {
                     match = false;
                 }
             }
@@ -516,6 +519,10 @@ class Training {
                     for (Map.Entry<String, Object> e : course.entrySet()) {
                         o.putIfAbsent(e.getKey(), e.getValue());
                     }
+                }
+                JSONObject user = rec.containsKey("userPwd") ? null : find("users", "userId", rec.get("userId"));
+                if (user != null) {
+                    o.putIfAbsent("userName", user.getString("userName"));
                 }
                 out.add(o);
             }
@@ -582,7 +589,11 @@ class Training {
         uc.put("readLength", read == Math.rint(read) ? (Object) (long) read : read);
         uc.put("finishMark", read >= len || r.i("finishMark", r.i("mark", 0)) == 1 ? 1 : 0);
         uc.put("mark", uc.get("finishMark"));
-        uc.put("photoList", r.json.getJSONArray("photoList"));
+        uc.put("studyState", uc.get("finishMark"));
+        uc.putIfAbsent("creationDate", System.currentTimeMillis());
+        if (r.json.containsKey("photoList")) {
+            uc.put("photoList", r.json.getJSONArray("photoList"));
+        }
         uc.put("lastStudyTime", Qyd.now());
         JSONObject reply = (JSONObject) uc.clone();
         JSONObject utch = find("useTcHours", "sn", uc.get("utchSn"));
@@ -608,7 +619,7 @@ class Training {
             if (vt != null && all) {
                 vt.put("finishMark", 1);
             }
-            reply.put("uvtfinishMark", all ? 2 : 0);
+            reply.put("uvtfinishMark", all ? 1 : uc.getIntValue("finishMark") == 1 ? 2 : 0);
         }
         // the re-study saves answer only the record's sn (their callers parse bean.CheckBean, data Integer)
         return path.contains("/saveRe") ? ok(uc.get("sn")) : ok(reply);

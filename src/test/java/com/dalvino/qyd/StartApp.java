@@ -132,6 +132,14 @@ public class StartApp {
             if (intent == null) {
                 break;
             }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                // the system's permission dialog: the user allows, and taps again where the app asks for that
+                String[] asked = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                Shadows.shadowOf(screen.getApplication()).grantPermissions(asked);
+                System.out.println("allowed: " + String.join(", ", asked));
+                intent = null;
+                continue;
+            }
             if (intent.getComponent() == null) {
                 System.out.println("started outside the app: " + intent);
                 break;

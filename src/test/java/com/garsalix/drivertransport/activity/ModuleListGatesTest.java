@@ -43,7 +43,7 @@ public class ModuleListGatesTest {
     private ModuleListActivity a;
     private GridView grid;
 
-    private static String post(String path, String json) throws Exception {
+    public static String post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppInterfaceConfig.getRequestUrl(path)).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

@@ -1,0 +1,308 @@
+package com.garsalix.drivertransport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalvino.qyd.AppTest;
+import com.garsalix.drivertransport.SubActivity.DataStatisticsActivity;
+import com.garsalix.drivertransport.SubActivity.EnterpriseAuditActivity;
+import com.garsalix.drivertransport.SubActivity.IllegalLearningActivity;
+import com.garsalix.drivertransport.SubActivity.IllegallearningCourseDetailsActivity;
+import com.garsalix.drivertransport.SubActivity.PreJobCourseDetailsActivity;
+import com.garsalix.drivertransport.SubActivity.SignillegallearningActivity;
+import com.garsalix.drivertransport.SubActivity.SubBusinessManagemenSafeLearnActivity;
+import com.garsalix.drivertransport.SubActivity.SubIllegalLearningActivity;
+import com.garsalix.drivertransport.SubActivity.TakePhotoIllegallearningActivity;
+import com.garsalix.drivertransport.SubActivity.TypesofViolationTrainingActivity;
+import com.garsalix.drivertransport.SubActivity.UnfinishLearnRecordActivity;
+import com.garsalix.drivertransport.SubActivity.UnfinishedLearningActivity;
+import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.garsalix.drivertransport.activity.ModuleListGatesTest;
+import com.garsalix.drivertransport.prejobtraining.ChildPreJobTrainingActivity;
+import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
+import com.garsalix.drivertransport.specifiedLearning.business.SpecifiedLearningBusinessActivity;
+import com.garsalix.drivertransport.specifiedLearning.business.SubCourseLearnBusinessItemActivity;
+import com.garsalix.drivertransport.utils.UserManger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/** Pre-job plans and study, violation training, enterprise plans, the monthly audit and the statistics, started as their starters start them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // a screen tall enough to show every row of the lists
+public class PrejobViolationAuditJobsTest {
+    private long lastTap;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppTest.start();
+        lastTap = System.currentTimeMillis(); // a tap of an earlier test may still hold the screens' fast-click guards
+        // the user allowed the storage and camera permissions the screens ask for
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void prejobPlanIsBoughtFreeAndItsCourseStudied() throws Exception {
+        SubPreJobTrainingActivity plans = start(tile("岗前培训"), SubPreJobTrainingActivity.class).get();
+        waitText(plans, "岗前安全培训");
+        tap(plans, "购买");
+        waitText(plans, "驾驶员岗前安全培训");
+        tap(plans, "驾驶员岗前安全培训");
+        ActivityController<ChildPreJobTrainingActivity> courses = start(next(plans), ChildPreJobTrainingActivity.class);
+        waitText(courses.get(), "岗前安全须知");
+        tap(courses.get(), "开始学习");
+        PreJobCourseDetailsActivity study = start(next(courses.get()), PreJobCourseDetailsActivity.class).get();
+        courses.pause().stop();
+        TextView clock = study.findViewById(R.id.tv_course3);
+        AppTest.waitFor("2 s of the 2-minute course", () -> clock.getText().toString().compareTo("00:00:03") >= 0);
+        tap(study, "提交");
+        Dialog submitting = ShadowDialog.getLatestDialog();
+        AppTest.waitFor("the submit", () -> !submitting.isShowing());
+        courses.restart().start().resume();
+        waitText(courses.get(), "学习时间: " + new SimpleDateFormat("yyyy.MM.dd").format(new Date()));
+        assertNotNull(find(courses.get(), "已学习"));
+        assertNotNull(find(courses.get(), "16%"));
+    }
+
+    @Test
+    public void freeViolationTrainingIsRecordedWhenApplied() throws Exception {
+        ActivityController<IllegalLearningActivity> list = start(tile("违规培训"), IllegalLearningActivity.class);
+        waitText(list.get(), "违章描述: 超速违规培训");
+        int before = all(list.get(), "违章描述: 超速违规培训").size();
+        tap(list.get(), "申请违章培训");
+        TypesofViolationTrainingActivity types = start(next(list.get()), TypesofViolationTrainingActivity.class).get();
+        list.pause().stop();
+        waitText(types, "超速违规培训");
+        tap(types, "超速违规培训");
+        waitText(types, "京A12345");
+        tap(types, "确定");
+        Intent training = next(types);
+        assertEquals(SubIllegalLearningActivity.class.getName(), training.getComponent().getClassName());
+        list.restart().start().resume();
+        AppTest.waitFor("the new training listed", () -> all(list.get(), "违章描述: 超速违规培训").size() == before + 1);
+    }
+
+    @Test
+    public void violationCourseTakesItsTimedPhotoThenOpensTheSignature() throws Exception {
+        // an organisation that asks for a study photo; the training's course was studied 1 of its 10 minutes before
+        IllegalLearningActivity list = start(tile("违规培训", "tPhotoMark", 1), IllegalLearningActivity.class).get();
+        waitText(list, "违章描述: 疲劳驾驶违规培训");
+        tap(list, "违章描述: 疲劳驾驶违规培训");
+        SubIllegalLearningActivity training = start(next(list), SubIllegalLearningActivity.class).get();
+        waitText(training, "消防安全基础知识");
+        tap(training, "消防安全基础知识");
+        IllegallearningCourseDetailsActivity study = start(next(training), IllegallearningCourseDetailsActivity.class).get();
+        Intent camera = nextForResult(study);
+        TakePhotoIllegallearningActivity photo = start(camera, TakePhotoIllegallearningActivity.class).get();
+        Intent capture = nextForResult(photo);
+        shadowOf(photo).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        AppTest.waitFor("the photo taken", photo::isFinishing);
+        shadowOf(study).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        TextView clock = study.findViewById(R.id.tv_course3);
+        AppTest.waitFor("the clock running again once the photo is stored", () -> clock.getText().toString().compareTo("00:01:01") >= 0);
+        tap(study, "提交");
+        Intent sign = next(study);
+        assertEquals(SignillegallearningActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals(312, sign.getIntExtra("sn", 0));
+        assertEquals(1, JSON.parseObject(ModuleListGatesTest.post("course/userVtcPhoto/findByUvtSn/312", "{}")).getJSONArray("rows").size());
+    }
+
+    @Test
+    public void enterprisePlansOpenTheirCourses() throws Exception {
+        SubBusinessManagemenSafeLearnActivity learn = start(home(SubBusinessManagemenSafeLearnActivity.class), SubBusinessManagemenSafeLearnActivity.class).get();
+        waitText(learn, "企业安全生产规章制度学习");
+        AppTest.waitFor("the user's photo kept", () -> !app.getSharedPreferences("CourseSupermarketBusinessFragment", 0).getString("photoUrl", "").isEmpty());
+        tap(learn, "企业安全生产规章制度学习");
+        waitText(start(next(learn), SubCourseLearnBusinessItemActivity.class).get(), "危险化学品安全管理");
+        tap(learn, "行管发布");
+        waitText(learn, "2026年冬季道路运输安全专项学习");
+        tap(learn, "2026年冬季道路运输安全专项学习");
+        tap(learn, "确定");
+        waitText(start(next(learn), SpecifiedLearningBusinessActivity.class).get(), "危险化学品安全管理");
+    }
+
+    @Test
+    public void auditListsTheMonthAndLeadsToItsUnfinishedLearners() throws Exception {
+        EnterpriseAuditActivity audit = start(home(EnterpriseAuditActivity.class), EnterpriseAuditActivity.class).get();
+        month(audit, R.id.tv_audit2, 2026, 12);
+        waitText(audit, "李四");
+        assertNotNull(find(audit, "张三"));
+        tap(audit, "未完成学习人员");
+        UnfinishedLearningActivity unfinished = start(next(audit), UnfinishedLearningActivity.class).get();
+        month(unfinished, R.id.tv_Unfinish, 2026, 12);
+        waitText(unfinished, "李四");
+        tap(unfinished, "李四");
+        Intent record = next(unfinished);
+        assertEquals(UnfinishLearnRecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("u2", record.getStringExtra("userId"));
+    }
+
+    @Test
+    public void statisticsAreComputedFromTheStudyHours() throws Exception {
+        DataStatisticsActivity stats = start(home(DataStatisticsActivity.class), DataStatisticsActivity.class).get();
+        TextView passed = stats.findViewById(R.id.tv_data20);
+        TextView failed = stats.findViewById(R.id.tv_data21);
+        AppTest.waitFor("the audit figures", () -> passed.getText().length() > 0);
+        assertEquals("2学时", passed.getText().toString());
+        assertEquals("2学时", failed.getText().toString());
+    }
+
+    /** Opens the module entry as the work bench does (organisation settings optionally replaced in the stand-in's reply) and taps a tile. */
+    private Intent tile(String name, Object... orgMarks) throws Exception {
+        Intent entry = new Intent(app, ModuleListActivity.class).putExtra("creditCode", "91110000MA00000001")
+                .putExtra("idcNo", "110101199001011234");
+        ModuleListActivity modules = start(entry, ModuleListActivity.class).get();
+        GridView grid = modules.findViewById(R.id.learn_gv);
+        AppTest.waitFor("the module tiles", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0
+                && UserManger.getUserInfo() != null && UserManger.getUserInfo().getData() != null);
+        if (orgMarks.length > 0) {
+            JSONObject reply = JSON.parseObject(ModuleListGatesTest.post("sys/userOrg/findForFgnAPP", "{\"name\":\"91110000MA00000001\",\"idcNo\":\"110101199001011234\"}"));
+            for (int i = 0; i < orgMarks.length; i += 2) {
+                reply.getJSONObject("data").put((String) orgMarks[i], orgMarks[i + 1]);
+            }
+            ListAdapter before = grid.getAdapter();
+            modules.onSuccess(reply.toJSONString(), null, null, 2);
+            AppTest.waitFor("the module tiles again", () -> grid.getAdapter() != before && grid.getAdapter().getCount() > 0);
+        }
+        waitText(modules, name);
+        tap(modules, name);
+        return next(modules);
+    }
+
+    /** The module home's start of a screen: the same organisation settings as a module tile hands on. */
+    private Intent home(Class<? extends Activity> screen) throws Exception {
+        return new Intent(app, screen).putExtras(tile("岗前培训"));
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Intent intent, Class<T> screen) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The next screen of the app started (the device's own screens, as the camera's, are passed over). */
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        AppTest.waitFor("a screen started from " + from.getClass().getSimpleName(),
+                () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
+        return started[0];
+    }
+
+    /** The next screen started for a result (a fragment's plain start, request code -1, passed over). */
+    private static Intent nextForResult(Activity from) throws InterruptedException {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AppTest.waitFor("a screen started for a result from " + from.getClass().getSimpleName(),
+                () -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null && started[0].requestCode >= 0);
+        return started[0].intent;
+    }
+
+    /** Picks a year and month in the screen's month picker. */
+    private static void month(Activity screen, int id, int year, int month) {
+        screen.findViewById(id).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), v -> v instanceof NumberPicker, wheels);
+        ((NumberPicker) wheels.get(0)).setValue(year);
+        ((NumberPicker) wheels.get(1)).setValue(month);
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    private static void waitText(Activity screen, String text) throws InterruptedException {
+        AppTest.waitFor("「" + text + "」 on " + screen.getClass().getSimpleName(), () -> find(screen, text) != null);
+    }
+
+    /** A user's tap on the text: the view or its clickable parent, or the list item it is in; taps come a second apart, as the screens' fast-click guards want. */
+    private void tap(Activity screen, String text) throws InterruptedException {
+        View v = find(screen, text);
+        assertNotNull("「" + text + "」 on " + screen.getClass().getSimpleName(), v);
+        Thread.sleep(Math.max(0, lastTap + 1100 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                AppTest.waitFor("the tap", () -> true);
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppTest.waitFor("the tap", () -> true);
+    }
+
+    private static View find(Activity screen, String text) {
+        List<View> found = all(screen, text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The shown views with this text on the screen's windows, the top window's first. */
+    private static List<View> all(Activity screen, String text) {
+        List<View> found = new ArrayList<>();
+        List<View> roots = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        Collections.reverse(roots);
+        for (View root : roots) {
+            Context c = root.getContext();
+            while (c instanceof ContextWrapper && c != screen) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (c == screen || root == screen.getWindow().getDecorView()) {
+                collect(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
+            }
+        }
+        return found;
+    }
+
+    private static View find(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
+        return found.get(0);
+    }
+
+    private static void collect(View v, java.util.function.Predicate<View> wanted, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (wanted.test(v)) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), wanted, out);
+        }
+    }
+}
