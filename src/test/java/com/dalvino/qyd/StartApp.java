@@ -142,6 +142,10 @@ public class StartApp {
             if (intent == null) {
                 break;
             }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                // the system's permission dialog: the user answers it with a step 允许 or 拒绝
+                break;
+            }
             if (intent.getComponent() == null) {
                 System.out.println("started outside the app: " + intent);
                 break;
