@@ -434,6 +434,12 @@ class Training {
             JSONObject c = find("courses", "tcSn", tail);
             return c == null ? fail(1, "课程不存在") : ok(c);
         }
+        if (path.equals("app/course/content")) {
+            // the page a course's web view shows: its name and text
+            JSONObject c = find("courses", "tcSn", r.p("sn"));
+            return c == null ? null : "<html><head><meta charset=\"utf-8\"><title>" + c.getString("courseName") + "</title></head><body><h3>"
+                    + c.getString("courseName") + "</h3><p>" + c.getString("summary") + "</p></body></html>";
+        }
         if (path.startsWith("course/question/")) {
             return okRows(select(rows("questions"), "tcSn", tail), r);
         }

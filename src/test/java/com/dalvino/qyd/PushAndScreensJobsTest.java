@@ -200,13 +200,19 @@ public class PushAndScreensJobsTest {
         form.findViewById(R.id.fab).performClick();
         ChatUIActivity chat = Robolectric.buildActivity(ChatUIActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         System.setProperty("speech", "隐患描述车间地面有油污");
-        chat.findViewById(R.id.btnAudio).performClick();
+        holdAndRelease(chat.findViewById(R.id.btnAudio));
         EditText description = form.findViewById(R.id.edit_shp_yhms);
         AppTest.waitFor("the description", () -> "车间地面有油污".equals(description.getText().toString()));
 
         System.setProperty("speech", "车间地面有油污");  // no keyword: the user is asked again and the form keeps its text
-        chat.findViewById(R.id.btnAudio).performClick();
+        holdAndRelease(chat.findViewById(R.id.btnAudio));
         AppTest.waitFor("the prompt", () -> shown(chat).contains("没有匹配到者隐患描述或整改要求，请重新录入"));
         assertEquals("车间地面有油污", description.getText().toString());
+    }
+
+    /** The hold-to-talk button held and let go, as a user does. */
+    private static void holdAndRelease(android.view.View button) {
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }

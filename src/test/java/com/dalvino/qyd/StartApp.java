@@ -217,7 +217,7 @@ public class StartApp {
                         }
                         v = (View) v.getParent();
                     }
-                    v.performClick();
+                    tap(v);
                 }
                 return;
             }
@@ -231,6 +231,20 @@ public class StartApp {
             }
         }
         throw new IllegalArgumentException("nothing on the screen matches: " + step);
+    }
+
+    /** A user's tap: a view that listens for clicks is clicked; one that follows the finger itself gets a finger down and up. */
+    private static void tap(View v) {
+        if (v instanceof ViewGroup || v.hasOnClickListeners()) {
+            v.performClick();
+            return;
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+            v.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
     }
 
     private static Object answered;

@@ -144,8 +144,9 @@ public class ModuleHomeJobsTest {
     @Test
     public void profileSignsInOnceADayAndOpensThePromotionCode() throws Exception {
         SplashActivity home = workerOnTab(R.id.module_tab_mine);
-        AppTest.waitFor("the profile", () -> home.findViewById(R.id.tv_mine3) != null
-                && "王五".contentEquals(((TextView) home.findViewById(R.id.tv_mine3)).getText()));
+        AppTest.waitFor("the profile and its sign-in state", () -> home.findViewById(R.id.tv_mine3) != null
+                && "王五".contentEquals(((TextView) home.findViewById(R.id.tv_mine3)).getText())
+                && ((android.widget.ImageView) home.findViewById(R.id.img_mine)).getDrawable() != null);
         TextView points = home.findViewById(R.id.tv_mine4);
         assertEquals("0", points.getText().toString());
 

@@ -53,14 +53,6 @@ public class RecordMediaTextButton extends AppCompatButton {
         }
     }
 
-    /** A click without touches (accessibility, or a tap the host gives) is a press and release. */
-    @Override
-    public boolean performClick() {
-        startRecord();
-        finishRecord();
-        return super.performClick();
-    }
-
     private void startRecord() {
         if (recording) {
             return;

@@ -3,6 +3,7 @@ package com.garsalix.drivertransport.SubActivity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -22,8 +23,8 @@ import com.garsalix.drivertransport.R;
 import com.garsalix.drivertransport.bean.UpPhotoBean;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
 import com.garsalix.drivertransport.utils.CustomProgressDialog;
-import com.garsalix.drivertransport.utils.HelpUtil;
 import com.garsalix.drivertransport.utils.LogUtils;
+import com.garsalix.drivertransport.utils.TiShiDialog;
 import com.garsalix.drivertransport.utils.ToastUtil;
 import com.garsalix.drivertransport.utils.UserManger;
 import com.garsalix.drivertransport.view.LinePathView;
@@ -323,7 +324,21 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
 
     /** Shows the server's message; the reply arrives on OkHttp's thread, so the dialog is built on the main thread. */
     private void showMessage(final String msg) {
-        runOnUiThread(() -> HelpUtil.showTiShiDialog(SignActivity.this, msg));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                TiShiDialog.Builder builder = new TiShiDialog.Builder(SignActivity.this);
+                builder.setMessage(msg);
+                builder.setTitle("提示:");
+                builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+                builder.create().show();
+            }
+        });
     }
 
     /**
