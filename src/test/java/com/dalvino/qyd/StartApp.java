@@ -68,8 +68,9 @@ public class StartApp {
         for (View root : windows(screen)) {
             printText(root);
         }
-        if (pendingPermissions(screen) != null) {
-            System.out.println("[权限请求] " + String.join(", ", pendingPermissions(screen).requestedPermissions) + "：允许 / 拒绝");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = pendingPermissions(screen);
+        if (asked != null) {
+            System.out.println("[权限请求] " + String.join(", ", asked.requestedPermissions) + "：允许 / 拒绝");
         }
         for (android.service.notification.StatusBarNotification n : notifications()) {
             System.out.println("[通知栏] " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
