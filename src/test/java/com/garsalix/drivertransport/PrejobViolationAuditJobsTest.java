@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -127,9 +128,9 @@ public class PrejobViolationAuditJobsTest {
         waitText(training, "消防安全基础知识");
         tap(training, "消防安全基础知识");
         IllegallearningCourseDetailsActivity study = start(next(training), IllegallearningCourseDetailsActivity.class).get();
-        Intent camera = nextForResult(study);
+        Intent camera = nextForResult(study, TakePhotoIllegallearningActivity.class.getName());
         TakePhotoIllegallearningActivity photo = start(camera, TakePhotoIllegallearningActivity.class).get();
-        Intent capture = nextForResult(photo);
+        Intent capture = nextForResult(photo, MediaStore.ACTION_IMAGE_CAPTURE);
         shadowOf(photo).receiveResult(capture, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         AppTest.waitFor("the photo taken", photo::isFinishing);
@@ -223,11 +224,16 @@ public class PrejobViolationAuditJobsTest {
         return started[0];
     }
 
-    /** The next screen started for a result (a fragment's plain start, request code -1, passed over). */
-    private static Intent nextForResult(Activity from) throws InterruptedException {
+    /**
+     * The next screen started for a result, named by its class or action (a plain start, request code -1, and
+     * a start left by another screen, as the started list is the whole test's, passed over).
+     */
+    private static Intent nextForResult(Activity from, String screen) throws InterruptedException {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         AppTest.waitFor("a screen started for a result from " + from.getClass().getSimpleName(),
-                () -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null && started[0].requestCode >= 0);
+                () -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null && started[0].requestCode >= 0
+                        && screen.equals(started[0].intent.getComponent() != null
+                                ? started[0].intent.getComponent().getClassName() : started[0].intent.getAction()));
         return started[0].intent;
     }
 
