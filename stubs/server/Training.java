@@ -603,14 +603,14 @@ class Training {
         if (uc == null) {
             return fail(1, "学习记录不存在");
         }
-        double add = 0;
+        double sent = 0;
         try {
-            add = Double.parseDouble(r.p("readLength"));
+            sent = Double.parseDouble(r.p("readLength"));
         } catch (Exception ignored) {
         }
         JSONObject course = find("courses", "tcSn", uc.get("tcSn"));
         double len = course == null ? 0 : course.getDoubleValue("courseLength");
-        double read = Math.max(uc.getDoubleValue("readLength"), add);
+        double read = Math.max(uc.getDoubleValue("readLength"), sent); // each save sends the whole clock, which starts from the stored time
         uc.put("readLength", read == Math.rint(read) ? (Object) (long) read : read);
         uc.put("finishMark", read >= len || r.i("finishMark", r.i("mark", 0)) == 1 ? 1 : 0);
         uc.put("mark", uc.get("finishMark"));
