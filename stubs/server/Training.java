@@ -11,6 +11,8 @@ import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -503,6 +505,50 @@ class Training {
             }
         }
         return out;
+    }
+
+    /** Keeps a face photo {url, snapTime} with a study or exam record; answers it. */
+    static JSONObject addPhoto(JSONObject record, String url, String snapTime) {
+        JSONObject photo = new JSONObject(true);
+        photo.put("url", url);
+        photo.put("snapTime", snapTime);
+        if (record.getJSONArray("photoList") == null) {
+            record.put("photoList", new JSONArray());
+        }
+        record.getJSONArray("photoList").add(photo);
+        return photo;
+    }
+
+    /** A new study record of course tcSn in that table for the owner's user, linked to the owner (its sn) by key. */
+    JSONObject studyRecord(String table, String key, JSONObject owner, Object tcSn) {
+        JSONObject c = new JSONObject(true);
+        c.put("sn", ++seq);
+        c.put(key, owner.get("sn"));
+        c.put("userId", owner.get("userId"));
+        c.put("orgId", owner.get("orgId"));
+        c.put("tcSn", tcSn);
+        c.put("readLength", 0);
+        c.put("finishMark", 0);
+        c.put("mark", 0);
+        t(table).add(c);
+        return c;
+    }
+
+    /** A new userCourses record of course tcSn under the owner (study hours or a violation training), with its own utcSn and otcSn. */
+    JSONObject userCourse(JSONObject owner, String key, Object tcSn) {
+        JSONObject uc = studyRecord("userCourses", key, owner, tcSn);
+        uc.put("utcSn", uc.get("sn"));
+        uc.put("otcSn", tcSn);
+        return uc;
+    }
+
+    /** The time of a date text in that pattern, in milliseconds; null for none or an unreadable one. */
+    static Long millis(String text, String pattern) {
+        try {
+            return text == null ? null : new SimpleDateFormat(pattern).parse(text).getTime();
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /** The face photos kept with these study or exam records, as {url, snapTime}. */

@@ -3,12 +3,9 @@
 // (app/paper/uploadPaperImg), kept with the user's paper and compared with the head photo.
 package server;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 
 class TrainingExams implements Training.Part {
     private final Training t;
@@ -36,8 +33,9 @@ class TrainingExams implements Training.Part {
                 }
                 long now = System.currentTimeMillis();
                 for (JSONObject uc : t.rows("userCourses")) {
+                    Long studied = Training.millis(uc.getString("lastStudyTime"), "yyyyMMddHHmmss");
                     if (uc.getString("userId").equals(r.p("userId")) && uc.getString("tcSn").equals(r.p("tcSn"))
-                            && uc.getString("lastStudyTime") != null && now - time(uc.getString("lastStudyTime")) < r.i("readInterval", 0) * 1000L) {
+                            && studied != null && now - studied < r.i("readInterval", 0) * 1000L) {
                         return Training.fail(1812, "两次学习本课程的间隔不能少于" + r.p("readInterval") + "秒");
                     }
                 }
@@ -59,24 +57,11 @@ class TrainingExams implements Training.Part {
                         return Training.fail(3, "人脸比对未通过");
                     }
                 }
-                JSONObject photo = new JSONObject(true);
-                photo.put("url", url);
-                photo.put("snapTime", r.p("snapTime"));
-                JSONArray list = up.getJSONArray("photoList");
-                up.put("photoList", list == null ? new JSONArray() : list);
-                up.getJSONArray("photoList").add(photo);
+                Training.addPhoto(up, url, r.p("snapTime"));
                 return Training.ok(url);
             }
             default:
                 return null;
-        }
-    }
-
-    private static long time(String yyyyMMddHHmmss) {
-        try {
-            return new SimpleDateFormat("yyyyMMddHHmmss").parse(yyyyMMddHHmmss).getTime();
-        } catch (Exception e) {
-            return 0;
         }
     }
 }

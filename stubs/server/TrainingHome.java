@@ -6,7 +6,6 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -110,7 +109,7 @@ class TrainingHome implements Training.Part {
             }
             JSONObject o = (JSONObject) h.clone();
             // a record starts on the first day of its month unless it keeps its own date
-            o.putIfAbsent("creationDate", millis(h.getString("statYm") + "-01", "yyyy-MM-dd"));
+            o.putIfAbsent("creationDate", Training.millis(h.getString("statYm") + "-01", "yyyy-MM-dd"));
             List<JSONObject> courses = new ArrayList<>();
             for (JSONObject uc : Training.select(t.rows("userCourses"), "utchSn", h.getString("sn"))) {
                 JSONObject c = (JSONObject) uc.clone();
@@ -118,7 +117,7 @@ class TrainingHome implements Training.Part {
                 c.put("courseName", course == null ? null : course.getString("courseName"));
                 c.put("courseLength", course == null ? 0 : course.getIntValue("courseLength"));
                 // the last study time, else the date the course was given with its record
-                Long studied = millis(uc.getString("lastStudyTime"), "yyyyMMddHHmmss");
+                Long studied = Training.millis(uc.getString("lastStudyTime"), "yyyyMMddHHmmss");
                 c.putIfAbsent("creationDate", studied != null ? studied : o.get("creationDate"));
                 courses.add(c);
             }
@@ -127,14 +126,6 @@ class TrainingHome implements Training.Part {
             out.add(o);
         }
         return out;
-    }
-
-    private static Long millis(String text, String pattern) {
-        try {
-            return text == null ? null : new SimpleDateFormat(pattern).parse(text).getTime();
-        } catch (ParseException e) {
-            return null;
-        }
     }
 
     /** The page a promotion QR code opens: registration with the organisation of that member (uoSn). */

@@ -4,7 +4,6 @@
 // the signature saves, stored on the records they sign. Registered in Training's constructor.
 package server;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -188,7 +187,9 @@ class TrainingThematic implements Training.Part {
         usch.put("signPicUrl", null);
         usch.put("creationDate", System.currentTimeMillis());
         t.t("userStcHours").add(usch);
-        studyRecords("userStCourses", "uschSn", usch, topic.getJSONArray("courses"));
+        for (Object tcSn : topic.getJSONArray("courses")) {
+            t.studyRecord("userStCourses", "uschSn", usch, tcSn);
+        }
         return Training.ok(usch);
     }
 
@@ -381,31 +382,10 @@ class TrainingThematic implements Training.Part {
         utch.put("qpSn", plan.get("qpSn"));
         utch.put("creationDate", System.currentTimeMillis());
         t.t("useTcHours").add(utch);
-        for (JSONObject uc : studyRecords("userCourses", "utchSn", utch, plan.getJSONArray("courses"))) {
-            uc.put("otpSn", plan.get("otpSn"));
-            uc.put("utcSn", uc.get("sn"));
-            uc.put("otcSn", uc.get("tcSn"));
+        for (Object tcSn : plan.getJSONArray("courses")) {
+            t.userCourse(utch, "utchSn", tcSn).put("otpSn", plan.get("otpSn"));
         }
         return Training.ok(utch.get("sn"));
-    }
-
-    /** One study record per course (tcSn) in that table, under the record (its sn as parentKey) of an enrolment or plan. */
-    private List<JSONObject> studyRecords(String table, String parentKey, JSONObject parent, JSONArray courses) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object tcSn : courses) {
-            JSONObject c = new JSONObject(true);
-            c.put("sn", ++t.seq);
-            c.put(parentKey, parent.get("sn"));
-            c.put("userId", parent.get("userId"));
-            c.put("orgId", parent.get("orgId"));
-            c.put("tcSn", tcSn);
-            c.put("readLength", 0);
-            c.put("finishMark", 0);
-            c.put("mark", 0);
-            t.t(table).add(c);
-            out.add(c);
-        }
-        return out;
     }
 
     /** Keeps the uploaded signature image of that form field; its URL, or null if none came. */

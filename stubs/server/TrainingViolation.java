@@ -45,14 +45,7 @@ class TrainingViolation implements Training.Part {
                 if (uc == null || r.p("url") == null) {
                     return Training.fail(1, "学习记录不存在");
                 }
-                JSONObject photo = new JSONObject(true);
-                photo.put("url", r.p("url"));
-                photo.put("snapTime", r.p("snapTime"));
-                if (uc.getJSONArray("photoList") == null) {
-                    uc.put("photoList", new JSONArray());
-                }
-                uc.getJSONArray("photoList").add(photo);
-                return Training.ok(photo);
+                return Training.ok(Training.addPhoto(uc, r.p("url"), r.p("snapTime")));
             }
             case "course/adTrainingPlan/findByCondForUser":
                 return adminPlans(r);
@@ -90,7 +83,7 @@ class TrainingViolation implements Training.Part {
         h.put("ippvSn", plan.get("ippvSn"));
         h.put("qpSn", plan.get("qpSn"));
         for (Object tcSn : plan.getJSONArray("courses")) {
-            course(h, "utchSn", tcSn).put("otpSn", plan.get("otpSn"));
+            t.userCourse(h, "utchSn", tcSn).put("otpSn", plan.get("otpSn"));
         }
         return Training.ok(h.get("sn"));
     }
@@ -124,7 +117,7 @@ class TrainingViolation implements Training.Part {
         }
         t.t("violationTrainings").add(vt);
         for (JSONObject c : Training.select(t.rows("violationTypeCourses"), "vttSn", type.getString("sn"))) {
-            course(vt, "uvtSn", c.get("tcSn"));
+            t.userCourse(vt, "uvtSn", c.get("tcSn"));
         }
         return Training.ok(vt.get("sn"));
     }
@@ -172,7 +165,7 @@ class TrainingViolation implements Training.Part {
             h = hour(r.p("userId"), r.p("orgId"), plan.getIntValue("rtype"), plan.getString("planName"), plan);
             h.put("atpSn", plan.get("sn"));
             for (JSONObject c : Training.select(t.rows("adTrainingCourses"), "atpSn", plan.getString("sn"))) {
-                JSONObject uc = course(h, "utchSn", c.get("tcSn"));
+                JSONObject uc = t.userCourse(h, "utchSn", c.get("tcSn"));
                 uc.put("atpSn", plan.get("sn"));
                 uc.put("atcSn", c.get("sn"));
             }
@@ -324,22 +317,5 @@ class TrainingViolation implements Training.Part {
         h.put("creationDate", System.currentTimeMillis());
         t.t("useTcHours").add(h);
         return h;
-    }
-
-    /** A study record of course tcSn for the owner's user, linked to the owner by key. */
-    private JSONObject course(JSONObject owner, String key, Object tcSn) {
-        JSONObject uc = new JSONObject(true);
-        uc.put("sn", ++t.seq);
-        uc.put("userId", owner.get("userId"));
-        uc.put("orgId", owner.get("orgId"));
-        uc.put(key, owner.get("sn"));
-        uc.put("tcSn", tcSn);
-        uc.put("utcSn", uc.get("sn"));
-        uc.put("otcSn", tcSn);
-        uc.put("readLength", 0);
-        uc.put("finishMark", 0);
-        uc.put("mark", 0);
-        t.t("userCourses").add(uc);
-        return uc;
     }
 }

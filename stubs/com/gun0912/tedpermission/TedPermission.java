@@ -6,6 +6,8 @@ package com.gun0912.tedpermission;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -69,8 +71,8 @@ public class TedPermission {
             listener.onPermissionGranted();
             return;
         }
-        if (deniedMessage != null && !deniedMessage.isEmpty()) {
-            android.widget.Toast.makeText(screen, deniedMessage, android.widget.Toast.LENGTH_LONG).show();
+        if (!TextUtils.isEmpty(deniedMessage)) {
+            Toast.makeText(screen, deniedMessage, Toast.LENGTH_LONG).show();
         }
         listener.onPermissionDenied(denied);
     }
