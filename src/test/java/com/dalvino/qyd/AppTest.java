@@ -3,6 +3,7 @@ package com.dalvino.qyd;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -45,8 +46,13 @@ public final class AppTest {
         ((EditText) login.findViewById(R.id.my_editText_4)).setText(phone);
         ((EditText) login.findViewById(R.id.my_editText_5)).setText(password);
         login.findViewById(R.id.my_text_7).performClick();
-        waitFor("the screen after login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
+        return next(login);
+    }
+
+    /** The intent the screen starts next, waiting for the reply that starts it. */
+    public static Intent next(Activity screen) throws InterruptedException {
+        waitFor("a screen started from " + screen.getClass().getSimpleName(), () -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {

@@ -24,7 +24,6 @@ import com.dalvino.qyd.ui.home.activity.shp.ChatUIActivity;
 import com.dalvino.qyd.ui.home.activity.shp.SHPTabActivity;
 import com.dalvino.qyd.ui.home.activity.shp.ZGQXActivity;
 import com.dalvino.qyd.ui.home.activity.shp.chat.ChatDialgActivity;
-import com.dalvino.qyd.ui.my.activity.MyLoginActivity;
 import com.dalvino.qyd.ui.push.LinkActivity;
 import com.dalvino.qyd.ui.push.LinkGirdActivity;
 import com.google.android.material.badge.BadgeDrawable;
@@ -52,18 +51,6 @@ public class PushAndScreensJobsTest {
     @After
     public void noSpeech() {
         System.clearProperty("speech");
-    }
-
-    /** Logs in through the login screen and returns the MainActivity intent it starts. */
-    private static Intent login(String phone, String password) throws Exception {
-        AppTest.start();
-        MyLoginActivity login = Robolectric.setupActivity(MyLoginActivity.class);
-        login.findViewById(R.id.my_text_9).performClick();
-        ((EditText) login.findViewById(R.id.my_editText_4)).setText(phone);
-        ((EditText) login.findViewById(R.id.my_editText_5)).setText(password);
-        login.findViewById(R.id.my_text_7).performClick();
-        AppTest.waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
     }
 
     private static String text(View v) {
@@ -94,7 +81,7 @@ public class PushAndScreensJobsTest {
 
     @Test
     public void pushArrivingAtMainScreenRefreshesUnreadBadge() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, login("13800000001", "123456")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTest.login("13800000001", "123456")).setup().get();
         assertNull(main.navView.getBadge(R.id.navigation_notifications));
         MobPush.deliver(main, new MobPushNotifyMessage(1, "m1", "隐患整改提醒", "您有一条隐患待整改"), "qyd://push/link?sendId=s2");
         AppTest.waitFor("the unread count on the badge", () -> {
@@ -105,7 +92,7 @@ public class PushAndScreensJobsTest {
 
     @Test
     public void pushLinksOpenTheirScreens() throws Exception {
-        login("13800000002", "654321");
+        AppTest.login("13800000002", "654321");
         Context app = app();
         Intent web = openPush(app, 2, "qyd://push/web/link?sendId=s3");
         assertEquals(com.dalvino.qyd.ui.push.web.LinkActivity.class.getName(), web.getComponent().getClassName());
@@ -117,7 +104,7 @@ public class PushAndScreensJobsTest {
 
     @Test
     public void gridPushCarriesItsRouteToThePage() throws Exception {
-        login("13800000001", "123456");
+        AppTest.login("13800000001", "123456");
         Intent grid = openPush(app(), 4, "qyd://push/grid?routeUri=/pages/grid/event?id=7");
         assertEquals(LinkGirdActivity.class.getName(), grid.getComponent().getClassName());
         LinkGirdActivity screen = Robolectric.buildActivity(LinkGirdActivity.class, grid).setup().get();
@@ -128,7 +115,7 @@ public class PushAndScreensJobsTest {
 
     @Test
     public void homeNoticesOpenTheNotificationList() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, login("13800000001", "123456")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTest.login("13800000001", "123456")).setup().get();
         TextView notices = main.findViewById(R.id.text_ceshi);
         AppTest.waitFor("the notice names", () -> notices.getVisibility() == View.VISIBLE);
         assertTrue(notices.getText().toString().contains("新员工三级安全教育"));
@@ -146,7 +133,7 @@ public class PushAndScreensJobsTest {
 
     @Test
     public void inspectionPointsSearchAndReturnTheChosenPoint() throws Exception {
-        login("13800000001", "123456");
+        AppTest.login("13800000001", "123456");
         Intent intent = new Intent(app(), HidInspPointActivity.class).putExtra("orgId", "o1");
         HidInspPointActivity points = Robolectric.buildActivity(HidInspPointActivity.class, intent).setup().get();
         RecyclerView rv = points.findViewById(R.id.mRecyclerView);
@@ -194,7 +181,7 @@ public class PushAndScreensJobsTest {
 
     @Test
     public void spokenDescriptionFillsTheHazardForm() throws Exception {
-        login("13800000001", "123456");
+        AppTest.login("13800000001", "123456");
         Intent intent = new Intent(app(), SHPTabActivity.class).putExtra("orgId", "o1");
         SHPTabActivity form = Robolectric.buildActivity(SHPTabActivity.class, intent).setup().get();
         form.findViewById(R.id.fab).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -77,11 +76,6 @@ public class ModuleHomeJobsTest {
         throw new AssertionError("no tile " + name);
     }
 
-    private static Intent next(Activity a) throws Exception {
-        AppTest.waitFor("a screen to start", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     @Test
     public void moduleStartSendsToLoginWhichTakesTheIdNumber() throws Exception {
         AppTest.start();
@@ -100,7 +94,7 @@ public class ModuleHomeJobsTest {
         ((TextView) login.findViewById(R.id.ac_login_et_pwd)).setText("123456");
         Thread.sleep(1100);
         login.findViewById(R.id.ac_login_tv_confirm).performClick();
-        assertEquals(SplashActivity.class.getName(), next(login).getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), AppTest.next(login).getComponent().getClassName());
         assertTrue(UserManger.isLogin());
         assertEquals("u1", UserManger.getUserInfo().getData().getUserId());
     }
@@ -116,7 +110,7 @@ public class ModuleHomeJobsTest {
         assertFalse(ShadowToast.showedToast("数据解析失败"));
 
         tapTile(learn, "事故培训");
-        assertEquals(AccidentTrainingActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(AccidentTrainingActivity.class.getName(), AppTest.next(home).getComponent().getClassName());
     }
 
     @Test
@@ -158,7 +152,7 @@ public class ModuleHomeJobsTest {
         assertFalse(ShadowToast.showedToast("网络连接错误"));
 
         home.findViewById(R.id.rv_promotionCode).performClick();
-        Intent code = next(home);
+        Intent code = AppTest.next(home);
         assertEquals(PromotionCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals(2, code.getIntExtra("uoSn", 0));
     }
@@ -176,11 +170,11 @@ public class ModuleHomeJobsTest {
         assertTrue(screenTexts().contains("安全生产法律法规|2026-11-20|"));
 
         records.getChildAt(0).findViewById(R.id.tv_parent9).performClick();
-        Intent sign = next(home);
+        Intent sign = AppTest.next(home);
         assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals(721, sign.getIntExtra("sn", 0));
         records.getChildAt(1).findViewById(R.id.tv_child5).performClick();
-        Intent study = next(home);
+        Intent study = AppTest.next(home);
         assertEquals(NewSpecifiedAndCourseDetailsActivity.class.getName(), study.getComponent().getClassName());
         assertEquals(722, study.getIntExtra("sn", 0));
     }

@@ -60,12 +60,6 @@ public class ThematicAccidentSignJobsTest {
         return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(extras)).setup().get();
     }
 
-    /** The intent the screen starts next, waiting for the reply that starts it. */
-    private static Intent next(Activity a) throws Exception {
-        AppTest.waitFor("a screen to start", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     private static void tap(AdapterView<?> list, int position) throws Exception {
         Thread.sleep(1050);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -94,7 +88,7 @@ public class ThematicAccidentSignJobsTest {
         AdapterView<?> list = topics.findViewById(R.id.gv_alltopics);
         AppTest.waitFor("the topics", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         tap(list, 0);
-        Intent learn = next(topics);
+        Intent learn = AppTest.next(topics);
         assertEquals(ThematiclearningActivity.class.getName(), learn.getComponent().getClassName());
         ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, learn).setup().get();
         AdapterView<?> courses = screen.findViewById(R.id.lv_course);
@@ -120,7 +114,7 @@ public class ThematicAccidentSignJobsTest {
         AppTest.waitFor("the exam tab", () -> apply.isEnabled() && screen.findViewById(R.id.re_test).getVisibility() == View.GONE);
         Thread.sleep(1050);
         apply.performClick();
-        Intent exam = next(screen);
+        Intent exam = AppTest.next(screen);
         assertEquals(805, exam.getIntExtra("qpsn", 0));
 
         // the exam screen's answers and its submission
@@ -157,7 +151,7 @@ public class ThematicAccidentSignJobsTest {
         assertEquals("道路交通事故警示教育", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         Thread.sleep(1050);
         row.findViewById(R.id.re_specified1).performClick();
-        Intent course = next(plans);
+        Intent course = AppTest.next(plans);
         int learnsn = course.getIntExtra("learnsn", 0);
         assertTrue(learnsn > 0);
         assertEquals(806, course.getIntExtra("qpSn", 0));
@@ -216,6 +210,6 @@ public class ThematicAccidentSignJobsTest {
                 option.performClick();
             }
         }
-        return next(records);
+        return AppTest.next(records);
     }
 }

@@ -64,8 +64,7 @@ public class HomeTabJobsTest {
     }
 
     private static Intent started(Activity from, Class<?> screen) throws InterruptedException {
-        AppTest.waitFor(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = AppTest.next(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }

@@ -73,8 +73,7 @@ public class LoginJobsTest {
     }
 
     private static String nextStarted(Activity a) throws InterruptedException {
-        AppTest.waitFor("an activity start", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+        return AppTest.next(a).getComponent().getClassName();
     }
 
     /** Taps 获取验证码, waits for the code the server issued, checks the countdown runs, then lets it end. */
