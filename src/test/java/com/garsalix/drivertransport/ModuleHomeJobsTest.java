@@ -15,6 +15,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.http.OkHttpUtils;
 import com.dalvino.qyd.AppTest;
 import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.PromotionCodeActivity;
@@ -141,6 +142,11 @@ public class ModuleHomeJobsTest {
         AppTest.waitFor("the profile and its sign-in state", () -> home.findViewById(R.id.tv_mine3) != null
                 && "王五".contentEquals(((TextView) home.findViewById(R.id.tv_mine3)).getText())
                 && ((android.widget.ImageView) home.findViewById(R.id.img_mine)).getDrawable() != null);
+        // The tab asks for the user and the sign-in state twice (on load and on resume); a late
+        // answer from before the sign-in would put the old points back, as it would on a phone.
+        AppTest.waitFor("the tab's own requests", () -> OkHttpUtils.getInstance().dispatcher().runningCallsCount()
+                + OkHttpUtils.getInstance().dispatcher().queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         TextView points = home.findViewById(R.id.tv_mine4);
         assertEquals("0", points.getText().toString());
 
