@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.android.frame.http.OkHttpUtils;
 import com.dalvino.qyd.ui.my.activity.MyLoginActivity;
 import com.dalvino.qyd.util.KMUtil;
 
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import server.BackendServer;
 
 /** Test support: the backend stand-in, started once with the app's settings pointed at it, and waits on the main looper. */
@@ -53,6 +55,15 @@ public final class AppTest {
     public static Intent next(Activity screen) throws InterruptedException {
         waitFor("a screen started from " + screen.getClass().getSimpleName(), () -> shadowOf(screen).peekNextStartedActivity() != null);
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Waits until the app's shared HTTP client has no call left and the answers they posted have run. */
+    public static void waitForRequests() throws InterruptedException {
+        Dispatcher calls = OkHttpUtils.getInstance().dispatcher();
+        do {
+            waitFor("the app's requests", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {

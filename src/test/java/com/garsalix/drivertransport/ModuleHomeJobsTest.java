@@ -15,7 +15,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.android.frame.http.OkHttpUtils;
 import com.dalvino.qyd.AppTest;
 import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.PromotionCodeActivity;
@@ -144,9 +143,7 @@ public class ModuleHomeJobsTest {
                 && ((android.widget.ImageView) home.findViewById(R.id.img_mine)).getDrawable() != null);
         // The tab asks for the user and the sign-in state twice (on load and on resume); a late
         // answer from before the sign-in would put the old points back, as it would on a phone.
-        AppTest.waitFor("the tab's own requests", () -> OkHttpUtils.getInstance().dispatcher().runningCallsCount()
-                + OkHttpUtils.getInstance().dispatcher().queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.waitForRequests();
         TextView points = home.findViewById(R.id.tv_mine4);
         assertEquals("0", points.getText().toString());
 
@@ -168,6 +165,7 @@ public class ModuleHomeJobsTest {
         SplashActivity home = workerOnTab(R.id.module_tab_records);
         AppTest.waitFor("the records", () -> home.findViewById(R.id.record_expandablelistview) != null
                 && ((ExpandableListView) home.findViewById(R.id.record_expandablelistview)).getChildCount() == 1);
+        AppTest.waitForRequests(); // the tab may ask for the records twice; a late answer would fold the list again
         ExpandableListView records = home.findViewById(R.id.record_expandablelistview);
         assertTrue(screenTexts().contains("2026年11月日常培训|开始时间: 2026/11/01|20分钟/20分钟|1学时|"));
 
