@@ -137,6 +137,9 @@ public class PrejobViolationAuditJobsTest {
         shadowOf(study).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
         TextView clock = study.findViewById(R.id.tv_course3);
         AppTest.waitFor("the clock running again once the photo is stored", () -> clock.getText().toString().compareTo("00:01:01") >= 0);
+        while (shadowOf(study).getNextStartedActivity() != null) {
+            // the photo screen's start, taken above from the list of starts for a result, is in the list of starts too
+        }
         tap(study, "提交");
         Intent sign = next(study);
         assertEquals(SignillegallearningActivity.class.getName(), sign.getComponent().getClassName());
@@ -193,6 +196,7 @@ public class PrejobViolationAuditJobsTest {
         AppTest.waitFor("the module tiles", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0
                 && UserManger.getUserInfo() != null && UserManger.getUserInfo().getData() != null);
         if (orgMarks.length > 0) {
+            AppTest.waitForRequests(); // the screen's own reply, come later, would put the stand-in's settings back
             JSONObject reply = JSON.parseObject(ModuleListGatesTest.post("sys/userOrg/findForFgnAPP", "{\"name\":\"91110000MA00000001\",\"idcNo\":\"110101199001011234\"}"));
             for (int i = 0; i < orgMarks.length; i += 2) {
                 reply.getJSONObject("data").put((String) orgMarks[i], orgMarks[i + 1]);
