@@ -125,8 +125,13 @@ public class PrejobViolationAuditJobsTest {
         waitText(list, "违章描述: 疲劳驾驶违规培训");
         tap(list, "违章描述: 疲劳驾驶违规培训");
         SubIllegalLearningActivity training = start(next(list), SubIllegalLearningActivity.class).get();
-        waitText(training, "消防安全基础知识");
-        tap(training, "消防安全基础知识");
+        // the extra-courses tab lists the course too, with no time studied: the tap is on the training's own list
+        List<View> own = new ArrayList<>();
+        AppTest.waitFor("the training's own course", () -> {
+            collect(training.findViewById(R.id.illegal_expandablelistview), v -> v instanceof TextView && "消防安全基础知识".contentEquals(((TextView) v).getText()), own);
+            return !own.isEmpty();
+        });
+        tap(own.get(0));
         IllegallearningCourseDetailsActivity study = start(next(training), IllegallearningCourseDetailsActivity.class).get();
         Intent camera = nextForResult(study, TakePhotoIllegallearningActivity.class.getName());
         TakePhotoIllegallearningActivity photo = start(camera, TakePhotoIllegallearningActivity.class).get();
@@ -260,6 +265,10 @@ public class PrejobViolationAuditJobsTest {
     private void tap(Activity screen, String text) throws InterruptedException {
         View v = find(screen, text);
         assertNotNull("「" + text + "」 on " + screen.getClass().getSimpleName(), v);
+        tap(v);
+    }
+
+    private void tap(View v) throws InterruptedException {
         Thread.sleep(Math.max(0, lastTap + 1100 - System.currentTimeMillis()));
         lastTap = System.currentTimeMillis();
         while (!v.isClickable() && v.getParent() instanceof View) {

@@ -88,7 +88,7 @@ public class ShpJobTest {
         Dialog before = ShadowDialog.getLatestDialog();
         a.findViewById(row).performClick();
         AppTest.waitFor("a picker dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.text_shp_yes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_shp_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String value = ((TextView) a.findViewById(text)).getText().toString();
