@@ -57,7 +57,10 @@ public final class AppTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    /** Waits until the app's shared HTTP client has no call left and the answers they posted have run. */
+    /**
+     * Waits until OkHttpUtils' client (the one HttpUtils and XUtil send through; OkGo's calls are not counted) has no
+     * call left and the answers they posted have run.
+     */
     public static void waitForRequests() throws InterruptedException {
         Dispatcher calls = OkHttpUtils.getInstance().dispatcher();
         do {
