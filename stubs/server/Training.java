@@ -1,12 +1,14 @@
 // Stand-in for the app's backend, training-module part (served under /jyb/): logins, SMS codes,
 // organisation settings, modules, user info and head photos, study time, exams scored from the
-// stored questions, face comparison (byte for byte against the head photo) and a billing stand-in
+// stored questions, face comparison (a stand-in: a taken picture matches a head photo) and a billing stand-in
 // that answers unpaid. Envelope {result, code, msg, data, rows, total}; code 0 = success.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -18,6 +20,8 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 class Training {
 
@@ -289,12 +293,12 @@ class Training {
                 return ok(url(server.storeFile(r.fileNames.get(k), r.fileData.get(k))));
             }
             case "app/compareFace": {
-                byte[] img = fileAt(r.p("imgPath"));
+                // face comparison is an outside service: no head photo answers code 1, a file that is no picture code 3, two pictures a match
                 byte[] head = fileAt(r.p("headImg"));
-                if (img == null || head == null) {
-                    return fail(1, "照片不存在");
+                if (head == null) {
+                    return fail(1, "未上传个人头像");
                 }
-                return Arrays.equals(img, head) ? ok(r.p("imgPath")) : fail(1, "人脸比对未通过");
+                return picture(fileAt(r.p("imgPath"))) && picture(head) ? ok(r.p("imgPath")) : fail(3, "人脸比对未通过");
             }
             case "app/course/upload": {
                 if (r.p("headImgStr") == null) {
@@ -505,6 +509,15 @@ class Training {
             }
         }
         return out;
+    }
+
+    /** Whether the file decodes as an image. */
+    static boolean picture(byte[] file) {
+        try {
+            return file != null && ImageIO.read(new ByteArrayInputStream(file)) != null;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Keeps a face photo {url, snapTime} with a study or exam record; answers it. */

@@ -34,6 +34,7 @@ import com.garsalix.drivertransport.SubActivity.TakefacePhotoActivity;
 import com.garsalix.drivertransport.utils.MessageEvent;
 import com.garsalix.drivertransport.safelearn.CourseSupermarketHomeActivity;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.garsalix.drivertransport.activity.ModuleListGatesTest;
 import com.garsalix.drivertransport.examination.ExaminationActivity;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
 import com.garsalix.drivertransport.prejobtraining.PrejobApplyExamActivity;
@@ -186,18 +187,33 @@ public class StudyAndExamJobsTest {
         }
     }
 
-    @Test
-    public void courseFacePhotoIsUploadedAndItsUrlHandedToTheCourseScreen() throws Exception {
+    /** The course face-photo screen as the course screens start it: the camera app's picture taken; what the course screen hears. */
+    private MessageEvent courseFacePhoto(int faceRecgMark, String headPhoto, TakefacePhotoActivity[] screen) throws Exception {
         Heard heard = new Heard();
         EventBus.getDefault().register(heard);
-        TakefacePhotoActivity take = open(TakefacePhotoActivity.class, new Intent().putExtra("faceRecgMark", 0).putExtra("photoUrl", ""));
+        TakefacePhotoActivity take = open(TakefacePhotoActivity.class, new Intent().putExtra("faceRecgMark", faceRecgMark).putExtra("photoUrl", headPhoto));
+        screen[0] = take;
         Intent capture = shadowOf(take).getNextStartedActivityForResult().intent;
         shadowOf(take).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         AppTest.waitFor("the uploaded photo", () -> !heard.events.isEmpty());
         EventBus.getDefault().unregister(heard);
-        assertTrue(heard.events.get(0).isIsphoto());
-        assertTrue(heard.events.get(0).getMessage(), heard.events.get(0).getMessage().contains("/fastdfs/"));
-        assertEquals(shadowOf(take).getResultIntent().getStringExtra("url"), heard.events.get(0).getMessageurl());
+        return heard.events.get(0);
+    }
+
+    @Test
+    public void courseFacePhotoIsUploadedAndItsUrlHandedToTheCourseScreen() throws Exception {
+        TakefacePhotoActivity[] take = new TakefacePhotoActivity[1];
+        MessageEvent heard = courseFacePhoto(0, "", take);
+        assertTrue(heard.isIsphoto());
+        assertTrue(heard.getMessage(), heard.getMessage().contains("/fastdfs/"));
+        assertEquals(shadowOf(take[0]).getResultIntent().getStringExtra("url"), heard.getMessageurl());
+    }
+
+    @Test
+    public void courseFacePhotoOfAnOrganisationThatComparesFacesMatchesTheHeadPhoto() throws Exception {
+        String head = JSON.parseObject(ModuleListGatesTest.post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl");
+        MessageEvent heard = courseFacePhoto(1, head, new TakefacePhotoActivity[1]);
+        assertTrue(heard.getCode() + " " + heard.getMsg(), heard.isIsphoto());
     }
 
     /** 申请考试 on the exam list, then the first face photo the exam screen asks for; returns the exam screen. */
