@@ -399,13 +399,30 @@ class Training {
                 return ok(utch);
             }
             case "sys/userQuestionnaire/findDetail": {
+                // the user's own items of the questionnaire of this plan (relSn), copied from the questionnaire's items on first look
+                List<JSONObject> items = new ArrayList<>();
+                for (JSONObject item : select(rows("userQuestionnaireItems"), "relSn", String.valueOf(r.p("relSn")))) {
+                    if (String.valueOf(r.p("userId")).equals(item.getString("userId"))) {
+                        items.add(item);
+                    }
+                }
+                if (items.isEmpty()) {
+                    for (JSONObject q : rows("questionnaireItems")) {
+                        JSONObject item = (JSONObject) q.clone();
+                        item.put("sn", ++seq);
+                        item.put("relSn", r.p("relSn"));
+                        item.put("userId", r.p("userId"));
+                        t("userQuestionnaireItems").add(item);
+                        items.add(item);
+                    }
+                }
                 JSONObject d = new JSONObject(true);
                 d.put("relSn", r.p("relSn"));
-                d.put("uqItemList", rows("questionnaireItems"));
+                d.put("uqItemList", items);
                 return ok(d);
             }
             case "sys/userQuestionnaireItem/modBySn": {
-                JSONObject item = find("questionnaireItems", "sn", r.p("sn"));
+                JSONObject item = find("userQuestionnaireItems", "sn", r.p("sn"));
                 if (item == null) {
                     return fail(1, "题目不存在");
                 }

@@ -1,6 +1,7 @@
 package com.garsalix.drivertransport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import com.garsalix.drivertransport.prejobtraining.PrejobExamingActivity;
 import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
 import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationActivity;
 import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationItemActivity;
+import com.garsalix.drivertransport.safelearn.QuestionInvestigationActivity;
 import com.garsalix.drivertransport.utils.UserManger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -214,6 +216,24 @@ public class StudyAndExamJobsTest {
         String head = JSON.parseObject(ModuleListGatesTest.post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl");
         MessageEvent heard = courseFacePhoto(1, head, new TakefacePhotoActivity[1]);
         assertTrue(heard.getCode() + " " + heard.getMsg(), heard.isIsphoto());
+    }
+
+    /** The questionnaire as a month's study screen (SubSpecifiedLearningHomeActivity) opens it for its plan, once its item shows. */
+    private RadioButton satisfiedIn(int relSn) throws InterruptedException {
+        QuestionInvestigationActivity q = open(QuestionInvestigationActivity.class, new Intent().putExtra("orgId", "t1").putExtra("relSn", relSn).putExtra("signMark", 0));
+        AppTest.waitFor("the questionnaire", () -> text(q.getWindow().getDecorView(), "A. 满意") != null);
+        return (RadioButton) text(q.getWindow().getDecorView(), "A. 满意");
+    }
+
+    @Test
+    public void questionnaireAnswerIsKeptWithItsOwnPlan() throws Exception {
+        RadioButton satisfied = satisfiedIn(701);
+        satisfied.performClick();
+        TextView next = ((Activity) satisfied.getContext()).findViewById(R.id.bt_next);
+        next.performClick();
+        AppTest.waitFor("the answer saved", () -> next.getText().toString().equals("提交问卷"));
+        assertFalse(satisfiedIn(724).isChecked());
+        assertTrue(satisfiedIn(701).isChecked());
     }
 
     /** 申请考试 on the exam list, then the first face photo the exam screen asks for; returns the exam screen. */
