@@ -2,6 +2,7 @@ package com.garsalix.drivertransport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -158,7 +159,9 @@ public class PrejobViolationAuditJobsTest {
         waitText(learn, "企业安全生产规章制度学习");
         AppTest.waitFor("the user's photo kept", () -> !app.getSharedPreferences("CourseSupermarketBusinessFragment", 0).getString("photoUrl", "").isEmpty());
         tap(learn, "企业安全生产规章制度学习");
-        waitText(start(next(learn), SubCourseLearnBusinessItemActivity.class).get(), "危险化学品安全管理");
+        SubCourseLearnBusinessItemActivity courses = start(next(learn), SubCourseLearnBusinessItemActivity.class).get();
+        waitText(courses, "危险化学品安全管理");
+        assertNull("a course of another plan", find(courses, "消防安全基础知识"));
         tap(learn, "行管发布");
         waitText(learn, "2026年冬季道路运输安全专项学习");
         tap(learn, "2026年冬季道路运输安全专项学习");
