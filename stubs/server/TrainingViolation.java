@@ -2,7 +2,7 @@
 // violation trainings ordered free (a paid one is left to Training's billing stand-in, unpaid), the
 // violation course's timed photos, lookups by the credit-repair ids, payment from the organisation's
 // balance, administration plans joined by the user, certificate details, the monthly audit's
-// unfinished learners and the statistics computed from the stored study hours.
+// list and its unfinished learners and the statistics computed from the stored study hours.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -59,6 +59,8 @@ class TrainingViolation implements Training.Part {
                 return saveCertDetails(r);
             case "course/orgStatT/queryUnUserForT":
                 return unfinishedLearners(r);
+            case "course/useTcHour/findByFilterForT":
+                return auditList(r);
             case "course/useTcHour/monthStat":
             case "course/userCourse/monthStat":
                 return monthStat(r, path.startsWith("course/useTcHour/"));
@@ -190,6 +192,30 @@ class TrainingViolation implements Training.Part {
             cert.put(k, r.p(k));
         }
         return Training.ok(cert);
+    }
+
+    /**
+     * The organisation's study hours of a month (setYm) for the audit, filtered as the audit screen's choices mean: rtype,
+     * finishMark 1 unfinished (stored 0) or 2 finished, mark 0 audited, 1 passed or 2 failed (checkMark), pjtMark, and
+     * the learner's name containing name; rtype 12, finishMark 12 and mark -1 are all.
+     */
+    private Object auditList(BackendServer.Req r) {
+        int finish = r.i("finishMark", 12);
+        int mark = r.i("mark", -1);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject h : Training.select(t.rows("useTcHours"), "orgId", String.valueOf(r.p("orgId")))) {
+            JSONObject u = t.find("users", "userId", h.get("userId"));
+            String name = u == null ? "" : u.getString("userName");
+            if ((r.p("setYm") == null || r.p("setYm").equals(h.getString("statYm"))) && (r.i("rtype", 12) == 12 || matches(h, r, "rtype"))
+                    && (finish == 12 || (finish == 1) == (h.getIntValue("finishMark") == 0))
+                    && (mark == -1 || (mark == 0 ? h.getIntValue("checkMark") != 0 : h.getIntValue("checkMark") == mark))
+                    && r.i("pjtMark", h.getIntValue("pjtMark")) == h.getIntValue("pjtMark") && (r.p("name") == null || name.contains(r.p("name")))) {
+                JSONObject o = (JSONObject) h.clone();
+                o.put("userName", name);
+                out.add(o);
+            }
+        }
+        return Training.okRows(out, r);
     }
 
     /** Members of the organisation with study hours of a month from beginTime to endTime (yyyy-MM) still unfinished. */

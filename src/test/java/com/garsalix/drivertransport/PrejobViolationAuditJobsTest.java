@@ -18,8 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -39,6 +41,7 @@ import com.garsalix.drivertransport.SubActivity.TypesofViolationTrainingActivity
 import com.garsalix.drivertransport.SubActivity.UnfinishLearnRecordActivity;
 import com.garsalix.drivertransport.SubActivity.UnfinishedLearningActivity;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.garsalix.drivertransport.bean.AuditBean;
 import com.garsalix.drivertransport.activity.ModuleListGatesTest;
 import com.garsalix.drivertransport.prejobtraining.ChildPreJobTrainingActivity;
 import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
@@ -183,6 +186,38 @@ public class PrejobViolationAuditJobsTest {
         Intent record = next(unfinished);
         assertEquals(UnfinishLearnRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("u3", record.getStringExtra("userId"));
+    }
+
+    @Test
+    public void auditListsTheChosenFinishAndAuditStatesOfTheNamedLearner() throws Exception {
+        EnterpriseAuditActivity audit = start(home(EnterpriseAuditActivity.class), EnterpriseAuditActivity.class).get();
+        month(audit, R.id.tv_audit2, 2026, 12);
+        waitText(audit, "张三");
+        AppTest.waitForRequests();
+        audit.<EditText>findViewById(R.id.ed_audit).setText("李");
+        filter(audit, R.id.img_unsign); // 未完成
+        assertEquals(Collections.singletonList("李四"), learners(audit));
+        filter(audit, R.id.img_examine1); // 审核通过: 李四's month is not audited yet
+        assertEquals(Collections.emptyList(), learners(audit));
+    }
+
+    /** The audit's filter opened, one choice tapped and confirmed, and the list's answer in. */
+    private void filter(EnterpriseAuditActivity audit, int choice) throws InterruptedException {
+        audit.findViewById(R.id.tv_audit3).performClick();
+        View panel = shadowOf((Application) app).getLatestPopupWindow().getContentView();
+        panel.findViewById(choice).performClick();
+        panel.findViewById(R.id.tv_sure).performClick();
+        AppTest.waitForRequests();
+    }
+
+    /** The learners' names the audit list holds. */
+    private static List<String> learners(EnterpriseAuditActivity audit) {
+        ListAdapter rows = audit.<ListView>findViewById(R.id.lv_audit).getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; rows != null && i < rows.getCount(); i++) {
+            out.add(((AuditBean.RowsBean) rows.getItem(i)).getUserName());
+        }
+        return out;
     }
 
     @Test
