@@ -392,7 +392,12 @@ class Training {
                 if (org == null) {
                     return fail(1, "学时不存在");
                 }
-                if ("1".equals(r.p("payMark")) && org.getDoubleValue("mtPrice") > 0) {
+                // a purchase: the month costs the organisation's price, or for a fee-charging organisation (feeType 2) the region's individual price
+                double price = org.getIntValue("feeType") == 2 ? 0 : org.getDoubleValue("mtPrice");
+                for (JSONObject p : select(rows("trainingIndvPrices"), "adId", org.getString("adId"))) {
+                    price = org.getIntValue("feeType") == 2 && p.getString("ftId").equals(org.getString("ftId")) ? p.getDoubleValue("price") : price;
+                }
+                if (price > 0) {
                     return fail(1, "支付未完成");
                 }
                 utch.put("payMark", r.i("payMark", 0));

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, training-module part kept in a file of its own: pre-job plans and
 // violation trainings ordered free (a paid one is left to Training's billing stand-in, unpaid), the
-// violation course's timed photos, lookups by the credit-repair ids, payment from the organisation's
+// violation course's timed photos, lookups by the credit-repair ids, free orders from the organisation's
 // balance, administration plans joined by the user, certificate details, the monthly audit's
 // list and its unfinished learners and the statistics computed from the stored study hours.
 package server;
@@ -124,7 +124,7 @@ class TrainingViolation implements Training.Part {
         return Training.ok(vt.get("sn"));
     }
 
-    /** An unpaid violation training paid from its organisation's balance. */
+    /** An unpaid violation training bought from its organisation's balance: a free one is marked paid, a paid one stays unpaid. */
     private Object payViolationFromOrg(BackendServer.Req r) {
         JSONObject vt = t.find("violationTrainings", "sn", r.p("sn"));
         JSONObject org = vt == null ? null : t.find("orgs", "orgId", vt.getString("orgId"));
@@ -133,10 +133,9 @@ class TrainingViolation implements Training.Part {
         }
         double price = org.getDoubleValue("vtPirce");
         if (vt.getIntValue("payMark") == 0) {
-            if (org.getDoubleValue("balance") < price) {
-                return Training.fail(1, "企业余额不足");
+            if (price > 0) {
+                return Training.fail(1, "支付未完成");
             }
-            org.put("balance", org.getDoubleValue("balance") - price);
             vt.put("payMark", 1);
         }
         return Training.ok(vt.get("sn"));

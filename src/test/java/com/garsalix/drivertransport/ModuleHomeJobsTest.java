@@ -15,20 +15,27 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.http.HttpListener;
 import com.dalvino.qyd.AppTest;
+import com.garsalix.drivertransport.SubActivity.IllegalOrgCoursePaymentActivity;
 import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.PromotionCodeActivity;
 import com.garsalix.drivertransport.SubActivity.SignActivity;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransport.activity.SplashActivity;
 import com.garsalix.drivertransport.bean.LoginUserBean;
+import com.garsalix.drivertransport.http.Login;
 import com.garsalix.drivertransport.utils.UserManger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /** The training module's own start, login, home, profile and records, as a user of the module's launcher meets them. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +131,28 @@ public class ModuleHomeJobsTest {
         tapTile(learn, "日常培训");
         AppTest.waitFor("the price gate", () -> screenTexts().contains("您所属企业需购买会员"));
         assertNull(shadowOf(home).peekNextStartedActivity());
+    }
+
+    @Test
+    public void purchasesForTheFeeChargingWorkerStayUnpaid() throws Exception {
+        AppTest.start();
+        // 余额购买 on the payment screen the violation list opens for 王五's unpaid training (price 20, balance 100)
+        Intent unpaid = new Intent(RuntimeEnvironment.getApplication(), IllegalOrgCoursePaymentActivity.class).putExtra("orgId", "t2")
+                .putExtra("vtPirce", 20f).putExtra("balance", 100f).putExtra("plateNo", "").putExtra("sn", 313).putExtra("jumpType", "homeFgt");
+        IllegalOrgCoursePaymentActivity pay = Robolectric.buildActivity(IllegalOrgCoursePaymentActivity.class, unpaid).setup().get();
+        new Login().courseAddOrgVt("313", "t2", "u2", pay, 1);
+        AppTest.waitFor("the purchase's answer", () -> screenTexts().contains("支付未完成") || screenTexts().contains("违章培训购买成功"));
+        assertTrue(screenTexts().contains("支付未完成"));
+        // the daily-training screen's member mark on 王五's month (his region's individual price is 30)
+        StringBuilder heard = new StringBuilder();
+        new Login().useTcHourUpdatePayMark("721", "2", new HttpListener() {
+            public void onFailure(Call call, int what) { heard.append("failure"); }
+            public void onFail(int code, String json, String data, String msg, int what) { heard.append(msg); }
+            public void onSuccess(String json, Call call, Response response, int what) { heard.append("paid"); }
+            public void onParseFail() { heard.append("parseFail"); }
+        }, 5);
+        AppTest.waitFor("the member mark's answer", () -> heard.length() > 0);
+        assertEquals("支付未完成", heard.toString());
     }
 
     /** The worker 王五 (organisation 安和运输有限公司, region 320100), signed in before, on this tab of the module once its home has loaded. */
