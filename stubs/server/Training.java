@@ -1,12 +1,14 @@
 // Stand-in for the app's backend, training-module part (served under /jyb/): logins, SMS codes,
 // organisation settings, modules, user info and head photos, study time, exams scored from the
-// stored questions, face comparison (byte for byte against the head photo) and a billing stand-in
+// stored questions, face comparison (a stand-in: a taken picture matches a head photo) and a billing stand-in
 // that answers unpaid. Envelope {result, code, msg, data, rows, total}; code 0 = success.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -18,6 +20,8 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 class Training {
 
@@ -289,12 +293,12 @@ class Training {
                 return ok(url(server.storeFile(r.fileNames.get(k), r.fileData.get(k))));
             }
             case "app/compareFace": {
-                byte[] img = fileAt(r.p("imgPath"));
+                // face comparison is an outside service: no head photo answers code 1, a file that is no picture code 3, two pictures a match
                 byte[] head = fileAt(r.p("headImg"));
-                if (img == null || head == null) {
-                    return fail(1, "照片不存在");
+                if (head == null) {
+                    return fail(1, "未上传个人头像");
                 }
-                return Arrays.equals(img, head) ? ok(r.p("imgPath")) : fail(1, "人脸比对未通过");
+                return picture(fileAt(r.p("imgPath"))) && picture(head) ? ok(r.p("imgPath")) : fail(3, "人脸比对未通过");
             }
             case "app/course/upload": {
                 if (r.p("headImgStr") == null) {
@@ -388,20 +392,42 @@ class Training {
                 if (org == null) {
                     return fail(1, "学时不存在");
                 }
-                if ("1".equals(r.p("payMark")) && org.getDoubleValue("mtPrice") > 0) {
+                // a purchase: the month costs the organisation's price, or for a fee-charging organisation (feeType 2) the region's individual price
+                double price = org.getIntValue("feeType") == 2 ? 0 : org.getDoubleValue("mtPrice");
+                for (JSONObject p : select(rows("trainingIndvPrices"), "adId", org.getString("adId"))) {
+                    price = org.getIntValue("feeType") == 2 && p.getString("ftId").equals(org.getString("ftId")) ? p.getDoubleValue("price") : price;
+                }
+                if (price > 0) {
                     return fail(1, "支付未完成");
                 }
                 utch.put("payMark", r.i("payMark", 0));
                 return ok(utch);
             }
             case "sys/userQuestionnaire/findDetail": {
+                // the user's own items of the questionnaire of this plan (relSn), copied from the questionnaire's items on first look
+                List<JSONObject> items = new ArrayList<>();
+                for (JSONObject item : select(rows("userQuestionnaireItems"), "relSn", String.valueOf(r.p("relSn")))) {
+                    if (String.valueOf(r.p("userId")).equals(item.getString("userId"))) {
+                        items.add(item);
+                    }
+                }
+                if (items.isEmpty()) {
+                    for (JSONObject q : rows("questionnaireItems")) {
+                        JSONObject item = (JSONObject) q.clone();
+                        item.put("sn", ++seq);
+                        item.put("relSn", r.p("relSn"));
+                        item.put("userId", r.p("userId"));
+                        t("userQuestionnaireItems").add(item);
+                        items.add(item);
+                    }
+                }
                 JSONObject d = new JSONObject(true);
                 d.put("relSn", r.p("relSn"));
-                d.put("uqItemList", rows("questionnaireItems"));
+                d.put("uqItemList", items);
                 return ok(d);
             }
             case "sys/userQuestionnaireItem/modBySn": {
-                JSONObject item = find("questionnaireItems", "sn", r.p("sn"));
+                JSONObject item = find("userQuestionnaireItems", "sn", r.p("sn"));
                 if (item == null) {
                     return fail(1, "题目不存在");
                 }
@@ -505,6 +531,15 @@ class Training {
             }
         }
         return out;
+    }
+
+    /** Whether the file decodes as an image. */
+    static boolean picture(byte[] file) {
+        try {
+            return file != null && ImageIO.read(new ByteArrayInputStream(file)) != null;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Keeps a face photo {url, snapTime} with a study or exam record; answers it. */
