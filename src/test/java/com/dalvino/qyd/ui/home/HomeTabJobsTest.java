@@ -34,7 +34,9 @@ import com.dalvino.qyd.ui.home.activity.krtc.TabVedioCheckActivity;
 import com.dalvino.qyd.ui.home.activity.pcyh.PCRWActivity;
 import com.dalvino.qyd.util.KMUtil;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,12 +121,29 @@ public class HomeTabJobsTest {
         MainActivity main = controller.setup().get();
         AppTest.waitFor("the first page", () -> tasks(main).size() == 10);
 
-        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
         AppTest.waitFor("the second page", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return tasks(main).size() > 10;
         });
-        assertEquals("车辆灭火器过期", tasks(main).get(tasks(main).size() - 1).name);
+        int all = tasks(main).size();
+        assertEquals("车辆灭火器过期", tasks(main).get(all - 1).name);
+        TextView footer = refresh.getRefreshFooter().getView().findViewById(ClassicsFooter.ID_TEXT_TITLE);
+        AppTest.waitFor("the end of the list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (refresh.getState() == RefreshState.None) refresh.autoLoadMore();
+            return "No More Data".contentEquals(footer.getText());
+        });
+
+        controller.pause().resume();  // back from a row: page 1 again, and the list pages on
+        AppTest.waitForRequests();
+        assertEquals(10, tasks(main).size());
+        assertTrue(refresh.autoLoadMore());
+        AppTest.waitFor("the second page again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return tasks(main).size() == all;
+        });
     }
 
     @Test

@@ -483,6 +483,7 @@ public class HomeFragment extends Fragment {
                             // is 2. An empty page leaves it unchanged.
                             page++;
                             refreshLayout.finishLoadMore();
+                            refreshLayout.resetNoMoreData();
                         } else {
                             refreshLayout.finishRefreshWithNoMoreData();
                         }
