@@ -138,6 +138,9 @@ public class PushAndScreensJobsTest {
         HidInspPointActivity points = Robolectric.buildActivity(HidInspPointActivity.class, intent).setup().get();
         RecyclerView rv = points.findViewById(R.id.mRecyclerView);
         AppTest.waitFor("the points", () -> rv.getAdapter().getItemCount() == 3);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();  // row 3 chosen, then a search replaces the list
         ((EditText) points.findViewById(R.id.edit_shp_ss)).setText("消防");
         points.findViewById(R.id.text_shp_ss).performClick();
         AppTest.waitFor("the search", () -> rv.getAdapter().getItemCount() == 1);

@@ -175,6 +175,7 @@ public class HidInspPointActivity extends BaseActivity {
                     if (mHidInspPoint.code == 1) {
                         List<HidInspData> mHidInspData = mHidInspPoint.data.list;
                         mAdapter.setNewInstance(mHidInspData);
+                        mAdapter.setPosition(0);
                     } else {
                         if (!TextUtils.isEmpty(mHidInspPoint.msg)) {
                             Toast.makeText(mContext, mHidInspPoint.msg, Toast.LENGTH_SHORT).show();
