@@ -113,7 +113,7 @@ public class NewUpdateManager {
                 if (dataBean == null) {
                     return;
                 }
-                downloadUrl = dataBean.downloadUrl;
+                downloadUrl = HtmlHttpUtils.getHttpsEnclosureUrl(dataBean.downloadUrl, "/");
                 InstallUtils.installAPKWithBrower(mContext, downloadUrl);
             }
         });

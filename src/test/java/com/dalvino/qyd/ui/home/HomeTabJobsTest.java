@@ -169,6 +169,10 @@ public class HomeTabJobsTest {
         File apk = new File(main.getExternalFilesDirs(null)[0], "hjyh/hyjk_gcd.apk");
         AppTest.waitFor("the downloaded file", () -> apk.length() == 22);
         assertArrayEquals(Base64.getDecoder().decode("UEsFBgAAAAAAAAAAAAAAAAAAAAAAAA=="), Files.readAllBytes(apk.toPath()));
+
+        main = Robolectric.setupActivity(MainActivity.class);
+        updateDialog().findViewById(R.id.tv_lnq_ok).performClick();  // 快速升级: the browser gets the same file's address
+        assertEquals(System.getProperty("qyd.server.image") + "apk/anzetong-1.1.apk", AppTest.next(main).getDataString());
     }
 
     @Test
