@@ -30,6 +30,12 @@ public class SupportMapFragment extends Fragment {
         if (map != null) {
             map.view = mapView;
         }
+        // once the map is shown, it reports the camera position it shows, as the map does
+        mapView.post(() -> {
+            if (map != null) {
+                map.reportCamera();
+            }
+        });
         return mapView;
     }
 

@@ -123,7 +123,12 @@ public class TencentMap {
             return;
         }
         target = new LatLng(update.target.latitude, update.target.longitude);
-        if (cameraChangeListener != null) {
+        reportCamera();
+    }
+
+    /** Tells the camera-change listener where the camera is: after each move, and once when the map is shown. */
+    void reportCamera() {
+        if (!destroyed && cameraChangeListener != null) {
             CameraPosition position = new CameraPosition(target, zoom);
             cameraChangeListener.onCameraChange(position);
             cameraChangeListener.onCameraChangeFinished(position);

@@ -13,13 +13,14 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.dalvino.qyd.R;
-import com.dalvino.qyd.model.home.shp.map.AdInfo;
-import com.dalvino.qyd.model.home.shp.map.Location;
-import com.dalvino.qyd.model.home.shp.map.Pois;
+import com.dalvino.qyd.adapter.MapCameraChangeAdapter;
 import com.dalvino.qyd.net.OkDyjDataLoad;
 import com.dalvino.qyd.ui.home.activity.shp.SHPTabActivity;
+import com.dalvino.qyd.ui.home.activity.shp.map.SearchPOIActivity;
 import com.dalvino.qyd.util.AES;
 import com.dalvino.qyd.util.KMUtil;
 
@@ -112,17 +113,21 @@ public class ShpJobTest {
 
         a.findViewById(R.id.relative_shp_dizhi).performClick();
         Intent search = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals("com.dalvino.qyd.ui.home.activity.shp.map.SearchPOIActivity", search.getComponent().getClassName());
-        Pois pois = new Pois();
-        pois.address = "北京市东城区东长安街1号";
-        pois.location = new Location();
-        pois.location.lat = 39.908823;
-        pois.location.lng = 116.39747;
-        pois.ad_info = new AdInfo();
-        pois.ad_info.adcode = 110101;
-        shadowOf(a).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("pois", pois));
+        assertEquals(SearchPOIActivity.class.getName(), search.getComponent().getClassName());
+        SearchPOIActivity map = Robolectric.buildActivity(SearchPOIActivity.class, search).setup().get();  // no location fix
+        RecyclerView places = map.findViewById(R.id.layout_recycle_container);
+        MapCameraChangeAdapter shown = (MapCameraChangeAdapter) places.getAdapter();
+        AppTest.waitFor("the places near the map's centre", () -> !shown.getData().isEmpty());
+        ((EditText) map.findViewById(R.id.et_search)).setText("消防");
+        AppTest.waitFor("the places found", () -> "示范路消防站".equals(shown.getData().get(0).title));
+        places.measure(0, 0);
+        places.layout(0, 0, 1000, 3000);
+        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+        map.findViewById(R.id.ic_baseline_ok).performClick();
+        shadowOf(a).receiveResult(search, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("116.39747", ((TextView) a.findViewById(R.id.edit_shp_lng)).getText().toString());
+        assertEquals("北京市东城区示范路8号", ((TextView) a.findViewById(R.id.text_shp_dizhi)).getText().toString());
+        assertEquals("116.4012", ((TextView) a.findViewById(R.id.edit_shp_lng)).getText().toString());
 
         ShadowToast.reset();
         a.findViewById(R.id.shp_lryh_tj).performClick();
