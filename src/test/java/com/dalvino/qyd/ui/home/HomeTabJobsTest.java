@@ -137,8 +137,7 @@ public class HomeTabJobsTest {
         });
 
         controller.pause().resume();  // back from a row: page 1 again, and the list pages on
-        AppTest.waitForRequests();
-        assertEquals(10, tasks(main).size());
+        AppTest.waitFor("the first page again", () -> tasks(main).size() == 10);
         assertTrue(refresh.autoLoadMore());
         AppTest.waitFor("the second page again", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
