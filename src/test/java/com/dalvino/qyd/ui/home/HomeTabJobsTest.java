@@ -34,7 +34,9 @@ import com.dalvino.qyd.ui.home.activity.krtc.TabVedioCheckActivity;
 import com.dalvino.qyd.ui.home.activity.pcyh.PCRWActivity;
 import com.dalvino.qyd.util.KMUtil;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,12 +121,28 @@ public class HomeTabJobsTest {
         MainActivity main = controller.setup().get();
         AppTest.waitFor("the first page", () -> tasks(main).size() == 10);
 
-        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
         AppTest.waitFor("the second page", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return tasks(main).size() > 10;
         });
-        assertEquals("车辆灭火器过期", tasks(main).get(tasks(main).size() - 1).name);
+        int all = tasks(main).size();
+        assertEquals("车辆灭火器过期", tasks(main).get(all - 1).name);
+        TextView footer = refresh.getRefreshFooter().getView().findViewById(ClassicsFooter.ID_TEXT_TITLE);
+        AppTest.waitFor("the end of the list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (refresh.getState() == RefreshState.None) refresh.autoLoadMore();
+            return "No More Data".contentEquals(footer.getText());
+        });
+
+        controller.pause().resume();  // back from a row: page 1 again, and the list pages on
+        AppTest.waitFor("the first page again", () -> tasks(main).size() == 10);
+        assertTrue(refresh.autoLoadMore());
+        AppTest.waitFor("the second page again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return tasks(main).size() == all;
+        });
     }
 
     @Test
@@ -150,6 +168,10 @@ public class HomeTabJobsTest {
         File apk = new File(main.getExternalFilesDirs(null)[0], "hjyh/hyjk_gcd.apk");
         AppTest.waitFor("the downloaded file", () -> apk.length() == 22);
         assertArrayEquals(Base64.getDecoder().decode("UEsFBgAAAAAAAAAAAAAAAAAAAAAAAA=="), Files.readAllBytes(apk.toPath()));
+
+        main = Robolectric.setupActivity(MainActivity.class);
+        updateDialog().findViewById(R.id.tv_lnq_ok).performClick();  // 快速升级: the browser gets the same file's address
+        assertEquals(System.getProperty("qyd.server.image") + "apk/anzetong-1.1.apk", AppTest.next(main).getDataString());
     }
 
     @Test
