@@ -15,6 +15,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.android.frame.http.OkHttpUtils;
 import com.dalvino.qyd.AppTest;
 import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.PromotionCodeActivity;
@@ -29,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The training module's own start, login, home, profile and records, as a user of the module's launcher meets them. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,8 +104,21 @@ public class ModuleHomeJobsTest {
         assertEquals("u1", UserManger.getUserInfo().getData().getUserId());
     }
 
+    /** Records the paths of the requests sent from now on through OkHttpUtils' client (HttpUtils' calls). */
+    private static List<String> recordRequests() throws Exception {
+        List<String> paths = new CopyOnWriteArrayList<>();
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, OkHttpUtils.getInstance().newBuilder().addInterceptor(chain -> {
+            paths.add(chain.request().url().encodedPath());
+            return chain.proceed(chain.request());
+        }).build());
+        return paths;
+    }
+
     @Test
     public void homeShowsTheOrganisationsModulesAndOpensThem() throws Exception {
+        List<String> asked = recordRequests();
         SplashActivity home = startSignedIn("u1", "张三", "20261201080000");
         AdapterView<?> learn = home.findViewById(R.id.learn_gv);
         AdapterView<?> check = home.findViewById(R.id.maintenance_gv);
@@ -108,6 +126,10 @@ public class ModuleHomeJobsTest {
         assertTrue(screenTexts().contains("安和化工有限公司|"));
         assertFalse(screenTexts().contains("请上传您的个人照片"));
         assertFalse(ShadowToast.showedToast("数据解析失败"));
+        // the home has no view for notices and asks for none
+        AppTest.waitForRequests();
+        assertTrue(asked.toString(), asked.contains("/jyb/sys/mobileModule/queryFromT"));
+        assertFalse(asked.toString(), asked.contains("/jyb/sys/notice/queryForT"));
 
         tapTile(learn, "事故培训");
         assertEquals(AccidentTrainingActivity.class.getName(), AppTest.next(home).getComponent().getClassName());

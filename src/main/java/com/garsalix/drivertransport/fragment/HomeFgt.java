@@ -1941,7 +1941,6 @@ public class HomeFgt extends TwoBaseFgt {
         // commit() writes synchronously, so these values are stored before the calls below run.
         editor.commit();//提交修改
         getConnectPhone(orgId);
-        initnoficationdata(orgId);
         // A second preferences file gets a subset of the same values, plus userId and uoSn.
         SharedPreferences staticData  = getActivity().getSharedPreferences("StaticData",Context.MODE_PRIVATE);
         SharedPreferences.Editor staticDataEd = staticData.edit();
@@ -2117,7 +2116,7 @@ public class HomeFgt extends TwoBaseFgt {
         String format = formatter1.format(time);
 
 
-        new Login().getNotice(3, str, userId, "2017-01-01 00:00:00", format, 1, 1000, this, 3);
+        new Login().getNotice(3, str, userId, "2017-01-01 00:00:00", format, 1, 1000, this, 1);
 
 
     }
