@@ -2,6 +2,7 @@ package com.garsalix.drivertransport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -130,6 +132,15 @@ public class ModuleHomeJobsTest {
         AppTest.waitForRequests();
         assertTrue(asked.toString(), asked.contains("/jyb/sys/mobileModule/queryFromT"));
         assertFalse(asked.toString(), asked.contains("/jyb/sys/notice/queryForT"));
+
+        // the 专题学习 links show: 全部专题 its image, the topic records their word
+        assertTrue(home.findViewById(R.id.tv_all).isShown());
+        assertNotNull(((ImageView) home.findViewById(R.id.tv_all)).getDrawable());
+        assertTrue(screenTexts().contains("专题学习记录|"));
+
+        // the vehicle picker of 车辆维护 (two vehicles) names its confirm
+        tapTile(check, "车辆维护");
+        AppTest.waitFor("the vehicle picker", () -> screenTexts().contains("京B67890|确定|"));
 
         tapTile(learn, "事故培训");
         assertEquals(AccidentTrainingActivity.class.getName(), AppTest.next(home).getComponent().getClassName());
