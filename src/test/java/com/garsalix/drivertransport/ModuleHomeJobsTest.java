@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -118,6 +121,12 @@ public class ModuleHomeJobsTest {
         return paths;
     }
 
+    /** The colour of the image an ImageView shows (at its pixel 2,2), 0 for none. */
+    private static int shownColour(View image) {
+        Drawable d = ((ImageView) image).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(2, 2) : 0;
+    }
+
     @Test
     public void homeShowsTheOrganisationsModulesAndOpensThem() throws Exception {
         List<String> asked = recordRequests();
@@ -137,6 +146,16 @@ public class ModuleHomeJobsTest {
         assertTrue(home.findViewById(R.id.tv_all).isShown());
         assertNotNull(((ImageView) home.findViewById(R.id.tv_all)).getDrawable());
         assertTrue(screenTexts().contains("专题学习记录|"));
+
+        // each topic row shows its own icon
+        AdapterView<?> topics = home.findViewById(R.id.specified_gv);
+        // Picasso hands its images over after a 200 ms batch, on the clock the test moves
+        AppTest.waitFor("the topic icons", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return topics.getChildCount() == 3 && shownColour(topics.getChildAt(0).findViewById(R.id.img_alltop)) == 0xFFE67E22
+                    && shownColour(topics.getChildAt(1).findViewById(R.id.img_alltop)) == 0xFF2E86DE
+                    && shownColour(topics.getChildAt(2).findViewById(R.id.img_alltop)) == 0xFF27AE60;
+        });
 
         // the vehicle picker of 车辆维护 (two vehicles) names its confirm
         tapTile(check, "车辆维护");
