@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalvino.qyd.AppTest;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransport.SubActivity.SignActivity;
+import com.garsalix.drivertransport.bean.ExeciseCourseBean;
 import com.garsalix.drivertransport.bean.LoginUserBean;
 import com.garsalix.drivertransport.bean.SpecifiedLearnIngHomeBean;
 import com.garsalix.drivertransport.thematic.learning.AlltopicsActivity;
@@ -133,6 +134,42 @@ public class ThematicAccidentSignJobsTest {
         String cert = shadowOf(screen).getNextStartedActivity().getStringExtra("certUrl");
         String page = new Scanner(new URL(cert).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(page, page.contains("驾驶员安全考核证书") && page.contains("张三") && page.contains("100分"));
+    }
+
+    /** The 习题练习 tab of a topic: its type picker and its search reload the topic's questions for the chosen type and the typed keyword. */
+    @Test
+    public void exercisesTabListsTheQuestionsOfTheChosenTypeAndKeyword() throws Exception {
+        Bundle b = homeTopics();
+        b.putInt("stId", 700101);
+        for (String mark : new String[]{"tmenuMark", "qmenuMark", "peMenuMark", "emenuMark"}) {
+            b.putInt(mark, 1);
+        }
+        ThematiclearningActivity screen = open(ThematiclearningActivity.class, b);
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tab_FindFragment_title2);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("习题练习".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        AdapterView<?> questions = screen.findViewById(R.id.lv_exercise);
+        AppTest.waitFor("the topic's questions", () -> questions.getAdapter() != null && questions.getAdapter().getCount() == 3);
+
+        screen.findViewById(R.id.tv_exercise2).performClick();
+        AdapterView<?> types = null;
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            types = root.findViewById(R.id.lv_role) != null ? root.findViewById(R.id.lv_role) : types;
+        }
+        tap(types, 1); // 单选题
+        AppTest.waitFor("the single-choice questions", () -> questions.getAdapter().getCount() == 2);
+        assertEquals("单选题", text(screen, R.id.tv_exercise2));
+
+        ((TextView) screen.findViewById(R.id.ed_exercise)).setText("危险化学品运输");
+        screen.findViewById(R.id.img_exercise).performClick();
+        AppTest.waitFor("the single-choice questions with the keyword", () -> questions.getAdapter().getCount() == 1);
+        assertTrue(((ExeciseCourseBean.RowsBean) questions.getAdapter().getItem(0)).getQuestionDesc().contains("泄漏"));
+
+        screen.findViewById(R.id.img_delet).performClick();
+        assertEquals("", text(screen, R.id.ed_exercise));
     }
 
     @Test

@@ -97,6 +97,9 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
             edit.putInt("stId",stId);
             edit.commit();
             initType();//初始化类型
+            tv_exercise2.setOnClickListener(this);
+            img_exercise.setOnClickListener(this);
+            img_delet.setOnClickListener(this);
             //内容该表监听
             ed_exercise.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -533,7 +536,13 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
 
     @Override
     public void onClick(View view) {
-
+        if (view == tv_exercise2) {
+            showTypePopupWindow();
+        } else if (view == img_exercise) {
+            initTypeData(tv_exercise2.getText().toString());
+        } else if (view == img_delet) {
+            ed_exercise.setText("");
+        }
     }
 
 
