@@ -2,20 +2,25 @@ package com.garsalix.drivertransport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.android.frame.http.HttpListener;
+import com.android.frame.http.OkHttpUtils;
 import com.dalvino.qyd.AppTest;
 import com.garsalix.drivertransport.SubActivity.IllegalOrgCoursePaymentActivity;
 import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
@@ -33,6 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -106,8 +116,27 @@ public class ModuleHomeJobsTest {
         assertEquals("u1", UserManger.getUserInfo().getData().getUserId());
     }
 
+    /** Records the paths of the requests sent from now on through OkHttpUtils' client (HttpUtils' calls). */
+    private static List<String> recordRequests() throws Exception {
+        List<String> paths = new CopyOnWriteArrayList<>();
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, OkHttpUtils.getInstance().newBuilder().addInterceptor(chain -> {
+            paths.add(chain.request().url().encodedPath());
+            return chain.proceed(chain.request());
+        }).build());
+        return paths;
+    }
+
+    /** The colour of the image an ImageView shows (at its pixel 2,2), 0 for none. */
+    private static int shownColour(View image) {
+        Drawable d = ((ImageView) image).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(2, 2) : 0;
+    }
+
     @Test
     public void homeShowsTheOrganisationsModulesAndOpensThem() throws Exception {
+        List<String> asked = recordRequests();
         SplashActivity home = startSignedIn("u1", "张三", "20261201080000");
         AdapterView<?> learn = home.findViewById(R.id.learn_gv);
         AdapterView<?> check = home.findViewById(R.id.maintenance_gv);
@@ -115,6 +144,29 @@ public class ModuleHomeJobsTest {
         assertTrue(screenTexts().contains("安和化工有限公司|"));
         assertFalse(screenTexts().contains("请上传您的个人照片"));
         assertFalse(ShadowToast.showedToast("数据解析失败"));
+        // the home has no view for notices and asks for none
+        AppTest.waitForRequests();
+        assertTrue(asked.toString(), asked.contains("/jyb/sys/mobileModule/queryFromT"));
+        assertFalse(asked.toString(), asked.contains("/jyb/sys/notice/queryForT"));
+
+        // the 专题学习 links show: 全部专题 its image, the topic records their word
+        assertTrue(home.findViewById(R.id.tv_all).isShown());
+        assertNotNull(((ImageView) home.findViewById(R.id.tv_all)).getDrawable());
+        assertTrue(screenTexts().contains("专题学习记录|"));
+
+        // each topic row shows its own icon
+        AdapterView<?> topics = home.findViewById(R.id.specified_gv);
+        // Picasso hands its images over after a 200 ms batch, on the clock the test moves
+        AppTest.waitFor("the topic icons", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return topics.getChildCount() == 3 && shownColour(topics.getChildAt(0).findViewById(R.id.img_alltop)) == 0xFFE67E22
+                    && shownColour(topics.getChildAt(1).findViewById(R.id.img_alltop)) == 0xFF2E86DE
+                    && shownColour(topics.getChildAt(2).findViewById(R.id.img_alltop)) == 0xFF27AE60;
+        });
+
+        // the vehicle picker of 车辆维护 (two vehicles) names its confirm
+        tapTile(check, "车辆维护");
+        AppTest.waitFor("the vehicle picker", () -> screenTexts().contains("京B67890|确定|"));
 
         tapTile(learn, "事故培训");
         assertEquals(AccidentTrainingActivity.class.getName(), AppTest.next(home).getComponent().getClassName());
