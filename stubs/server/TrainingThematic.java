@@ -219,7 +219,7 @@ class TrainingThematic implements Training.Part {
         return Training.okRows(out, r);
     }
 
-    /** The user's enrolments (mark 12: all of them, else those of that mark) with their topic; finishMark 1 = learnt. */
+    /** The user's enrolments (mark 12: all of them, else those of that mark) with their topic; finishMark 1 learnt, 2 signed. */
     private Object enrolments(BackendServer.Req r) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject usch : Training.select(t.rows("userStcHours"), "userId", String.valueOf(r.p("userId")))) {
@@ -229,7 +229,7 @@ class TrainingThematic implements Training.Part {
             JSONObject o = topicView(t.find("specTrains", "stId", usch.get("stId")));
             o.putAll(usch);
             o.put("orgName", t.find("orgs", "orgId", usch.get("orgId")).getString("orgName"));
-            o.put("finishMark", Math.min(1, finishMark(usch)));
+            o.put("finishMark", finishMark(usch));
             out.add(o);
         }
         return Training.okRows(out, r);

@@ -26,6 +26,7 @@ import com.garsalix.drivertransport.bean.SpecifiedLearnIngHomeBean;
 import com.garsalix.drivertransport.thematic.learning.AlltopicsActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematicLearnRecordActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematiclearningActivity;
+import com.garsalix.drivertransport.thematic.learning.ThematiclearningFinishedActivity;
 import com.garsalix.drivertransport.utils.MD5;
 import com.garsalix.drivertransport.utils.UserManger;
 
@@ -160,16 +161,21 @@ public class ThematicAccidentSignJobsTest {
         AppTest.waitFor("the plan's record", () -> ((SpecifiedLearnIngHomeBean.RowsBean) list.getAdapter().getItem(0)).getSn() == learnsn);
     }
 
-    /** 查看签名 of a finished topic in the records opens the signature screen; what is signed there is stored and shown when it opens again. */
+    /** 查看签名 of a finished topic in the records opens the signature screen; what is signed there is stored, and the topic's screen shows it signed. */
     @Test
     public void signatureOfAFinishedTopicIsStoredAndShownAgain() throws Exception {
-        Intent sign = signOfFinishedTopic();
+        Intent sign = recordOfFinishedTopic(R.id.item_thematicLearnRecord_tv_optionBtn);
         assertEquals(742, sign.getIntExtra("sn", 0));
         assertEquals("", sign.getStringExtra("signPicUrl"));
         SignActivity pad = signOn(sign);
         AppTest.waitFor("the signature to be saved", pad::isFinishing);
 
-        String stored = signOfFinishedTopic().getStringExtra("signPicUrl");
+        Intent topic = recordOfFinishedTopic(0);
+        assertEquals(742, topic.getIntExtra("sn", 0));
+        Activity screen = Robolectric.buildActivity(ThematiclearningFinishedActivity.class, topic).setup().get();
+        AppTest.waitFor("the topic signed", () -> "已完成已签名".equals(text(screen, R.id.tv_learn6)) && "查看签名".equals(text(screen, R.id.tv_sign)));
+        screen.findViewById(R.id.tv_sign).performClick();
+        String stored = AppTest.next(screen).getStringExtra("signPicUrl");
         assertTrue(stored, stored.contains("/fastdfs/"));
     }
 
@@ -197,7 +203,8 @@ public class ThematicAccidentSignJobsTest {
         return pad;
     }
 
-    private Intent signOfFinishedTopic() throws Exception {
+    /** Taps the finished topic's row in the records (its view with this id, or the row itself for 0); the screen it starts. */
+    private Intent recordOfFinishedTopic(int id) throws Exception {
         Bundle b = new Bundle();
         b.putString("rolename", "我是单位人员");
         b.putString("adId", "110000");
@@ -205,9 +212,9 @@ public class ThematicAccidentSignJobsTest {
         androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.ac_thematicLearnRecord_rv);
         AppTest.waitFor("the records", () -> list.getAdapter() != null && list.getChildCount() >= 2);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView option = list.getChildAt(i).findViewById(R.id.item_thematicLearnRecord_tv_optionBtn);
-            if ("查看签名".equals(option.getText().toString())) {
-                option.performClick();
+            View row = list.getChildAt(i);
+            if ("危险化学品运输安全专题".equals(((TextView) row.findViewById(R.id.item_thematicLearnRecord_tv_stName)).getText().toString())) {
+                (id == 0 ? row : row.findViewById(id)).performClick();
             }
         }
         return AppTest.next(records);
