@@ -159,6 +159,14 @@ public class ThematicAccidentSignJobsTest {
 
         c.pause().resume();
         AppTest.waitFor("the plan's record", () -> ((SpecifiedLearnIngHomeBean.RowsBean) list.getAdapter().getItem(0)).getSn() == learnsn);
+
+        // the course screen's submit of each of the plan's courses, read to its end: the plan is learnt and its exam offered
+        for (String tcSn : new String[]{"501", "503"}) {
+            post("course/userCourse/saveAccident", "{\"utchSn\":\"" + learnsn + "\",\"userId\":\"u1\",\"orgId\":\"t1\",\"tcSn\":\""
+                    + tcSn + "\",\"otcSn\":\"" + tcSn + "\",\"readLength\":\"10.00\",\"mark\":\"1\"}");
+        }
+        c.pause().resume();
+        AppTest.waitFor("the plan's exam", () -> "考试".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_specified_learning)).getText().toString()));
     }
 
     /** 查看签名 of a finished topic in the records opens the signature screen; what is signed there is stored, and the topic's screen shows it signed. */
