@@ -1,8 +1,9 @@
 // Stand-in for the app's backend, training-module part kept in a file of its own: pre-job plans and
 // violation trainings ordered free (a paid one is left to Training's billing stand-in, unpaid), the
 // violation course's timed photos, lookups by the credit-repair ids, payment from the organisation's
-// balance, administration plans joined by the user, certificate details, the monthly audit's
-// unfinished learners and the statistics computed from the stored study hours.
+// balance, administration plans joined by the user, the organisation's plans and the region's course
+// supermarket, certificate details, the monthly audit's unfinished learners and the statistics
+// computed from the stored study hours.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -49,6 +50,10 @@ class TrainingViolation implements Training.Part {
             }
             case "course/adTrainingPlan/findByCondForUser":
                 return adminPlans(r);
+            case "course/adTrainingPlan/findByOrgIdUserIdForApp":
+                return orgPlans(r);
+            case "course/adTrainingCourse/findByCondForT":
+                return regionCourses(r);
             case "course/useTcHour/addAdminS":
                 return joinAdminPlan(r);
             case "course/userCourse/checkAdPlan": {
@@ -153,6 +158,62 @@ class TrainingViolation implements Training.Part {
             }
         }
         return Training.okRows(out, r);
+    }
+
+    /** The plans (rtype) for the organisation's region and trade, each with the user's hours of it and its courses (creationDate 0: not studied by the user). */
+    private Object orgPlans(BackendServer.Req r) {
+        JSONObject org = t.find("orgs", "orgId", r.p("orgId"));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject plan : t.rows("adTrainingPlans")) {
+            if (org != null && org.getString("adId").equals(plan.getString("adId")) && org.getString("ftId").equals(plan.getString("ftId"))
+                    && matches(plan, r, "rtype")) {
+                JSONObject o = (JSONObject) plan.clone();
+                JSONObject h = userHour(r.p("userId"), plan.get("sn"));
+                o.put("utchSn", h == null ? 0 : h.get("sn"));
+                o.put("finishMark", h == null ? 0 : h.get("finishMark"));
+                JSONArray courses = new JSONArray();
+                for (JSONObject c : Training.select(t.rows("adTrainingCourses"), "atpSn", plan.getString("sn"))) {
+                    JSONObject item = course(c);
+                    JSONObject uc = null;
+                    for (JSONObject studied : Training.select(t.rows("userCourses"), "atcSn", c.getString("sn"))) {
+                        uc = studied.getString("userId").equals(r.p("userId")) ? studied : uc;
+                    }
+                    item.put("creationDate", uc == null ? 0 : uc.getLongValue("creationDate"));
+                    courses.add(item);
+                }
+                o.put("courseList", courses);
+                out.add(o);
+            }
+        }
+        return Training.okRows(out, r);
+    }
+
+    /**
+     * The course supermarket of a region (queryWay 1, by adId): the courses of the region's plans, each once.
+     * The sn the caller sends along (3, always) is not a row of the table, so it narrows nothing here.
+     */
+    private Object regionCourses(BackendServer.Req r) {
+        List<JSONObject> out = new ArrayList<>();
+        List<String> listed = new ArrayList<>();
+        for (JSONObject c : t.rows("adTrainingCourses")) {
+            JSONObject plan = t.find("adTrainingPlans", "sn", c.get("atpSn"));
+            if (plan != null && plan.getString("adId").equals(r.p("adId")) && !listed.contains(c.getString("tcSn"))) {
+                listed.add(c.getString("tcSn"));
+                JSONObject o = course(c);
+                o.put("adId", plan.getString("adId"));
+                out.add(o);
+            }
+        }
+        return Training.okRows(out, r);
+    }
+
+    /** A plan's course with the course's name and length. */
+    private JSONObject course(JSONObject planCourse) {
+        JSONObject o = (JSONObject) planCourse.clone();
+        JSONObject course = t.find("courses", "tcSn", planCourse.get("tcSn"));
+        o.put("courseName", course.getString("courseName"));
+        o.put("courseLength", course.get("courseLength"));
+        return o;
     }
 
     private Object joinAdminPlan(BackendServer.Req r) {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.NumberPicker;
@@ -32,6 +33,7 @@ import com.garsalix.drivertransport.SubActivity.IllegallearningCourseDetailsActi
 import com.garsalix.drivertransport.SubActivity.PreJobCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.SignillegallearningActivity;
 import com.garsalix.drivertransport.SubActivity.SubBusinessManagemenSafeLearnActivity;
+import com.garsalix.drivertransport.SubActivity.SubCompanySafeLearnActivity;
 import com.garsalix.drivertransport.SubActivity.SubIllegalLearningActivity;
 import com.garsalix.drivertransport.SubActivity.TakePhotoIllegallearningActivity;
 import com.garsalix.drivertransport.SubActivity.TypesofViolationTrainingActivity;
@@ -42,6 +44,7 @@ import com.garsalix.drivertransport.activity.ModuleListGatesTest;
 import com.garsalix.drivertransport.prejobtraining.ChildPreJobTrainingActivity;
 import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
 import com.garsalix.drivertransport.specifiedLearning.business.SpecifiedLearningBusinessActivity;
+import com.garsalix.drivertransport.SubActivity.SpecifiedLearningBusinessDetailsActivity;
 import com.garsalix.drivertransport.specifiedLearning.business.SubCourseLearnBusinessItemActivity;
 import com.garsalix.drivertransport.utils.UserManger;
 
@@ -164,6 +167,34 @@ public class PrejobViolationAuditJobsTest {
         tap(learn, "2026年冬季道路运输安全专项学习");
         tap(learn, "确定");
         waitText(start(next(learn), SpecifiedLearningBusinessActivity.class).get(), "危险化学品安全管理");
+    }
+
+    /** The enterprise learning screen (started as the home starts its screens): the month's plan opens its courses, and the course supermarket lists the region's courses. */
+    @Test
+    public void companyLearningListsTheMonthsPlanAndTheRegionsCourses() throws Exception {
+        SubCompanySafeLearnActivity learn = start(home(SubCompanySafeLearnActivity.class), SubCompanySafeLearnActivity.class).get();
+        ExpandableListView plans = learn.findViewById(R.id.specified_companyexpandablelistview);
+        waitText(learn, "2026年12月企业安全学习计划");
+        tap(learn, "2026年12月企业安全学习计划");
+        plans.setSelectedChild(0, 1, true); // the user scrolls down to the plan's last course
+        AppTest.waitFor("the plan's courses", () -> shows(plans, "消防安全基础知识"));
+        tap(find(plans, "消防安全基础知识"));
+        Intent study = next(learn);
+        assertEquals(SpecifiedLearningBusinessDetailsActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals(742, study.getIntExtra("atpSn", 0));
+        assertEquals(503, study.getIntExtra("tcsn", 0));
+
+        tap(learn, "课程超市");
+        androidx.recyclerview.widget.RecyclerView market = learn.findViewById(R.id.lv_coursesupercompanymarket);
+        AppTest.waitFor("the region's courses", () -> shows(market, "危险化学品安全管理") && shows(market, "安全生产法律法规"));
+        market.scrollToPosition(market.getAdapter().getItemCount() - 1); // and scrolls to the last
+        AppTest.waitFor("the region's last course", () -> shows(market, "消防安全基础知识"));
+    }
+
+    private static boolean shows(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
+        return !found.isEmpty();
     }
 
     @Test
