@@ -134,7 +134,7 @@ class Training {
             u.put("userMobile", person.getString("mobile"));
             u.put("userName", person.getString("name"));
             u.put("idcNo", person.getString("cardCode"));
-            u.put("sex", person.getString("sex"));
+            u.put("sex", "1".equals(person.getString("sex")) ? "M" : "F"); // the module reads M / F, the qyd part 1 (男) / 2
             u.put("orgs", new JSONArray());
             t("users").add(u);
         }

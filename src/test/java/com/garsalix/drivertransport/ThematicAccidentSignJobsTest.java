@@ -23,6 +23,7 @@ import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransport.SubActivity.SignActivity;
 import com.garsalix.drivertransport.bean.LoginUserBean;
 import com.garsalix.drivertransport.bean.SpecifiedLearnIngHomeBean;
+import com.garsalix.drivertransport.safelearn.StubActivity;
 import com.garsalix.drivertransport.thematic.learning.AlltopicsActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematicLearnRecordActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematiclearningActivity;
@@ -185,6 +186,20 @@ public class ThematicAccidentSignJobsTest {
         screen.findViewById(R.id.tv_sign).performClick();
         String stored = AppTest.next(screen).getStringExtra("signPicUrl");
         assertTrue(stored, stored.contains("/fastdfs/"));
+    }
+
+    /** The training certificate (safelearn.StubActivity, which no screen starts: by intent, with a record of 张三) shows the user as stored. */
+    @Test
+    public void certificateOfARecordShowsTheUser() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("sn", 701);
+        b.putString("chName", "2026年12月日常培训");
+        b.putLong("endDate", 1798646400000L);
+        b.putString("orgId", "t1");
+        b.putString("signPicUrl", System.getProperty("qyd.server.image") + "upload/head-u1.png");
+        StubActivity certificate = open(StubActivity.class, b);
+        AppTest.waitFor("the user", () -> "张三".equals(text(certificate, R.id.ac_stub_tv_name)));
+        assertEquals("男", text(certificate, R.id.ac_stub_tv_sex));
     }
 
     @Test
