@@ -24,9 +24,11 @@ import com.garsalix.drivertransport.SubActivity.SignActivity;
 import com.garsalix.drivertransport.bean.ExeciseCourseBean;
 import com.garsalix.drivertransport.bean.LoginUserBean;
 import com.garsalix.drivertransport.bean.SpecifiedLearnIngHomeBean;
+import com.garsalix.drivertransport.safelearn.StubActivity;
 import com.garsalix.drivertransport.thematic.learning.AlltopicsActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematicLearnRecordActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematiclearningActivity;
+import com.garsalix.drivertransport.thematic.learning.ThematiclearningFinishedActivity;
 import com.garsalix.drivertransport.utils.MD5;
 import com.garsalix.drivertransport.utils.UserManger;
 
@@ -195,19 +197,46 @@ public class ThematicAccidentSignJobsTest {
 
         c.pause().resume();
         AppTest.waitFor("the plan's record", () -> ((SpecifiedLearnIngHomeBean.RowsBean) list.getAdapter().getItem(0)).getSn() == learnsn);
+
+        // the course screen's submit of each of the plan's courses, read to its end: the plan is learnt and its exam offered
+        for (String tcSn : new String[]{"501", "503"}) {
+            post("course/userCourse/saveAccident", "{\"utchSn\":\"" + learnsn + "\",\"userId\":\"u1\",\"orgId\":\"t1\",\"tcSn\":\""
+                    + tcSn + "\",\"otcSn\":\"" + tcSn + "\",\"readLength\":\"10.00\",\"mark\":\"1\"}");
+        }
+        c.pause().resume();
+        AppTest.waitFor("the plan's exam", () -> "考试".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_specified_learning)).getText().toString()));
     }
 
-    /** 查看签名 of a finished topic in the records opens the signature screen; what is signed there is stored and shown when it opens again. */
+    /** 查看签名 of a finished topic in the records opens the signature screen; what is signed there is stored, and the topic's screen shows it signed. */
     @Test
     public void signatureOfAFinishedTopicIsStoredAndShownAgain() throws Exception {
-        Intent sign = signOfFinishedTopic();
+        Intent sign = recordOfFinishedTopic(R.id.item_thematicLearnRecord_tv_optionBtn);
         assertEquals(742, sign.getIntExtra("sn", 0));
         assertEquals("", sign.getStringExtra("signPicUrl"));
         SignActivity pad = signOn(sign);
         AppTest.waitFor("the signature to be saved", pad::isFinishing);
 
-        String stored = signOfFinishedTopic().getStringExtra("signPicUrl");
+        Intent topic = recordOfFinishedTopic(0);
+        assertEquals(742, topic.getIntExtra("sn", 0));
+        Activity screen = Robolectric.buildActivity(ThematiclearningFinishedActivity.class, topic).setup().get();
+        AppTest.waitFor("the topic signed", () -> "已完成已签名".equals(text(screen, R.id.tv_learn6)) && "查看签名".equals(text(screen, R.id.tv_sign)));
+        screen.findViewById(R.id.tv_sign).performClick();
+        String stored = AppTest.next(screen).getStringExtra("signPicUrl");
         assertTrue(stored, stored.contains("/fastdfs/"));
+    }
+
+    /** The training certificate (safelearn.StubActivity, which no screen starts: by intent, with a record of 张三) shows the user as stored. */
+    @Test
+    public void certificateOfARecordShowsTheUser() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("sn", 701);
+        b.putString("chName", "2026年12月日常培训");
+        b.putLong("endDate", 1798646400000L);
+        b.putString("orgId", "t1");
+        b.putString("signPicUrl", System.getProperty("qyd.server.image") + "upload/head-u1.png");
+        StubActivity certificate = open(StubActivity.class, b);
+        AppTest.waitFor("the user", () -> "张三".equals(text(certificate, R.id.ac_stub_tv_name)));
+        assertEquals("男", text(certificate, R.id.ac_stub_tv_sex));
     }
 
     @Test
@@ -234,7 +263,8 @@ public class ThematicAccidentSignJobsTest {
         return pad;
     }
 
-    private Intent signOfFinishedTopic() throws Exception {
+    /** Taps the finished topic's row in the records (its view with this id, or the row itself for 0); the screen it starts. */
+    private Intent recordOfFinishedTopic(int id) throws Exception {
         Bundle b = new Bundle();
         b.putString("rolename", "我是单位人员");
         b.putString("adId", "110000");
@@ -242,9 +272,9 @@ public class ThematicAccidentSignJobsTest {
         androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.ac_thematicLearnRecord_rv);
         AppTest.waitFor("the records", () -> list.getAdapter() != null && list.getChildCount() >= 2);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView option = list.getChildAt(i).findViewById(R.id.item_thematicLearnRecord_tv_optionBtn);
-            if ("查看签名".equals(option.getText().toString())) {
-                option.performClick();
+            View row = list.getChildAt(i);
+            if ("危险化学品运输安全专题".equals(((TextView) row.findViewById(R.id.item_thematicLearnRecord_tv_stName)).getText().toString())) {
+                (id == 0 ? row : row.findViewById(id)).performClick();
             }
         }
         return AppTest.next(records);
