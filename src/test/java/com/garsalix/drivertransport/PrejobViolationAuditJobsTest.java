@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalvino.qyd.AppTest;
 import com.garsalix.drivertransport.SubActivity.DataStatisticsActivity;
+import com.garsalix.drivertransport.SubActivity.EnterpriseAdministratorCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.EnterpriseAuditActivity;
 import com.garsalix.drivertransport.SubActivity.IllegalLearningActivity;
 import com.garsalix.drivertransport.SubActivity.IllegallearningCourseDetailsActivity;
@@ -87,7 +88,9 @@ public class PrejobViolationAuditJobsTest {
         ActivityController<ChildPreJobTrainingActivity> courses = start(next(plans), ChildPreJobTrainingActivity.class);
         waitText(courses.get(), "岗前安全须知");
         tap(courses.get(), "开始学习");
-        PreJobCourseDetailsActivity study = start(next(courses.get()), PreJobCourseDetailsActivity.class).get();
+        Intent course = next(courses.get());
+        assertEquals(801, course.getIntExtra("qpSn", 0)); // the chapter's exam, which the course lists once the chapter is learnt
+        PreJobCourseDetailsActivity study = start(course, PreJobCourseDetailsActivity.class).get();
         courses.pause().stop();
         TextView clock = study.findViewById(R.id.tv_course3);
         AppTest.waitFor("2 s of the 2-minute course", () -> clock.getText().toString().compareTo("00:00:03") >= 0);
@@ -153,7 +156,7 @@ public class PrejobViolationAuditJobsTest {
     }
 
     @Test
-    public void enterprisePlansOpenTheirCourses() throws Exception {
+    public void enterprisePlansOpenTheirCoursesAndTheCourseScreenHearsItsSubmit() throws Exception {
         SubBusinessManagemenSafeLearnActivity learn = start(home(SubBusinessManagemenSafeLearnActivity.class), SubBusinessManagemenSafeLearnActivity.class).get();
         waitText(learn, "企业安全生产规章制度学习");
         AppTest.waitFor("the user's photo kept", () -> !app.getSharedPreferences("CourseSupermarketBusinessFragment", 0).getString("photoUrl", "").isEmpty());
@@ -163,7 +166,14 @@ public class PrejobViolationAuditJobsTest {
         waitText(learn, "2026年冬季道路运输安全专项学习");
         tap(learn, "2026年冬季道路运输安全专项学习");
         tap(learn, "确定");
-        waitText(start(next(learn), SpecifiedLearningBusinessActivity.class).get(), "危险化学品安全管理");
+        SpecifiedLearningBusinessActivity plan = start(next(learn), SpecifiedLearningBusinessActivity.class).get();
+        waitText(plan, "危险化学品安全管理");
+        tap(plan, "危险化学品安全管理");
+        EnterpriseAdministratorCourseDetailsActivity study = start(next(plan), EnterpriseAdministratorCourseDetailsActivity.class).get();
+        TextView clock = study.findViewById(R.id.tv_course3);
+        AppTest.waitFor("the course's clock", () -> clock.getText().toString().compareTo("00:00:01") >= 0);
+        tap(study, "提交");
+        waitText(study, "学习时间不足，不能提交。");
     }
 
     @Test

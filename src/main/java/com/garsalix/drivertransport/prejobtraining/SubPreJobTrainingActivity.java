@@ -672,6 +672,7 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
                     bundle.putInt("faceRecgMark", faceRecgMark);
                     bundle.putString("photoUrl", photoUrl);
                     bundle.putInt("photoMark", photoMark);
+                    bundle.putInt("qpSn", rowsBean.getQpSn());
 
                     startActivity(ChildPreJobTrainingActivity.class, bundle);
                 }
@@ -721,6 +722,7 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
                     bundle.putInt("faceRecgMark", faceRecgMark);
                     bundle.putString("photoUrl", photoUrl);
                     bundle.putInt("photoMark", photoMark);
+                    bundle.putInt("qpSn", rowsBean.getQpSn());
 
                     startActivity(ChildPreJobTrainingActivity.class, bundle);
                 }
@@ -1061,6 +1063,7 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", photoUrl);
                             bundle.putInt("photoMark", photoMark);
+                            bundle.putInt("qpSn", rowsBean.getQpSn());
 
                             startActivity(ChildPreJobTrainingActivity.class, bundle);
                         }
