@@ -136,12 +136,13 @@ public class ThematicAccidentSignJobsTest {
     }
 
     @Test
-    public void accidentPlanIsListedAndAppliedFor() throws Exception {
+    public void accidentPlanIsListedAndAppliedForAndHandsOnThePhotoMark() throws Exception {
         Bundle b = new Bundle();
         b.putString("orgId", "t1");
         b.putString("orgName", "安和化工有限公司");
         b.putString("adId", "110000");
         b.putString("jumpType", "homeFgt");
+        b.putInt("photoMark", 1); // the organisation's tPhotoMark: its courses ask for a photo
         ActivityController<AccidentTrainingActivity> c = Robolectric.buildActivity(AccidentTrainingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AccidentTrainingActivity.class).putExtras(b)).setup();
         AccidentTrainingActivity plans = c.get();
@@ -155,9 +156,13 @@ public class ThematicAccidentSignJobsTest {
         int learnsn = course.getIntExtra("learnsn", 0);
         assertTrue(learnsn > 0);
         assertEquals(806, course.getIntExtra("qpSn", 0));
+        assertEquals(1, course.getIntExtra("photoMark", 0));
 
         c.pause().resume();
         AppTest.waitFor("the plan's record", () -> ((SpecifiedLearnIngHomeBean.RowsBean) list.getAdapter().getItem(0)).getSn() == learnsn);
+        Thread.sleep(1050);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.re_specified1).performClick();
+        assertEquals(1, AppTest.next(plans).getIntExtra("photoMark", 0));
     }
 
     /** 查看签名 of a finished topic in the records opens the signature screen; what is signed there is stored and shown when it opens again. */

@@ -143,6 +143,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
             bundle.putInt("learnsn", learnsn);
             bundle.putInt("qpSn", qpSn);
             bundle.putInt("otpSn", otpSn);
+            bundle.putInt("photoMark", getIntent().getExtras().getInt("photoMark"));
             startActivity(SubAccidentTrainingActivity.class, bundle);
         }
         // The super call runs for both tags. The empty-list return above also skips it.
@@ -218,6 +219,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                         } else {
                             bundle.putInt("qpSn", qpSn);
                         }
+                        bundle.putInt("photoMark", getIntent().getExtras().getInt("photoMark"));
                         startActivity(SubAccidentTrainingActivity.class, bundle);
                     } else if (sn == 0) {
                         SharedPreferences sharedPreferences1 = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
