@@ -746,6 +746,7 @@ class Training {
         up.put("passMark", 0);
         up.put("testNo", paper.getIntValue("testTimes") - used - 1);
         up.put("mark", 0);
+        up.put("signPicUrl", ""); // unsigned until a signature is stored
         up.put("creationDate", System.currentTimeMillis());
         up.put("rtype", path.contains("Prac") ? 2 : 1);
         t("userPapers").add(up);

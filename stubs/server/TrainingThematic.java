@@ -316,7 +316,7 @@ class TrainingThematic implements Training.Part {
                     .append("</p><p>").append(d.getString("userName")).append("（身份证号 ").append(d.getString("idcNo")).append("），")
                     .append(d.getString("orgName")).append("，完成").append(d.getString("stName")).append(d.getIntValue("chNo"))
                     .append("学时，考试成绩").append(d.getIntValue("score")).append("分，考试合格。</p>");
-            if (d.getString("signPicUrl") != null) {
+            if (d.getString("signPicUrl") != null && !d.getString("signPicUrl").isEmpty()) { // an unsigned paper answers ""
                 sb.append("<img alt=\"签名\" src=\"").append(d.getString("signPicUrl")).append("\"/>");
             }
         }

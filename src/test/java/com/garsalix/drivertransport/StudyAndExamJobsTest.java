@@ -41,6 +41,7 @@ import com.garsalix.drivertransport.prejobtraining.PrejobExamingActivity;
 import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
 import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationActivity;
 import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationItemActivity;
+import com.garsalix.drivertransport.SubActivity.SignDailyTrainingExamActivity;
 import com.garsalix.drivertransport.utils.UserManger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -257,7 +258,7 @@ public class StudyAndExamJobsTest {
     }
 
     @Test
-    public void preJobPracticeExamOpensFromItsPlanCountsDownAsksForThePhotoAndIsSubmitted() throws Exception {
+    public void preJobPracticeExamOpensFromItsPlanCountsDownAsksForThePhotoIsSubmittedAndOpensItsSignature() throws Exception {
         Intent start = new Intent().putExtra("orgId", "t1").putExtra("Mark", 1).putExtra("faceRecgMark", 0).putExtra("personphotoUrl", "");
         SubPreJobTrainingActivity plans = open(SubPreJobTrainingActivity.class, start);
         AppTest.waitFor("the pre-job plan", () -> plans.findViewById(R.id.ac_specifiedLearning_iv_startExam) != null);
@@ -270,7 +271,12 @@ public class StudyAndExamJobsTest {
         answerAndSubmit(exam);
         AppTest.waitFor("the submitted exam to close", exam::isFinishing);
         PrejobApplyExamActivity again = open(PrejobApplyExamActivity.class, list.getIntent());
-        AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
+        ViewGroup finished = again.findViewById(R.id.lv_havetest);
+        AppTest.waitFor("the finished paper", () -> texts(finished).contains("100分"));
+        // the unsigned paper's 签名 opens the signature pad with no earlier signature to show
+        text(finished, "签名").performClick();
+        SignDailyTrainingExamActivity pad = open(SignDailyTrainingExamActivity.class, started(again, SignDailyTrainingExamActivity.class));
+        assertEquals(View.GONE, pad.findViewById(R.id.img_sign2).getVisibility());
     }
 
     /** Picks the right option of each of the seeded paper's three questions, confirms each, then taps 提交考卷 unless the last confirmation already asks for the signature. */
