@@ -663,7 +663,15 @@ class Training {
         uc.put("studyState", uc.get("finishMark"));
         uc.putIfAbsent("creationDate", System.currentTimeMillis());
         if (r.json.containsKey("photoList")) {
-            uc.put("photoList", r.json.getJSONArray("photoList"));
+            // a save sends an entry with an empty url for a photo not taken: only the taken ones are kept
+            JSONArray taken = new JSONArray();
+            for (Object p : r.json.getJSONArray("photoList")) {
+                String url = p instanceof JSONObject ? ((JSONObject) p).getString("url") : null;
+                if (url != null && !url.isEmpty()) {
+                    taken.add(p);
+                }
+            }
+            uc.put("photoList", taken);
         }
         uc.put("lastStudyTime", Qyd.now());
         JSONObject reply = (JSONObject) uc.clone();

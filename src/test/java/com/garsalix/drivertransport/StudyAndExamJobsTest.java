@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -30,9 +31,11 @@ import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminatio
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationItemActivity;
 import com.garsalix.drivertransport.SubActivity.CourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.OnlineEducationActivity;
+import com.garsalix.drivertransport.SubActivity.SpecifiedLearningCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.TakefacePhotoActivity;
 import com.garsalix.drivertransport.utils.MessageEvent;
 import com.garsalix.drivertransport.safelearn.CourseSupermarketHomeActivity;
+import com.garsalix.drivertransport.safelearn.SubSpecifiedLearningHomeActivity;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
 import com.garsalix.drivertransport.examination.ExaminationActivity;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
@@ -175,6 +178,32 @@ public class StudyAndExamJobsTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
         assertEquals(502, started(electives, CourseDetailsActivity.class).getIntExtra("tcsn", 0));
+    }
+
+    /** The daily plan's course as the plan's screen opens it, once the plan's photos are in. */
+    private Intent dailyCourse(Intent plan) throws Exception {
+        SubSpecifiedLearningHomeActivity courses = open(SubSpecifiedLearningHomeActivity.class, plan);
+        AdapterView<?> list = courses.findViewById(R.id.lv_course);
+        AdapterView<?> photos = courses.findViewById(R.id.gv_parent);
+        AppTest.waitFor("the plan's courses and photos", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3 && photos.getAdapter() != null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return started(courses, SpecifiedLearningCourseDetailsActivity.class);
+    }
+
+    @Test
+    public void dailyCourseLeftBeforeItsPhotoStillAsksForItWhenOpenedAgain() throws Exception {
+        app.getSharedPreferences("StaticData", 0).edit().putInt("mtPhotoNo", 1).putString("adId", "110000").commit(); // as the module home keeps them
+        Intent plan = new Intent().putExtra("orgId", "t1").putExtra("sn", 701).putExtra("statYm", "2026-12").putExtra("photoMark", 1)
+                .putExtra("minPer", 2).putExtra("Mark", 1).putExtra("forbidHour", "").putExtra("photoUrl", "").putExtra("chName", "2026年12月日常培训")
+                .putExtra("setChLength", 30).putExtra("qpSn", 801).putExtra("allowMuT", 1);
+        Intent first = dailyCourse(plan);
+        assertEquals(1, first.getIntExtra("photoMark", 0));
+        SpecifiedLearningCourseDetailsActivity course = open(SpecifiedLearningCourseDetailsActivity.class, first);
+        tap(course.findViewById(R.id.img_Courseback));
+        AppTest.waitFor("the save on leaving", course::isFinishing);
+        Intent again = dailyCourse(plan);
+        assertEquals(0, again.getIntExtra("photoNum", -1));
+        assertEquals(1, again.getIntExtra("photoMark", 0));
     }
 
     /** What the course screens hear back from the face-photo screen. */
