@@ -656,7 +656,10 @@ class Training {
         }
         JSONObject course = find("courses", "tcSn", uc.get("tcSn"));
         double len = course == null ? 0 : course.getDoubleValue("courseLength");
-        double read = Math.max(uc.getDoubleValue("readLength"), sent); // each save sends the whole clock, which starts from the stored time
+        // each save sends the whole clock, which starts from the stored time; but the elective screen (CourseDetailsActivity),
+        // which names neither record nor plan course (utcSn and otcSn 0), starts its clock at 0 and sends that session's minutes
+        boolean session = "0".equals(r.p("utcSn")) && "0".equals(r.p("otcSn"));
+        double read = session ? uc.getDoubleValue("readLength") + sent : Math.max(uc.getDoubleValue("readLength"), sent);
         uc.put("readLength", read == Math.rint(read) ? (Object) (long) read : read);
         uc.put("finishMark", read >= len || r.i("finishMark", r.i("mark", 0)) == 1 ? 1 : 0);
         uc.put("mark", uc.get("finishMark"));

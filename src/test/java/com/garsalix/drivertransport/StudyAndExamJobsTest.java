@@ -147,27 +147,27 @@ public class StudyAndExamJobsTest {
         return resumed;
     }
 
-    /** The stored minutes of the course, as the course list its starter reads gives them. */
-    private static double stored() throws Exception {
+    /** The stored minutes of the course in the study hours (sn), as the course list its starter reads gives them. */
+    private static double stored(int sn, int tcSn) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppInterfaceConfig.getRequestUrl("course/userCourse/courseList")).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"userId\":\"u1\",\"sn\":\"7901\"}".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(("{\"userId\":\"u1\",\"sn\":\"" + sn + "\",\"tcSn\":\"" + tcSn + "\"}").getBytes(StandardCharsets.UTF_8));
         return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("rows").getJSONObject(0).getDoubleValue("readLength");
     }
 
     @Test
     public void studyResumesAtTheSavedTimeAndASaveKeepsTheTimeTheClockShows() throws Exception {
         assertTrue(studyAndLeave(1.0).startsWith("00:01:0"));
-        AppTest.waitFor("the saved minute", () -> { try { return stored() == 1; } catch (Exception e) { return false; } });
-        assertTrue(studyAndLeave(stored()).startsWith("00:01:0"));
+        AppTest.waitFor("the saved minute", () -> { try { return stored(7901, 503) == 1; } catch (Exception e) { return false; } });
+        assertTrue(studyAndLeave(stored(7901, 503)).startsWith("00:01:0"));
         Thread.sleep(1000);
-        assertEquals(1, stored(), 0);
+        assertEquals(1, stored(7901, 503), 0);
     }
 
     @Test
-    public void electiveTapPassesThePlanAndIntervalChecksAndOpensTheCourse() throws Exception {
+    public void electiveTapPassesThePlanAndIntervalChecksOpensTheCourseAndEachSessionAddsItsMinutes() throws Exception {
         Intent start = new Intent().putExtra("readInterval", 10).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("Mark", 1)
                 .putExtra("actualChLength", 0).putExtra("setChLength", 30).putExtra("learnsn", 701).putExtra("statYm", "2026-12")
                 .putExtra("forbidHour", "").putExtra("photoUrl", "").putExtra("qpSn", 801).putExtra("allowMuT", 1);
@@ -177,7 +177,20 @@ public class StudyAndExamJobsTest {
         View row = text(electives.getWindow().getDecorView(), "危险化学品安全管理");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        assertEquals(502, started(electives, CourseDetailsActivity.class).getIntExtra("tcsn", 0));
+        Intent course = started(electives, CourseDetailsActivity.class);
+        assertEquals(502, course.getIntExtra("tcsn", 0));
+        double before = stored(701, 502);
+        for (int session = 0; session < 2; session++) {
+            // the screen's clock starts from its own progress file: 58 s there, as a session cut off before its save leaves it
+            app.getSharedPreferences("CourseDetailsActivity", 0).edit().putString("format", "00:00:58").commit();
+            CourseDetailsActivity study = open(CourseDetailsActivity.class, course);
+            TextView clock = study.findViewById(R.id.tv_course3);
+            AppTest.waitFor("the course and a minute on its clock", () -> text(study.getWindow().getDecorView(), "课程时长:15分钟") != null
+                    && clock.getText().toString().compareTo("00:01:00") >= 0);
+            study.findViewById(R.id.img_Courseback).performClick();
+            AppTest.waitFor("the save on leaving", study::isFinishing);
+        }
+        assertEquals(before + 2, stored(701, 502), 0);
     }
 
     /** The daily plan's course as the plan's screen opens it, once the plan's photos are in. */
