@@ -174,6 +174,10 @@ public class PrejobViolationAuditJobsTest {
         AppTest.waitFor("the course's clock", () -> clock.getText().toString().compareTo("00:00:01") >= 0);
         tap(study, "提交");
         waitText(study, "学习时间不足，不能提交。");
+        tap(study, "继续学习");
+        tap(study.findViewById(R.id.img_Courseback)); // leaving stops the course's clock
+        tap(study, "确认退出");
+        AppTest.waitFor("the course left", study::isFinishing);
     }
 
     @Test
