@@ -691,14 +691,25 @@ class Training {
         }
         JSONObject course = find("courses", "tcSn", uc.get("tcSn"));
         double len = course == null ? 0 : course.getDoubleValue("courseLength");
-        double read = Math.max(uc.getDoubleValue("readLength"), sent); // each save sends the whole clock, which starts from the stored time
+        // each save sends the whole clock, which starts from the stored time; but the elective screen (CourseDetailsActivity),
+        // which names neither record nor plan course (utcSn and otcSn 0), starts its clock at 0 and sends that session's minutes
+        boolean session = "0".equals(r.p("utcSn")) && "0".equals(r.p("otcSn"));
+        double read = session ? uc.getDoubleValue("readLength") + sent : Math.max(uc.getDoubleValue("readLength"), sent);
         uc.put("readLength", read == Math.rint(read) ? (Object) (long) read : read);
         uc.put("finishMark", read >= len || r.i("finishMark", r.i("mark", 0)) == 1 ? 1 : 0);
         uc.put("mark", uc.get("finishMark"));
         uc.put("studyState", uc.get("finishMark"));
         uc.putIfAbsent("creationDate", System.currentTimeMillis());
         if (r.json.containsKey("photoList")) {
-            uc.put("photoList", r.json.getJSONArray("photoList"));
+            // a save sends an entry with an empty url for a photo not taken: only the taken ones are kept
+            JSONArray taken = new JSONArray();
+            for (Object p : r.json.getJSONArray("photoList")) {
+                String url = p instanceof JSONObject ? ((JSONObject) p).getString("url") : null;
+                if (url != null && !url.isEmpty()) {
+                    taken.add(p);
+                }
+            }
+            uc.put("photoList", taken);
         }
         uc.put("lastStudyTime", Qyd.now());
         JSONObject reply = (JSONObject) uc.clone();
@@ -781,6 +792,7 @@ class Training {
         up.put("passMark", 0);
         up.put("testNo", paper.getIntValue("testTimes") - used - 1);
         up.put("mark", 0);
+        up.put("signPicUrl", ""); // unsigned until a signature is stored
         up.put("creationDate", System.currentTimeMillis());
         up.put("rtype", path.contains("Prac") ? 2 : 1);
         t("userPapers").add(up);

@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -31,9 +32,11 @@ import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminatio
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationItemActivity;
 import com.garsalix.drivertransport.SubActivity.CourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.OnlineEducationActivity;
+import com.garsalix.drivertransport.SubActivity.SpecifiedLearningCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.TakefacePhotoActivity;
 import com.garsalix.drivertransport.utils.MessageEvent;
 import com.garsalix.drivertransport.safelearn.CourseSupermarketHomeActivity;
+import com.garsalix.drivertransport.safelearn.SubSpecifiedLearningHomeActivity;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
 import com.garsalix.drivertransport.activity.ModuleListGatesTest;
 import com.garsalix.drivertransport.examination.ExaminationActivity;
@@ -44,6 +47,7 @@ import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
 import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationActivity;
 import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationItemActivity;
 import com.garsalix.drivertransport.safelearn.QuestionInvestigationActivity;
+import com.garsalix.drivertransport.SubActivity.SignDailyTrainingExamActivity;
 import com.garsalix.drivertransport.utils.UserManger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -146,27 +150,27 @@ public class StudyAndExamJobsTest {
         return resumed;
     }
 
-    /** The stored minutes of the course, as the course list its starter reads gives them. */
-    private static double stored() throws Exception {
+    /** The stored minutes of the course in the study hours (sn), as the course list its starter reads gives them. */
+    private static double stored(int sn, int tcSn) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppInterfaceConfig.getRequestUrl("course/userCourse/courseList")).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"userId\":\"u1\",\"sn\":\"7901\"}".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(("{\"userId\":\"u1\",\"sn\":\"" + sn + "\",\"tcSn\":\"" + tcSn + "\"}").getBytes(StandardCharsets.UTF_8));
         return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("rows").getJSONObject(0).getDoubleValue("readLength");
     }
 
     @Test
     public void studyResumesAtTheSavedTimeAndASaveKeepsTheTimeTheClockShows() throws Exception {
         assertTrue(studyAndLeave(1.0).startsWith("00:01:0"));
-        AppTest.waitFor("the saved minute", () -> { try { return stored() == 1; } catch (Exception e) { return false; } });
-        assertTrue(studyAndLeave(stored()).startsWith("00:01:0"));
+        AppTest.waitFor("the saved minute", () -> { try { return stored(7901, 503) == 1; } catch (Exception e) { return false; } });
+        assertTrue(studyAndLeave(stored(7901, 503)).startsWith("00:01:0"));
         Thread.sleep(1000);
-        assertEquals(1, stored(), 0);
+        assertEquals(1, stored(7901, 503), 0);
     }
 
     @Test
-    public void electiveTapPassesThePlanAndIntervalChecksAndOpensTheCourse() throws Exception {
+    public void electiveTapPassesThePlanAndIntervalChecksOpensTheCourseAndEachSessionAddsItsMinutes() throws Exception {
         Intent start = new Intent().putExtra("readInterval", 10).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("Mark", 1)
                 .putExtra("actualChLength", 0).putExtra("setChLength", 30).putExtra("learnsn", 701).putExtra("statYm", "2026-12")
                 .putExtra("forbidHour", "").putExtra("photoUrl", "").putExtra("qpSn", 801).putExtra("allowMuT", 1);
@@ -176,7 +180,46 @@ public class StudyAndExamJobsTest {
         View row = text(electives.getWindow().getDecorView(), "危险化学品安全管理");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
-        assertEquals(502, started(electives, CourseDetailsActivity.class).getIntExtra("tcsn", 0));
+        Intent course = started(electives, CourseDetailsActivity.class);
+        assertEquals(502, course.getIntExtra("tcsn", 0));
+        double before = stored(701, 502);
+        for (int session = 0; session < 2; session++) {
+            // the screen's clock starts from its own progress file: 58 s there, as a session cut off before its save leaves it
+            app.getSharedPreferences("CourseDetailsActivity", 0).edit().putString("format", "00:00:58").commit();
+            CourseDetailsActivity study = open(CourseDetailsActivity.class, course);
+            TextView clock = study.findViewById(R.id.tv_course3);
+            AppTest.waitFor("the course and a minute on its clock", () -> text(study.getWindow().getDecorView(), "课程时长:15分钟") != null
+                    && clock.getText().toString().compareTo("00:01:00") >= 0);
+            study.findViewById(R.id.img_Courseback).performClick();
+            AppTest.waitFor("the save on leaving", study::isFinishing);
+        }
+        assertEquals(before + 2, stored(701, 502), 0);
+    }
+
+    /** The daily plan's course as the plan's screen opens it, once the plan's photos are in. */
+    private Intent dailyCourse(Intent plan) throws Exception {
+        SubSpecifiedLearningHomeActivity courses = open(SubSpecifiedLearningHomeActivity.class, plan);
+        AdapterView<?> list = courses.findViewById(R.id.lv_course);
+        AdapterView<?> photos = courses.findViewById(R.id.gv_parent);
+        AppTest.waitFor("the plan's courses and photos", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3 && photos.getAdapter() != null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return started(courses, SpecifiedLearningCourseDetailsActivity.class);
+    }
+
+    @Test
+    public void dailyCourseLeftBeforeItsPhotoStillAsksForItWhenOpenedAgain() throws Exception {
+        app.getSharedPreferences("StaticData", 0).edit().putInt("mtPhotoNo", 1).putString("adId", "110000").commit(); // as the module home keeps them
+        Intent plan = new Intent().putExtra("orgId", "t1").putExtra("sn", 701).putExtra("statYm", "2026-12").putExtra("photoMark", 1)
+                .putExtra("minPer", 2).putExtra("Mark", 1).putExtra("forbidHour", "").putExtra("photoUrl", "").putExtra("chName", "2026年12月日常培训")
+                .putExtra("setChLength", 30).putExtra("qpSn", 801).putExtra("allowMuT", 1);
+        Intent first = dailyCourse(plan);
+        assertEquals(1, first.getIntExtra("photoMark", 0));
+        SpecifiedLearningCourseDetailsActivity course = open(SpecifiedLearningCourseDetailsActivity.class, first);
+        tap(course.findViewById(R.id.img_Courseback));
+        AppTest.waitFor("the save on leaving", course::isFinishing);
+        Intent again = dailyCourse(plan);
+        assertEquals(0, again.getIntExtra("photoNum", -1));
+        assertEquals(1, again.getIntExtra("photoMark", 0));
     }
 
     /** What the course screens hear back from the face-photo screen. */
@@ -293,7 +336,7 @@ public class StudyAndExamJobsTest {
     }
 
     @Test
-    public void preJobPracticeExamOpensFromItsPlanCountsDownAsksForThePhotoAndIsSubmitted() throws Exception {
+    public void preJobPracticeExamOpensFromItsPlanCountsDownAsksForThePhotoIsSubmittedAndOpensItsSignature() throws Exception {
         Intent start = new Intent().putExtra("orgId", "t1").putExtra("Mark", 1).putExtra("faceRecgMark", 0).putExtra("personphotoUrl", "");
         SubPreJobTrainingActivity plans = open(SubPreJobTrainingActivity.class, start);
         AppTest.waitFor("the pre-job plan", () -> plans.findViewById(R.id.ac_specifiedLearning_iv_startExam) != null);
@@ -306,7 +349,12 @@ public class StudyAndExamJobsTest {
         answerAndSubmit(exam);
         AppTest.waitFor("the submitted exam to close", exam::isFinishing);
         PrejobApplyExamActivity again = open(PrejobApplyExamActivity.class, list.getIntent());
-        AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
+        ViewGroup finished = again.findViewById(R.id.lv_havetest);
+        AppTest.waitFor("the finished paper", () -> texts(finished).contains("100分"));
+        // the unsigned paper's 签名 opens the signature pad with no earlier signature to show
+        text(finished, "签名").performClick();
+        SignDailyTrainingExamActivity pad = open(SignDailyTrainingExamActivity.class, started(again, SignDailyTrainingExamActivity.class));
+        assertEquals(View.GONE, pad.findViewById(R.id.img_sign2).getVisibility());
     }
 
     /** Picks the right option of each of the seeded paper's three questions, confirms each, then taps 提交考卷 unless the last confirmation already asks for the signature. */
