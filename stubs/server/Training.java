@@ -293,12 +293,8 @@ class Training {
                 return ok(url(server.storeFile(r.fileNames.get(k), r.fileData.get(k))));
             }
             case "app/compareFace": {
-                // face comparison is an outside service: no head photo answers code 1, a file that is no picture code 3, two pictures a match
-                byte[] head = fileAt(r.p("headImg"));
-                if (head == null) {
-                    return fail(1, "未上传个人头像");
-                }
-                return picture(fileAt(r.p("imgPath"))) && picture(head) ? ok(r.p("imgPath")) : fail(3, "人脸比对未通过");
+                JSONObject f = faceCheck(fileAt(r.p("imgPath")), fileAt(r.p("headImg")));
+                return f == null ? ok(r.p("imgPath")) : f;
             }
             case "app/course/upload": {
                 if (r.p("headImgStr") == null) {
@@ -306,8 +302,8 @@ class Training {
                 }
                 byte[] img = Base64.getMimeDecoder().decode(r.p("headImgStr"));
                 String u = url(server.storeFile("snap.jpg", img));
-                if (r.i("faceRecgMark", 0) != 0 && !Arrays.equals(img, fileAt(r.p("photoUrl")))) {
-                    JSONObject f = fail(1, "人脸比对未通过");
+                JSONObject f = r.i("faceRecgMark", 0) != 0 ? faceCheck(img, fileAt(r.p("photoUrl"))) : null;
+                if (f != null) {
                     f.put("data", u);
                     return f;
                 }
@@ -531,6 +527,17 @@ class Training {
             }
         }
         return out;
+    }
+
+    /**
+     * Face comparison, an outside service, as a stand-in: null (a match) for two pictures; no head photo answers code 1,
+     * a taken file that is no picture code 3.
+     */
+    static JSONObject faceCheck(byte[] taken, byte[] head) {
+        if (head == null) {
+            return fail(1, "未上传个人头像");
+        }
+        return picture(taken) && picture(head) ? null : fail(3, "人脸比对未通过");
     }
 
     /** Whether the file decodes as an image. */

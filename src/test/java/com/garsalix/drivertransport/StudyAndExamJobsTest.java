@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -196,6 +197,13 @@ public class StudyAndExamJobsTest {
         assertEquals(before + 2, stored(701, 502), 0);
     }
 
+    /** The month's daily plan as the module's plan list starts it. */
+    private static Intent dailyPlan() {
+        return new Intent().putExtra("orgId", "t1").putExtra("sn", 701).putExtra("statYm", "2026-12").putExtra("photoMark", 1)
+                .putExtra("minPer", 2).putExtra("Mark", 1).putExtra("forbidHour", "").putExtra("photoUrl", "").putExtra("chName", "2026年12月日常培训")
+                .putExtra("setChLength", 30).putExtra("qpSn", 801).putExtra("allowMuT", 1);
+    }
+
     /** The daily plan's course as the plan's screen opens it, once the plan's photos are in. */
     private Intent dailyCourse(Intent plan) throws Exception {
         SubSpecifiedLearningHomeActivity courses = open(SubSpecifiedLearningHomeActivity.class, plan);
@@ -209,15 +217,12 @@ public class StudyAndExamJobsTest {
     @Test
     public void dailyCourseLeftBeforeItsPhotoStillAsksForItWhenOpenedAgain() throws Exception {
         app.getSharedPreferences("StaticData", 0).edit().putInt("mtPhotoNo", 1).putString("adId", "110000").commit(); // as the module home keeps them
-        Intent plan = new Intent().putExtra("orgId", "t1").putExtra("sn", 701).putExtra("statYm", "2026-12").putExtra("photoMark", 1)
-                .putExtra("minPer", 2).putExtra("Mark", 1).putExtra("forbidHour", "").putExtra("photoUrl", "").putExtra("chName", "2026年12月日常培训")
-                .putExtra("setChLength", 30).putExtra("qpSn", 801).putExtra("allowMuT", 1);
-        Intent first = dailyCourse(plan);
+        Intent first = dailyCourse(dailyPlan());
         assertEquals(1, first.getIntExtra("photoMark", 0));
         SpecifiedLearningCourseDetailsActivity course = open(SpecifiedLearningCourseDetailsActivity.class, first);
         tap(course.findViewById(R.id.img_Courseback));
         AppTest.waitFor("the save on leaving", course::isFinishing);
-        Intent again = dailyCourse(plan);
+        Intent again = dailyCourse(dailyPlan());
         assertEquals(0, again.getIntExtra("photoNum", -1));
         assertEquals(1, again.getIntExtra("photoMark", 0));
     }
@@ -257,8 +262,15 @@ public class StudyAndExamJobsTest {
     @Test
     public void courseFacePhotoOfAnOrganisationThatComparesFacesMatchesTheHeadPhoto() throws Exception {
         String head = JSON.parseObject(ModuleListGatesTest.post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl");
-        MessageEvent heard = courseFacePhoto(1, head, new TakefacePhotoActivity[1]);
+        TakefacePhotoActivity[] take = new TakefacePhotoActivity[1];
+        MessageEvent heard = courseFacePhoto(1, head, take);
         assertTrue(heard.getCode() + " " + heard.getMsg(), heard.isIsphoto());
+        // the daily course that took it has the shot checked as it uploads it
+        app.getSharedPreferences("StaticData", 0).edit().putString("adId", "110000").commit();
+        SpecifiedLearningCourseDetailsActivity course = open(SpecifiedLearningCourseDetailsActivity.class,
+                dailyCourse(dailyPlan()).putExtra("faceRecgMark", 1).putExtra("photoUrl", head));
+        course.onActivityResult(0, shadowOf(take[0]).getResultCode(), shadowOf(take[0]).getResultIntent());
+        AppTest.waitFor("the course's face check", () -> ShadowToast.showedToast("✓ 人脸识别成功！"));
     }
 
     /** The questionnaire as a month's study screen (SubSpecifiedLearningHomeActivity) opens it for its plan, once its item shows. */
