@@ -389,10 +389,7 @@ class Training {
                     return fail(1, "学时不存在");
                 }
                 // a purchase: the month costs the organisation's price, or for a fee-charging organisation (feeType 2) the region's individual price
-                double price = org.getIntValue("feeType") == 2 ? 0 : org.getDoubleValue("mtPrice");
-                for (JSONObject p : select(rows("trainingIndvPrices"), "adId", org.getString("adId"))) {
-                    price = org.getIntValue("feeType") == 2 && p.getString("ftId").equals(org.getString("ftId")) ? p.getDoubleValue("price") : price;
-                }
+                double price = org.getIntValue("feeType") == 2 ? indvPrice(org.getString("adId"), org.getString("ftId")) : org.getDoubleValue("mtPrice");
                 if (price > 0) {
                     return fail(1, "支付未完成");
                 }
@@ -538,6 +535,16 @@ class Training {
             return fail(1, "未上传个人头像");
         }
         return picture(taken) && picture(head) ? null : fail(3, "人脸比对未通过");
+    }
+
+    /** The price an individual of this region and part-time type pays; 0 when none is set. */
+    double indvPrice(String adId, String ftId) {
+        for (JSONObject p : select(rows("trainingIndvPrices"), "adId", adId)) {
+            if (p.getString("ftId").equals(ftId)) {
+                return p.getDoubleValue("price");
+            }
+        }
+        return 0;
     }
 
     /** Whether the file decodes as an image. */

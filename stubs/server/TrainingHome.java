@@ -35,13 +35,7 @@ class TrainingHome implements Training.Part {
                 return Training.okRows(out, r);
             }
             case "sys/trainingIndvPrice/check": {
-                // the price an individual of this region and part-time type pays; 0 when none is set
-                for (JSONObject p : Training.select(t.rows("trainingIndvPrices"), "adId", String.valueOf(r.p("adId")))) {
-                    if (p.getString("ftId").equals(r.p("ftId"))) {
-                        return Training.ok(p.getDoubleValue("price"));
-                    }
-                }
-                return Training.ok(0.0);
+                return Training.ok(t.indvPrice(String.valueOf(r.p("adId")), r.p("ftId")));
             }
             case "course/useTcHour/list":
                 return Training.okRows(records(r.p("userId"), r.p("orgId")), r);
