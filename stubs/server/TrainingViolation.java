@@ -1,9 +1,9 @@
 // Stand-in for the app's backend, training-module part kept in a file of its own: pre-job plans and
 // violation trainings ordered free (a paid one is left to Training's billing stand-in, unpaid), the
-// violation course's timed photos, lookups by the credit-repair ids, free orders from the organisation's
-// balance, administration plans joined by the user, the organisation's plans and the region's course
-// supermarket, certificate details, the monthly audit's list and its unfinished learners and the
-// statistics computed from the stored study hours.
+// violation course's timed photos, lookups by the credit-repair ids, the organisation's orders (free
+// ones recorded, paid ones unpaid), administration plans joined by the user, the organisation's plans
+// and the region's course supermarket, certificate details, the monthly audit's list and its
+// unfinished learners and the statistics computed from the stored study hours.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -129,7 +129,7 @@ class TrainingViolation implements Training.Part {
         return Training.ok(vt.get("sn"));
     }
 
-    /** An unpaid violation training bought from its organisation's balance: a free one is marked paid, a paid one stays unpaid. */
+    /** An unpaid violation training ordered by its organisation: a free one is marked paid, a paid one stays unpaid. */
     private Object payViolationFromOrg(BackendServer.Req r) {
         JSONObject vt = t.find("violationTrainings", "sn", r.p("sn"));
         JSONObject org = vt == null ? null : t.find("orgs", "orgId", vt.getString("orgId"));
@@ -151,11 +151,7 @@ class TrainingViolation implements Training.Part {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject plan : t.rows("adTrainingPlans")) {
             if (matches(plan, r, "adId") && matches(plan, r, "ftId") && matches(plan, r, "rtype")) {
-                JSONObject o = (JSONObject) plan.clone();
-                JSONObject h = userHour(r.p("userId"), plan.get("sn"));
-                o.put("utchSn", h == null ? 0 : h.get("sn"));
-                o.put("finishMark", h == null ? 0 : h.get("finishMark"));
-                out.add(o);
+                out.add(withUserHour(plan, r.p("userId")));
             }
         }
         return Training.okRows(out, r);
@@ -168,10 +164,7 @@ class TrainingViolation implements Training.Part {
         for (JSONObject plan : t.rows("adTrainingPlans")) {
             if (org != null && org.getString("adId").equals(plan.getString("adId")) && org.getString("ftId").equals(plan.getString("ftId"))
                     && matches(plan, r, "rtype")) {
-                JSONObject o = (JSONObject) plan.clone();
-                JSONObject h = userHour(r.p("userId"), plan.get("sn"));
-                o.put("utchSn", h == null ? 0 : h.get("sn"));
-                o.put("finishMark", h == null ? 0 : h.get("finishMark"));
+                JSONObject o = withUserHour(plan, r.p("userId"));
                 JSONArray courses = new JSONArray();
                 for (JSONObject c : Training.select(t.rows("adTrainingCourses"), "atpSn", plan.getString("sn"))) {
                     JSONObject item = course(c);
@@ -372,6 +365,15 @@ class TrainingViolation implements Training.Part {
 
     private static boolean matches(JSONObject rec, BackendServer.Req r, String key) {
         return r.p(key) == null || r.p(key).equals(rec.getString(key));
+    }
+
+    /** A copy of the plan with the user's own hours of it (utchSn 0: not joined). */
+    private JSONObject withUserHour(JSONObject plan, String userId) {
+        JSONObject o = (JSONObject) plan.clone();
+        JSONObject h = userHour(userId, plan.get("sn"));
+        o.put("utchSn", h == null ? 0 : h.get("sn"));
+        o.put("finishMark", h == null ? 0 : h.get("finishMark"));
+        return o;
     }
 
     /** The user's study hours of this administration plan, or null. */
