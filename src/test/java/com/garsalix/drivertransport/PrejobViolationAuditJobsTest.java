@@ -97,13 +97,15 @@ public class PrejobViolationAuditJobsTest {
         tap(courses.get(), "开始学习");
         Intent course = next(courses.get());
         assertEquals(801, course.getIntExtra("qpSn", 0)); // the chapter's exam, which the course lists once the chapter is learnt
-        PreJobCourseDetailsActivity study = start(course, PreJobCourseDetailsActivity.class).get();
+        ActivityController<PreJobCourseDetailsActivity> studying = start(course, PreJobCourseDetailsActivity.class);
+        PreJobCourseDetailsActivity study = studying.get();
         courses.pause().stop();
         TextView clock = study.findViewById(R.id.tv_course3);
         AppTest.waitFor("2 s of the 2-minute course", () -> clock.getText().toString().compareTo("00:00:03") >= 0);
         tap(study, "提交");
         Dialog submitting = ShadowDialog.getLatestDialog();
         AppTest.waitFor("the submit", () -> !submitting.isShowing());
+        studying.pause().stop().destroy(); // the user leaves during the next course's countdown, which stops with the screen
         courses.restart().start().resume();
         waitText(courses.get(), "学习时间: " + new SimpleDateFormat("yyyy.MM.dd").format(new Date()));
         assertNotNull(find(courses.get(), "已学习"));
@@ -136,12 +138,9 @@ public class PrejobViolationAuditJobsTest {
         tap(list, "违章描述: 疲劳驾驶违规培训");
         SubIllegalLearningActivity training = start(next(list), SubIllegalLearningActivity.class).get();
         // the extra-courses tab lists the course too, with no time studied: the tap is on the training's own list
-        List<View> own = new ArrayList<>();
-        AppTest.waitFor("the training's own course", () -> {
-            collect(training.findViewById(R.id.illegal_expandablelistview), v -> v instanceof TextView && "消防安全基础知识".contentEquals(((TextView) v).getText()), own);
-            return !own.isEmpty();
-        });
-        tap(own.get(0));
+        View own = training.findViewById(R.id.illegal_expandablelistview);
+        AppTest.waitFor("the training's own course", () -> find(own, "消防安全基础知识") != null);
+        tap(find(own, "消防安全基础知识"));
         IllegallearningCourseDetailsActivity study = start(next(training), IllegallearningCourseDetailsActivity.class).get();
         Intent camera = nextForResult(study, TakePhotoIllegallearningActivity.class.getName());
         TakePhotoIllegallearningActivity photo = start(camera, TakePhotoIllegallearningActivity.class).get();
@@ -197,7 +196,7 @@ public class PrejobViolationAuditJobsTest {
         waitText(learn, "2026年12月企业安全学习计划");
         tap(learn, "2026年12月企业安全学习计划");
         plans.setSelectedChild(0, 1, true); // the user scrolls down to the plan's last course
-        AppTest.waitFor("the plan's courses", () -> shows(plans, "消防安全基础知识"));
+        AppTest.waitFor("the plan's courses", () -> find(plans, "消防安全基础知识") != null);
         tap(find(plans, "消防安全基础知识"));
         Intent study = next(learn);
         assertEquals(SpecifiedLearningBusinessDetailsActivity.class.getName(), study.getComponent().getClassName());
@@ -206,15 +205,9 @@ public class PrejobViolationAuditJobsTest {
 
         tap(learn, "课程超市");
         androidx.recyclerview.widget.RecyclerView market = learn.findViewById(R.id.lv_coursesupercompanymarket);
-        AppTest.waitFor("the region's courses", () -> shows(market, "危险化学品安全管理") && shows(market, "安全生产法律法规"));
+        AppTest.waitFor("the region's courses", () -> find(market, "危险化学品安全管理") != null && find(market, "安全生产法律法规") != null);
         market.scrollToPosition(market.getAdapter().getItemCount() - 1); // and scrolls to the last
-        AppTest.waitFor("the region's last course", () -> shows(market, "消防安全基础知识"));
-    }
-
-    private static boolean shows(View root, String text) {
-        List<View> found = new ArrayList<>();
-        collect(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
-        return !found.isEmpty();
+        AppTest.waitFor("the region's last course", () -> find(market, "消防安全基础知识") != null);
     }
 
     @Test
@@ -393,7 +386,7 @@ public class PrejobViolationAuditJobsTest {
     private static View find(View root, String text) {
         List<View> found = new ArrayList<>();
         collect(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
-        return found.get(0);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static void collect(View v, java.util.function.Predicate<View> wanted, List<View> out) {
