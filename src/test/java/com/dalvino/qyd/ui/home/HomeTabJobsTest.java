@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.OkHttpFinal;
 import com.dalvino.qyd.AppTest;
 import com.dalvino.qyd.MainActivity;
 import com.dalvino.qyd.MyApplication;
@@ -55,6 +56,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 /** The Home and My tabs' jobs: 教育培训, task paging, the version check, 视频检查 and the enterprise switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,14 +106,14 @@ public class HomeTabJobsTest {
     public void taskListLoadsTheNextPage() throws Exception {
         ActivityController<MainActivity> controller = login();
         String token = KMUtil.getToken(MyApplication.mApplicationContext);
-        for (int i = 1; i <= 10; i++) {
+        for (int i = 1; i <= 14; i++) {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qyd.server") + "/api/hid/hid/hidrectify/save").openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
             c.setRequestProperty("Authorization", token);
             try (OutputStream o = c.getOutputStream()) {
-                o.write(("{\"organId\":\"o2\",\"name\":\"货车例检" + i + "\",\"level\":\"2\",\"dutyUser\":\"p1\"}").getBytes(StandardCharsets.UTF_8));
+                o.write(("{\"organId\":\"o2\",\"name\":\"货车例检" + i + "\",\"level\":\"2\",\"dutyUser\":\"p1\",\"findTime\":\"20261210090000\"}").getBytes(StandardCharsets.UTF_8));
             }
             assertEquals(200, c.getResponseCode());
         }
@@ -143,6 +146,25 @@ public class HomeTabJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return tasks(main).size() == all;
         });
+
+        main.findViewById(R.id.main_home_text_2).performClick();  // the picker: its answer and onResume each load page 1
+        Intent pick = started(main, ListEnterpriseActivity.class);
+        controller.pause().stop();
+        ActivityController<ListEnterpriseActivity> picker = Robolectric.buildActivity(ListEnterpriseActivity.class, pick);
+        RecyclerView orgs = picker.setup().get().findViewById(R.id.mRecyclerView);
+        AppTest.waitFor("the enterprises", () -> orgs.getAdapter().getItemCount() == 2);
+        int same = "安和物流有限公司".contentEquals(((TextView) row(orgs, 0).itemView.findViewById(R.id.text_listenterprise_item_discription_item)).getText()) ? 0 : 1;
+        row(orgs, same).itemView.performClick();
+        shadowOf(main).receiveResult(pick, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        controller.restart().resume();
+        Dispatcher calls = OkHttpFinal.getInstance().getOkHttpClient().dispatcher();
+        AppTest.waitFor("both first pages", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && tasks(main).size() == 10);
+        AppTest.waitFor("rows 11-15", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (refresh.getState() == RefreshState.None) refresh.autoLoadMore();
+            return tasks(main).size() == 15;
+        });
+        assertEquals("货车例检4", tasks(main).get(10).name);
     }
 
     @Test

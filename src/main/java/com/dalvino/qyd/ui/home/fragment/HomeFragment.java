@@ -478,10 +478,10 @@ public class HomeFragment extends Fragment {
                         mAdapter.setNewInstance(list);
 
                         if (list != null && list.size() > 0) {
-                            // page is the number of the next page to request. It only advances
-                            // when a page came back non-empty, so after a successful first load it
-                            // is 2. An empty page leaves it unchanged.
-                            page++;
+                            // page is the number of the next page to request. A non-empty first
+                            // page sets it to 2, however many first-page loads answer (the
+                            // picker's and onResume's). An empty page leaves it unchanged.
+                            page = 2;
                             refreshLayout.finishLoadMore();
                             refreshLayout.resetNoMoreData();
                         } else {
