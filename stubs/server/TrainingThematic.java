@@ -79,8 +79,13 @@ class TrainingThematic implements Training.Part {
             }
             case "app/paper/reSign":
                 return sign(t.find("userPapers", "sn", r.p("sn")), upload(r, "psignImg"));
-            case "course/userViolationTraining/saveSign":
-                return sign(t.find("violationTrainings", "sn", r.p("sn")), r.p("signPicUrl"));
+            case "course/userViolationTraining/saveSign": {
+                JSONObject vt = t.find("violationTrainings", "sn", r.p("sn"));
+                if (vt != null && vt.getIntValue("finishMark") == 1 && r.p("signPicUrl") != null) {
+                    vt.put("finishMark", 2); // a finished violation training (1) is signed now (2)
+                }
+                return sign(vt, r.p("signPicUrl"));
+            }
             default:
         }
         if (path.startsWith("course/specTrain/findStDesc/")) {

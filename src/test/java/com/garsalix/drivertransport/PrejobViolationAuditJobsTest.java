@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -131,9 +133,10 @@ public class PrejobViolationAuditJobsTest {
     }
 
     @Test
-    public void violationCourseTakesItsTimedPhotoThenOpensTheSignature() throws Exception {
+    public void violationCourseTakesItsTimedPhotoThenItsSignatureIsSavedAndShown() throws Exception {
         // an organisation that asks for a study photo; the training's course was studied 1 of its 10 minutes before
-        IllegalLearningActivity list = start(tile("违规培训", "tPhotoMark", 1), IllegalLearningActivity.class).get();
+        ActivityController<IllegalLearningActivity> rows = start(tile("违规培训", "tPhotoMark", 1), IllegalLearningActivity.class);
+        IllegalLearningActivity list = rows.get();
         waitText(list, "违章描述: 疲劳驾驶违规培训");
         tap(list, "违章描述: 疲劳驾驶违规培训");
         SubIllegalLearningActivity training = start(next(list), SubIllegalLearningActivity.class).get();
@@ -159,6 +162,16 @@ public class PrejobViolationAuditJobsTest {
         assertEquals(SignillegallearningActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals(312, sign.getIntExtra("sn", 0));
         assertEquals(1, JSON.parseObject(ModuleListGatesTest.post("course/userVtcPhoto/findByUvtSn/312", "{}")).getJSONArray("rows").size());
+        SignillegallearningActivity pad = start(sign, SignillegallearningActivity.class).get();
+        View view = pad.findViewById(R.id.signatureview);
+        long t0 = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        tap(pad.findViewById(R.id.tv_sure));
+        AppTest.waitFor("the signature saved", pad::isFinishing);
+        rows.pause().stop().restart().start().resume(); // back on the list, which reloads
+        waitText(list, "查看签名");
+        assertNull(find(list, "签名"));
     }
 
     @Test
