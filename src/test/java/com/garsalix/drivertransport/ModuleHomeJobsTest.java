@@ -26,6 +26,7 @@ import com.garsalix.drivertransport.SubActivity.IllegalOrgCoursePaymentActivity;
 import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.PromotionCodeActivity;
 import com.garsalix.drivertransport.SubActivity.SignActivity;
+import com.garsalix.drivertransport.SubActivity.SubCompanyLearnActivity;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransport.activity.SplashActivity;
 import com.garsalix.drivertransport.bean.LoginUserBean;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -170,6 +172,14 @@ public class ModuleHomeJobsTest {
 
         tapTile(learn, "事故培训");
         assertEquals(AccidentTrainingActivity.class.getName(), AppTest.next(home).getComponent().getClassName());
+
+        // 企业学习 lists the organisation's plan without the no-plan message
+        tapTile(learn, "企业学习");
+        ActivityController<SubCompanyLearnActivity> company = Robolectric.buildActivity(SubCompanyLearnActivity.class, AppTest.next(home)).setup();
+        AppTest.waitFor("the plan", () -> screenTexts().contains("企业安全生产规章制度学习|"));
+        AppTest.waitForRequests();
+        assertFalse(company.get().findViewById(R.id.tv_nodata).isShown());
+        company.pause().stop().destroy();
     }
 
     @Test
@@ -179,6 +189,9 @@ public class ModuleHomeJobsTest {
         AppTest.waitFor("the first-login photo prompt and the tiles", () -> screenTexts().contains("请上传您的个人照片")
                 && learn.getChildCount() == 4);
         assertTrue(screenTexts().contains("我是从业人员|"));
+        // the organisation has no topics: the topic section hides with its links
+        assertFalse(home.findViewById(R.id.tv_all).isShown());
+        assertFalse(home.findViewById(R.id.tv_homelearn1).isShown());
 
         tapTile(learn, "日常培训");
         AppTest.waitFor("the price gate", () -> screenTexts().contains("您所属企业需购买会员"));
