@@ -388,8 +388,10 @@ class Training {
                 if (org == null) {
                     return fail(1, "学时不存在");
                 }
-                // a purchase: the month costs the organisation's price, or for a fee-charging organisation (feeType 2) the region's individual price
-                double price = org.getIntValue("feeType") == 2 ? indvPrice(org.getString("adId"), org.getString("ftId")) : org.getDoubleValue("mtPrice");
+                // a purchase: a pre-job hour (pjtMark 1) costs the organisation's pre-job price; a month the organisation's price,
+                // or for a fee-charging organisation (feeType 2) the region's individual price
+                double price = utch.getIntValue("pjtMark") == 1 ? org.getDoubleValue("pjtPrice")
+                        : org.getIntValue("feeType") == 2 ? indvPrice(org.getString("adId"), org.getString("ftId")) : org.getDoubleValue("mtPrice");
                 if (price > 0) {
                     return fail(1, "支付未完成");
                 }
@@ -706,9 +708,9 @@ class Training {
         JSONObject course = find("courses", "tcSn", uc.get("tcSn"));
         double len = course == null ? 0 : course.getDoubleValue("courseLength");
         // each save sends the whole clock, which starts from the stored time; but the elective screen (CourseDetailsActivity),
-        // which names neither record nor plan course (utcSn and otcSn 0), starts its clock at 0 and sends that session's minutes
+        // which names neither record nor plan course (utcSn and otcSn 0), starts its clock at 0 and sends that session's minutes (added up to the course length)
         boolean session = "0".equals(r.p("utcSn")) && "0".equals(r.p("otcSn"));
-        double read = session ? uc.getDoubleValue("readLength") + sent : Math.max(uc.getDoubleValue("readLength"), sent);
+        double read = session ? Math.min(uc.getDoubleValue("readLength") + sent, len) : Math.max(uc.getDoubleValue("readLength"), sent);
         uc.put("readLength", read == Math.rint(read) ? (Object) (long) read : read);
         uc.put("finishMark", read >= len || r.i("finishMark", r.i("mark", 0)) == 1 ? 1 : 0);
         uc.put("mark", uc.get("finishMark"));

@@ -186,7 +186,7 @@ public class ModuleHomeJobsTest {
     }
 
     @Test
-    public void purchasesForTheFeeChargingWorkerStayUnpaid() throws Exception {
+    public void purchasesOfPricedTrainingStayUnpaid() throws Exception {
         AppTest.start();
         // 余额购买 on the payment screen the violation list opens for 王五's unpaid training (price 20, balance 100)
         Intent unpaid = new Intent(RuntimeEnvironment.getApplication(), IllegalOrgCoursePaymentActivity.class).putExtra("orgId", "t2")
@@ -195,16 +195,19 @@ public class ModuleHomeJobsTest {
         new Login().courseAddOrgVt("313", "t2", "u2", pay, 1);
         AppTest.waitFor("the purchase's answer", () -> screenTexts().contains("支付未完成") || screenTexts().contains("违章培训购买成功"));
         assertTrue(screenTexts().contains("支付未完成"));
-        // the daily-training screen's member mark on 王五's month (his region's individual price is 30)
-        StringBuilder heard = new StringBuilder();
-        new Login().useTcHourUpdatePayMark("721", "2", new HttpListener() {
-            public void onFailure(Call call, int what) { heard.append("failure"); }
-            public void onFail(int code, String json, String data, String msg, int what) { heard.append(msg); }
-            public void onSuccess(String json, Call call, Response response, int what) { heard.append("paid"); }
-            public void onParseFail() { heard.append("parseFail"); }
-        }, 5);
-        AppTest.waitFor("the member mark's answer", () -> heard.length() > 0);
-        assertEquals("支付未完成", heard.toString());
+        // the daily-training screen's member mark on 王五's month (his region's individual price is 30), and on a pre-job hour
+        // of an organisation whose pre-job training costs 30 (its monthly price 0)
+        for (String sn : new String[] {"721", "728"}) {
+            StringBuilder heard = new StringBuilder();
+            new Login().useTcHourUpdatePayMark(sn, "2", new HttpListener() {
+                public void onFailure(Call call, int what) { heard.append("failure"); }
+                public void onFail(int code, String json, String data, String msg, int what) { heard.append(msg); }
+                public void onSuccess(String json, Call call, Response response, int what) { heard.append("paid"); }
+                public void onParseFail() { heard.append("parseFail"); }
+            }, 5);
+            AppTest.waitFor("the member mark's answer", () -> heard.length() > 0);
+            assertEquals(sn, "支付未完成", heard.toString());
+        }
     }
 
     /** The worker 王五 (organisation 安和运输有限公司, region 320100), signed in before, on this tab of the module once its home has loaded. */

@@ -171,7 +171,7 @@ public class StudyAndExamJobsTest {
     }
 
     @Test
-    public void electiveTapPassesThePlanAndIntervalChecksOpensTheCourseAndEachSessionAddsItsMinutes() throws Exception {
+    public void electiveTapPassesThePlanAndIntervalChecksOpensTheCourseAndEachSessionAddsItsMinutesUpToItsLength() throws Exception {
         Intent start = new Intent().putExtra("readInterval", 10).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("Mark", 1)
                 .putExtra("actualChLength", 0).putExtra("setChLength", 30).putExtra("learnsn", 701).putExtra("statYm", "2026-12")
                 .putExtra("forbidHour", "").putExtra("photoUrl", "").putExtra("qpSn", 801).putExtra("allowMuT", 1);
@@ -183,18 +183,18 @@ public class StudyAndExamJobsTest {
         row.performClick();
         Intent course = started(electives, CourseDetailsActivity.class);
         assertEquals(502, course.getIntExtra("tcsn", 0));
-        double before = stored(701, 502);
-        for (int session = 0; session < 2; session++) {
-            // the screen's clock starts from its own progress file: 58 s there, as a session cut off before its save leaves it
-            app.getSharedPreferences("CourseDetailsActivity", 0).edit().putString("format", "00:00:58").commit();
+        for (String from : new String[] {"00:00:58", "00:00:58", "00:13:58"}) {
+            // the screen's clock starts from its own progress file: 2 s before a minute there, as a session cut off before its save leaves it
+            app.getSharedPreferences("CourseDetailsActivity", 0).edit().putString("format", from).commit();
             CourseDetailsActivity study = open(CourseDetailsActivity.class, course);
             TextView clock = study.findViewById(R.id.tv_course3);
-            AppTest.waitFor("the course and a minute on its clock", () -> text(study.getWindow().getDecorView(), "课程时长:15分钟") != null
-                    && clock.getText().toString().compareTo("00:01:00") >= 0);
+            String minutes = String.format("00:%02d:00", Integer.parseInt(from.substring(3, 5)) + 1);
+            AppTest.waitFor("the course and " + minutes + " on its clock", () -> text(study.getWindow().getDecorView(), "课程时长:15分钟") != null
+                    && clock.getText().toString().compareTo(minutes) >= 0);
             study.findViewById(R.id.img_Courseback).performClick();
             AppTest.waitFor("the save on leaving", study::isFinishing);
         }
-        assertEquals(before + 2, stored(701, 502), 0);
+        assertEquals(15, stored(701, 502), 0); // 1 + 1 + 14 minutes, stopped at the 15-minute course's length
     }
 
     /** The month's daily plan as the module's plan list starts it. */
