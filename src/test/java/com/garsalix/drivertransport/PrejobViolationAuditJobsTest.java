@@ -191,6 +191,7 @@ public class PrejobViolationAuditJobsTest {
         waitText(plan, "危险化学品安全管理");
         tap(plan, "危险化学品安全管理");
         EnterpriseAdministratorCourseDetailsActivity study = start(next(plan), EnterpriseAdministratorCourseDetailsActivity.class).get();
+        waitText(study, "课程时长:15分钟"); // the course's answer, which sets the minimum time the submit checks
         TextView clock = study.findViewById(R.id.tv_course3);
         AppTest.waitFor("the course's clock", () -> clock.getText().toString().compareTo("00:00:01") >= 0);
         tap(study, "提交");
