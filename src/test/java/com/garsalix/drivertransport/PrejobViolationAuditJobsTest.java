@@ -208,6 +208,7 @@ public class PrejobViolationAuditJobsTest {
         SubCompanySafeLearnActivity learn = start(home(SubCompanySafeLearnActivity.class), SubCompanySafeLearnActivity.class).get();
         ExpandableListView plans = learn.findViewById(R.id.specified_companyexpandablelistview);
         waitText(learn, "2026年12月企业安全学习计划");
+        AppTest.waitForRequests(); // the start's and onResume's loads: each answer sets a new adapter, which closes the plan
         tap(learn, "2026年12月企业安全学习计划");
         plans.setSelectedChild(0, 1, true); // the user scrolls down to the plan's last course
         AppTest.waitFor("the plan's courses", () -> find(plans, "消防安全基础知识") != null);
