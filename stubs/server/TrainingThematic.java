@@ -70,22 +70,12 @@ class TrainingThematic implements Training.Part {
                 return addAccident(r);
             case "app/course/uploadSignFromApp": {
                 JSONObject rec = t.find("useTcHours", "sn", r.p("sn"));
-                Object reply = sign(rec != null ? rec : t.find("userStcHours", "sn", r.p("sn")), upload(r, "signImg"));
-                // a finished study record (finishMark 1) is signed now (2)
-                if (rec != null && rec.getIntValue("finishMark") == 1 && rec.getString("signPicUrl") != null) {
-                    rec.put("finishMark", 2);
-                }
-                return reply;
+                return rec != null ? signFinished(rec, upload(r, "signImg")) : sign(t.find("userStcHours", "sn", r.p("sn")), upload(r, "signImg"));
             }
             case "app/paper/reSign":
                 return sign(t.find("userPapers", "sn", r.p("sn")), upload(r, "psignImg"));
-            case "course/userViolationTraining/saveSign": {
-                JSONObject vt = t.find("violationTrainings", "sn", r.p("sn"));
-                if (vt != null && vt.getIntValue("finishMark") == 1 && r.p("signPicUrl") != null) {
-                    vt.put("finishMark", 2); // a finished violation training (1) is signed now (2)
-                }
-                return sign(vt, r.p("signPicUrl"));
-            }
+            case "course/userViolationTraining/saveSign":
+                return signFinished(t.find("violationTrainings", "sn", r.p("sn")), r.p("signPicUrl"));
             default:
         }
         if (path.startsWith("course/specTrain/findStDesc/")) {
@@ -405,5 +395,14 @@ class TrainingThematic implements Training.Part {
         }
         record.put("signPicUrl", signPicUrl);
         return Training.ok(signPicUrl);
+    }
+
+    /** Signs a study record or violation training; a finished one (finishMark 1) is signed now (2). */
+    private static Object signFinished(JSONObject record, String signPicUrl) {
+        Object reply = sign(record, signPicUrl);
+        if (record != null && signPicUrl != null && record.getIntValue("finishMark") == 1) {
+            record.put("finishMark", 2);
+        }
+        return reply;
     }
 }
