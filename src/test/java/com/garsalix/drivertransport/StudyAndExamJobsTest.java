@@ -220,6 +220,8 @@ public class StudyAndExamJobsTest {
         Intent first = dailyCourse(dailyPlan());
         assertEquals(1, first.getIntExtra("photoMark", 0));
         SpecifiedLearningCourseDetailsActivity course = open(SpecifiedLearningCourseDetailsActivity.class, first);
+        // the course's answer makes the study task that the save on leaving stops before it closes the screen
+        AppTest.waitFor("the course's answer", () -> text(course.getWindow().getDecorView(), "课程时长:10分钟") != null);
         tap(course.findViewById(R.id.img_Courseback));
         AppTest.waitFor("the save on leaving", course::isFinishing);
         Intent again = dailyCourse(dailyPlan());
@@ -313,6 +315,9 @@ public class StudyAndExamJobsTest {
         text(popup().getContentView(), "确定").performClick();
         Dialog submitting = ShadowDialog.getLatestDialog();
         AppTest.waitFor("the paper handed in", () -> !submitting.isShowing());
+        // the pass the screen shows from the answer's own thread, waited for so that it does not come in a later test
+        AppTest.waitFor("the pass", () -> ShadowDialog.getLatestDialog() != submitting
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您此次考得100.0分及格") != null);
         Activity again = open(listScreen, start);
         AppTest.waitFor("the finished paper", () -> texts(again.findViewById(R.id.lv_havetest)).contains("100分"));
     }
