@@ -13,9 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -163,10 +161,7 @@ public class PrejobViolationAuditJobsTest {
         assertEquals(312, sign.getIntExtra("sn", 0));
         assertEquals(1, JSON.parseObject(ModuleListGatesTest.post("course/userVtcPhoto/findByUvtSn/312", "{}")).getJSONArray("rows").size());
         SignillegallearningActivity pad = start(sign, SignillegallearningActivity.class).get();
-        View view = pad.findViewById(R.id.signatureview);
-        long t0 = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        StudyAndExamJobsTest.sign(pad.findViewById(R.id.signatureview));
         tap(pad.findViewById(R.id.tv_sure));
         AppTest.waitFor("the signature saved", pad::isFinishing);
         rows.pause().stop().restart().start().resume(); // back on the list, which reloads

@@ -400,7 +400,8 @@ public class StudyAndExamJobsTest {
         v.performClick();
     }
 
-    private static void sign(View v) {
+    /** Draws a stroke on each signature pad (LinePathView) in the view. */
+    static void sign(View v) {
         if (v instanceof com.garsalix.drivertransport.view.LinePathView) {
             long t = SystemClock.uptimeMillis();
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
