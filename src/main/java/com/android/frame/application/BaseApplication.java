@@ -37,13 +37,14 @@ public class BaseApplication extends Application {
 	 */
 	public static void destroyActivity(String activityName)
 	{
-		// Finishes every registered activity whatever name is passed, and leaves all entries in
+		// Finishes every registered activity whatever name is passed, and removes all entries from
 		// the map afterwards.
 		Set<String> keySet=destroyMap.keySet();
 		for (String key: keySet)
 		{
 			destroyMap.get(key).finish();
 		}
+		destroyMap.clear();
 	}
 
 
