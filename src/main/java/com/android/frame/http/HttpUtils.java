@@ -260,8 +260,9 @@ public class HttpUtils {
                             }
 
                         } catch (Exception e) {
-                            // On this path the listener gets no callback, only the toast.
+                            // On this path the listener gets onFailure with a null call, after the toast.
                             showToast("服务器异常，请重试");
+                            listener.onFailure(null, what);
                         }
                     }
                 });
@@ -301,10 +302,10 @@ public class HttpUtils {
         //添加json报文数据
         //先把基本参数放入
         String jsonStr = jsonObj.toString();
-        // Drops the closing brace so fields can be appended. This needs at least one non-null
-        // param, so that a comma can follow a real field.
+        // Drops the closing brace so fields can be appended. A comma is added only when a real
+        // field precedes the appended array.
         jsonStr = jsonStr.substring(0, jsonStr.length() - 1);
-        jsonStr = jsonStr + ",\"photoList\":[";
+        jsonStr = jsonStr + (jsonObj.length() > 0 ? "," : "") + "\"photoList\":[";
         //添加array
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -350,9 +351,9 @@ public class HttpUtils {
                             Logger.json(finalJson);
 
                             JSONObject jsonObj = new JSONObject(finalJson);
-                            // Reads code, msg and data before checking result, so even a success
-                            // response missing any of them goes to onFailure.
-                            Log.e("测试", "run: " + url + " " + jsonObj.getInt("code") + " " + jsonObj.getString("msg") + " " + jsonObj.getString("data"));
+                            // Logs code, msg and data before checking result; missing fields are
+                            // logged as defaults.
+                            Log.e("测试", "run: " + url + " " + jsonObj.optInt("code") + " " + jsonObj.optString("msg") + " " + jsonObj.optString("data"));
 
 
                             if (jsonObj.getBoolean("result")) {
