@@ -78,6 +78,13 @@ public abstract class BaseFragment extends Fragment implements HttpListener, Vie
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
+    @Override
+    public void onDetach() {
+        dismissLoadingDialog();
+        loadingDialog = null;
+        super.onDetach();
+    }
+
     public void showToast(String msg) {
         if (getActivity() != null) Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
