@@ -78,6 +78,8 @@ class FileDownloadFileTask extends AsyncTask<Void, Long, Boolean> {
                 // in onSuccess must read and close it.
                 this.is = response.body().byteStream();
                 isSuccess = true;
+            } else if (response != null && response.body() != null) {
+                response.body().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
