@@ -183,8 +183,9 @@ public class SplashActivity extends AppCompatActivity {
         // Returns null when the asset cannot be opened.
         String result = null;
         try {
-            InputStream is = getAssets().open(fileName);
-            result = getString(is);
+            try (InputStream is = getAssets().open(fileName)) {
+                result = getString(is);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
