@@ -22,7 +22,9 @@ public class HomeKJGNAdapter extends BaseQuickAdapter<LoginInfo.DataBean.Permiss
         TextView textView = baseViewHolder.findView(R.id.text_main_home_fragment_yhssp);
         String code = item.resourceCode;
         // Only these four permission codes get an icon and a label. Null, empty or unknown codes
-        // leave the view untouched.
+        // leave the view blank.
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+        textView.setText("");
         if (!TextUtils.isEmpty(code)) {
             switch (code) {
                 case "appEngineering_hid_record":
