@@ -40,9 +40,11 @@ public class MapCameraChangeAdapter extends BaseQuickAdapter<Pois, BaseViewHolde
         ImageView imageView = (ImageView) helper.getView(R.id.map_done);
         textView.setText(item.title);
         // Shows the distance with a 米 suffix, for example 350 becomes "350米". Zero or negative
-        // values leave the field unset.
+        // values leave the field empty.
         if (item._distance > 0) {
             textView1.setText(item._distance+"米");
+        } else {
+            textView1.setText("");
         }
         textView2.setText(item.address);
         int p = helper.getLayoutPosition();
