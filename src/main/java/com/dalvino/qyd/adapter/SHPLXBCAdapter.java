@@ -47,6 +47,8 @@ public class SHPLXBCAdapter extends BaseQuickAdapter<ShpSubmitParams, BaseViewHo
         // The responsible person's name is only set when a duty user has been chosen.
         if (dutyUserItem != null) {
             helper.setText(R.id.text_shp_lxbc_zgr, dutyUserItem.name);
+        } else {
+            helper.setText(R.id.text_shp_lxbc_zgr, "");
         }
         helper.setText(R.id.text_shp_lxbc_yhms, item.discription);
         helper.setText(R.id.text_main_home_item_yhms, BackUtils.strFormatDate_yyyy_MM_dd_HH_mm_ss(item.dueTime, "SHPLXBCAdapter"));
