@@ -42,9 +42,11 @@ public class SearchChangeAdapter extends BaseQuickAdapter<Pois, BaseViewHolder> 
 
         title.setText(entity.title);
         // Distance is in metres and shown only when it is positive. A zero or negative distance
-        // leaves the view untouched.
+        // clears the view.
         if (entity._distance > 0) {
             distance.setText(entity._distance + "米");
+        } else {
+            distance.setText("");
         }
         address.setText(entity.address);
 
