@@ -39,10 +39,10 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskList.DataBean.ListBean
 
         helper.setText(R.id.text_shp_yhzgxf_zgsx, item.discription);
         helper.setText(R.id.text_shp_yhzgxf_zgr, item.name);
-        // findTime must not be null, or length() throws. 14 characters use the seconds formatter
+        // A null findTime counts as length 0. 14 characters use the seconds formatter
         // and 12 the minutes formatter. Any other length leaves the time view unset.
         String findTime = item.findTime;
-        int length = findTime.length();
+        int length = findTime == null ? 0 : findTime.length();
         if (length == 14) {
             helper.setText(R.id.my_text_pcsj, BackUtils.strFormatDate_yy_MM_dd_HH_mm_ss(findTime, "YHZGXFAdapter findTime"));
         } else if (length == 12) {
