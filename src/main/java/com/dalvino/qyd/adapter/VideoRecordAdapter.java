@@ -136,6 +136,7 @@ public class VideoRecordAdapter extends BaseQuickAdapter<VedioCheckData, BaseVie
                     .apply(requestOptions)
                     .into(imageThumb);
         } else if (vedioList != null && vedioList.size() > 0) {
+            imageThumb.setVisibility(View.VISIBLE);
             String videoPath = vedioList.get(0);
             VideoFrameTool.getInstance().loadFirstWithGlide(mContext, videoPath, imageThumb, 1000, dp);
         } else {
