@@ -50,10 +50,10 @@ public class YHZGXFAdapter extends BaseQuickAdapter<HidHidrectifyTable.DataBean.
 
         //发现时间
         String findTime=item.findTime;
-        // findTime must not be null here. A 14-character value goes through the formatter with
+        // A null findTime counts as length 0. A 14-character value goes through the formatter with
         // seconds and a 12-character one through the formatter without. Any other length leaves
         // the date unset.
-        int length = findTime.length();
+        int length = findTime == null ? 0 : findTime.length();
         if (length==14){
             helper.setText(R.id.my_text_pcsj, BackUtils.strFormatDate_yy_MM_dd_HH_mm_ss(findTime, "YHZGXFAdapter findTime"));
         }else if(length==12){
@@ -68,7 +68,7 @@ public class YHZGXFAdapter extends BaseQuickAdapter<HidHidrectifyTable.DataBean.
         if (!TextUtils.isEmpty(dueTime)){
             helper.setText(R.id.text_shp_yhzgxf_zgsx, BackUtils.strFormatDate_yy_MM_dd_HH_mm_ss(dueTime, "YHZGXFAdapter dueTime"));
         }else{
-            if (length==12){
+            if (dueTime != null && dueTime.length()==12){
                 helper.setText(R.id.text_shp_yhzgxf_zgsx, BackUtils.strFormatDate_yy_MM_dd_HH_mm(dueTime, "YHZGXFAdapter dueTime"));
             }
         }
