@@ -50,9 +50,9 @@ public class YHZGYSAdapter extends BaseQuickAdapter<HidHidrectifyTable.DataBean.
 
         //发现时间
         String findTime=item.findTime;
-        // findTime must not be null here. 14 characters use the formatter with seconds and 12 the
-        // one without. Other lengths leave the date unset.
-        int length = findTime.length();
+        // A null findTime counts as length 0. 14 characters use the formatter with seconds and 12
+        // the one without. Other lengths leave the date unset.
+        int length = findTime == null ? 0 : findTime.length();
         if (length==14){
              helper.setText(R.id.my_text_pcsj, BackUtils.strFormatDate_yy_MM_dd_HH_mm_ss(findTime, "YHZGXFAdapter findTime"));
         }else if(length==12){
@@ -67,7 +67,7 @@ public class YHZGYSAdapter extends BaseQuickAdapter<HidHidrectifyTable.DataBean.
         if (!TextUtils.isEmpty(dueTime)){
             helper.setText(R.id.text_shp_yhzgxf_zgsx, BackUtils.strFormatDate_yy_MM_dd_HH_mm_ss(dueTime, "YHZGXFAdapter dueTime"));
         }else{
-           if (length==12){
+           if (dueTime != null && dueTime.length()==12){
                helper.setText(R.id.text_shp_yhzgxf_zgsx, BackUtils.strFormatDate_yy_MM_dd_HH_mm(dueTime, "YHZGXFAdapter dueTime"));
            }
         }
