@@ -195,7 +195,9 @@ public class NewUpdateManager {
             if (requestCode == 1222) {
                 Updata updata = (Updata) object;
                 if (updata == null || updata.code != 1) {
-                    Toast.makeText(mContext, updata.msg, Toast.LENGTH_SHORT).show();
+                    if (updata != null) {
+                        Toast.makeText(mContext, updata.msg, Toast.LENGTH_SHORT).show();
+                    }
                     return;
                 }
                 Log.i("tag", "--------------->>>  updata: " + updata.toString());
@@ -314,6 +316,7 @@ public class NewUpdateManager {
             Log.i("tag", "InstallUtils---onFail:" + e.getMessage());
             tv_progress.setText("下载失败:" + e.toString());
             mDownloadDialog.dismiss();
+            Toast.makeText(mContext, "下载失败:" + e.toString(), Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -423,6 +426,7 @@ public class NewUpdateManager {
 
             @Override
             public void onFail(Exception e) {
+                Toast.makeText(mContext, "安装失败:" + e.toString(), Toast.LENGTH_LONG).show();
             }
         });
     }
