@@ -269,12 +269,12 @@ public class OkJobHttp<T> extends BaseHttpRequestCallback<String> implements Con
      */
     private String getEtag(Headers headers) {
         String eTag = null;
-        // The name must equal "ETag" exactly, case included. The first match wins, and the result
+        // The name must equal "ETag", ignoring case. The first match wins, and the result
         // is null when it is absent.
         for (int i = 0; i < headers.size(); i++) {
             String name = headers.name(i);
             String value = headers.value(i);
-            if (name.equals("ETag")) {
+            if (name.equalsIgnoreCase("ETag")) {
                 eTag = headers.value(i);
                 break;
             }
