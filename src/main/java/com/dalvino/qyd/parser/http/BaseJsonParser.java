@@ -1,6 +1,7 @@
 package com.dalvino.qyd.parser.http;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,27 +48,31 @@ public abstract class BaseJsonParser<T> implements JsonParser {
         try {
             // 反射创建实例
             T instance = clazz.newInstance();
-            // Only fields declared on clazz itself are read, not inherited ones. Every one of them
-            // needs a matching key, or the lookup throws.
+            // Only fields declared on clazz itself are read, not inherited ones. Every non-static one
+            // of them needs a matching key, or the lookup throws.
             Field[] fields = clazz.getDeclaredFields();// 包括私有属性...
             for (Field field : fields) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                field.setAccessible(true);
                 if (field.getType().getName().equals(Integer.class.getName())
                         || int.class == field.getType()) {
-                    field.setInt(instance, obj.getInt(field.getName()));
+                    field.set(instance, obj.getInt(field.getName()));
                 } else if (field.getType().getName()
                         .equals(Float.class.getName())
                         || float.class == field.getType()) {
                     // JSON has no float type, so the value is read as a double and narrowed.
-                    field.setFloat(instance,
+                    field.set(instance,
                             (float) obj.getDouble(field.getName()));
                 } else if (field.getType().getName()
                         .equals(Double.class.getName())
                         || double.class == field.getType()) {
-                    field.setDouble(instance, obj.getDouble(field.getName()));
+                    field.set(instance, obj.getDouble(field.getName()));
                 } else if (field.getType().getName()
                         .equals(Long.class.getName())
                         || long.class == field.getType()) {
-                    field.setLong(instance, obj.getLong(field.getName()));
+                    field.set(instance, obj.getLong(field.getName()));
                 } else {
                     // Any other type gets the raw JSON value, such as a String, JSONObject,
                     // JSONArray or JSONObject.NULL.
