@@ -6,6 +6,7 @@ import com.dalvino.qyd.net.error.InternalException;
 import com.dalvino.qyd.net.error.MsgException;
 import com.dalvino.qyd.net.error.ParseException;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -63,12 +64,19 @@ public class CommonParser<T> extends BaseJsonParser {
             throw new MsgException(
                     "clazz is null ,you should init the member clazz of CommonParser  by setClazz method!");
         }
-        // The TypeToken is ArrayList<?>, so each element gets gson's default representation and
+        // The type is ArrayList of mType, so each element is read as the configured class and
         // the list is cast to T unchecked.
         t =   gson.fromJson(jsonStr,
-                new TypeToken<ArrayList<?>>() {
-                }.getType());
+                listTypeOf(mType));
         return t;
+    }
+
+    private static Type listTypeOf(final Type elementType) {
+        return new ParameterizedType() {
+            public Type[] getActualTypeArguments() { return new Type[] { elementType }; }
+            public Type getRawType() { return ArrayList.class; }
+            public Type getOwnerType() { return null; }
+        };
     }
 
 }
