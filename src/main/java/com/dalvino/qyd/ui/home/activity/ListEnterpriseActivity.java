@@ -40,6 +40,11 @@ public class ListEnterpriseActivity extends BaseActivity{
      */
     private int mPosition = 0;
 
+    /**
+     * Index of the row the server has confirmed as default.
+     */
+    private int mDefaultPosition = 0;
+
     private TitleBar mTitleBar_yhpc;
 
     private RecyclerView mRecyclerView;
@@ -71,6 +76,7 @@ public class ListEnterpriseActivity extends BaseActivity{
                                 mAdapter.setNewInstance(list);
                                 // Falls back to row 0 when no item is flagged as default.
                                 mPosition = getPosition(list);
+                                mDefaultPosition = mPosition;
                                 mAdapter.setPosition(mPosition);
                             }
 
@@ -93,6 +99,7 @@ public class ListEnterpriseActivity extends BaseActivity{
                     DefaultEnterprise defaultEnterprise = (DefaultEnterprise) o;
                     if(defaultEnterprise != null ){
                         if(defaultEnterprise.code == 1){
+                            mDefaultPosition = mPosition;
                             mAdapter.setPosition(mPosition);
                         }else {
                             if(!TextUtils.isEmpty(defaultEnterprise.msg)){
@@ -195,7 +202,7 @@ public class ListEnterpriseActivity extends BaseActivity{
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the row that is already default sends no request.
-                if(mPosition == position){
+                if(mDefaultPosition == position){
                     return;
                 }
 
