@@ -168,6 +168,7 @@ public class VedioCheckFragment extends Fragment {
               // After page 0 is shown, the next load-more asks for page 1.
               this.page++;
           }else{
+              recordAdapter.setNewInstance(null);
               refreshLayout.finishLoadMoreWithNoMoreData();
           }
       }else{
