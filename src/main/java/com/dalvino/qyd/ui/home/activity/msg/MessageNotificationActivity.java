@@ -102,10 +102,9 @@ public class MessageNotificationActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page =1;
-                // A refresh restarts at page 1 before requesting.
+                // A refresh requests page 1. page itself is reset only when the refresh returns items.
                 typeState = 2;
-                queryMsgNotification(page,typeState);
+                queryMsgNotification(1,typeState);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -330,15 +329,19 @@ public class MessageNotificationActivity extends BaseActivity {
                         loadService.showCallback(clazz);
 
                     }else if(typeState == 2){
-                        // In refresh mode, a failure or an empty page leaves the list and page
-                        // unchanged. The refresh indicator is closed either way.
+                        // In refresh mode, a failure leaves the list and page unchanged and an
+                        // empty page clears the list. The refresh indicator is closed either way.
                         if(response != null ){
                             if(response.code ==1){
                                 List<QueryMsgNotification.DataBean.ListBean> listBeans = response.data.list;
                                 if(listBeans!= null && listBeans.size()>0){
+                                    page = 1;
                                     page++;
                                     mAdapter.setNewInstance(listBeans);
                                     refreshLayout.finishLoadMore();
+                                }else{
+                                    mAdapter.setNewInstance(null);
+                                    loadService.showCallback(EmptyCallback.class);
                                 }
                             }
                         }
