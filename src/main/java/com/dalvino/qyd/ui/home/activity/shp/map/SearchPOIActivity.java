@@ -85,7 +85,7 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
     private RecyclerView mRecyclerView;
     /**
      * Gates requestLocation and the search menu item. It is cleared while a fix is pending and by
-     * any denied permission, and only a non-null location sets it back to true.
+     * a denied coarse location permission, and only a non-null location sets it back to true.
      */
     private boolean mIsEnableNext = true;
     private TencentMap mMap;//地图
@@ -181,7 +181,9 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
                 flag = true;
                 // Needs mLatPosition from an earlier onCameraChangeFinished, because geocoderMap
                 // reads its latitude and longitude directly.
-                geocoderMap("", mLatPosition);
+                if (mLatPosition != null) {
+                    geocoderMap("", mLatPosition);
+                }
                 hideSoftKeyboard(et_search, SearchPOIActivity.this);
             }
         });
@@ -233,7 +235,9 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
                 String s1 = et_search.getText().toString();
                 if (!TextUtils.isEmpty(s1)) {
                     flag = false;
-                    searchMap("", mLatPosition, s1);
+                    if (mLatPosition != null) {
+                        searchMap("", mLatPosition, s1);
+                    }
                 } else {
                     // Empty text clears the list but keeps flag false, so the next camera move
                     // still does not refill it.
@@ -371,8 +375,8 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
         myLocationStyle.myLocationType(0);
         myLocationStyle.strokeWidth(3);// 设置圆形的边框粗细
-        myLocationStyle.fillColor(R.color.colorAccent);// 设置圆形的填充颜色
-        myLocationStyle.strokeColor(R.color.colorPrimary); // 设置圆形的边框颜色;
+        myLocationStyle.fillColor(getResources().getColor(R.color.colorAccent));// 设置圆形的填充颜色
+        myLocationStyle.strokeColor(getResources().getColor(R.color.colorPrimary)); // 设置圆形的边框颜色;
         mMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
     }
 
@@ -382,10 +386,11 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        // A single denied permission disables location and the search item for the rest of the
-        // activity, and no request is made.
-        for (int permissionGrant : grantResults) {
-            if (permissionGrant == PackageManager.PERMISSION_DENIED) {
+        // A denied coarse location permission disables location and the search item for the rest
+        // of the activity, and no request is made.
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED
+                    && Manifest.permission.ACCESS_COARSE_LOCATION.equals(permissions[i])) {
                 mIsEnableNext = false;
                 Toast.makeText(SearchPOIActivity.this, "授权不成功，无法使用定位", Toast.LENGTH_LONG).show();
                 return;
@@ -426,6 +431,9 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
                             // The marker is pinned at the screen point where the location landed,
                             // so it stays put as the map pans and marks the centre that
                             // onCameraChangeFinished reports.
+                            if (mMapCenterPointerMarker != null) {
+                                mMapCenterPointerMarker.remove();
+                            }
                             mMapCenterPointerMarker = mMap.addMarker(new MarkerOptions(pLastLocation).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
                             Point point = mMap.getProjection().toScreenLocation(pLastLocation);
                             mMapCenterPointerMarker.setFixingPoint(point.x, point.y);
@@ -688,7 +696,10 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
     @Override
     protected void onResume() {
         super.onResume();
-        if (mSensorHelper != null) {
+        if (mSensorHelper == null) {
+            initSensor();
+            mSensorHelper.setCurrentMarker(marker);
+        } else {
             mSensorHelper.registerSensorListener();
         }
     }
@@ -696,8 +707,7 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
     @Override
     protected void onPause() {
         super.onPause();
-        // The helper is dropped here, so onResume finds null and the sensor is not registered
-        // again for this activity.
+        // The helper is dropped here; onResume creates and registers a new one.
         if (mSensorHelper != null) {
             mSensorHelper.unRegisterSensorListener();
             mSensorHelper.setCurrentMarker(null);
@@ -744,7 +754,7 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
 
             @Override
             public void onFailure(int t, int errorCode, Throwable exception) {
-
+                mRecyclerView.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -801,7 +811,7 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
 
             @Override
             public void onFailure(int t, int errorCode, Throwable exception) {
-
+                mRecyclerView.setVisibility(View.INVISIBLE);
             }
 
             @Override
