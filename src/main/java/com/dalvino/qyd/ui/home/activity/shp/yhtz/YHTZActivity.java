@@ -140,10 +140,10 @@ public class YHTZActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh restarts from page 1 and replaces the list.
-                page = 1;
+                // A refresh asks for page 1 and replaces the list. page itself is reset only when
+                // the refresh returns rows, so a failed refresh leaves load-more on the next page.
                 typeState = 2;
-                hidrectify_table(page, typeState, searchType);
+                hidrectify_table(1, typeState, searchType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -294,8 +294,8 @@ public class YHTZActivity extends BaseActivity {
         //刷新数据
         page = 1;
         typeState = 1;
-        // Passes role "1" directly; refresh, load more and reload use searchType instead.
-        hidrectify_table(page, typeState, "1");
+        // Passes searchType, like refresh, load more and reload.
+        hidrectify_table(page, typeState, searchType);
 
         // The statistics are requested again on every resume.
         hidrectify_levelStatis();
@@ -465,9 +465,12 @@ public class YHTZActivity extends BaseActivity {
                             if (hidrectifyTable.code == 1) {
                                 List<HidrectifyTable.DataBean.ListBean> dataList = hidrectifyTable.data.list;
                                 if (dataList != null && dataList.size() > 0) {
-                                    page++;
+                                    page = 2;
                                     mAdapter.setNewInstance(dataList);
                                     refreshLayout.finishLoadMore();
+                                } else {
+                                    mAdapter.setNewInstance(null);
+                                    loadService.showCallback(EmptyCallback.class);
                                 }
                             }
                         }
@@ -483,6 +486,9 @@ public class YHTZActivity extends BaseActivity {
                                 if (dataList != null && dataList.size() > 0) {
                                     page++;
                                     mAdapter.setNewInstance(dataList);
+                                    refreshLayout.finishLoadMore();
+                                } else {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
                                 if (dataList != null && dataList.size() > 0) {
