@@ -118,6 +118,8 @@ public class YHYSXFDetailsActivity extends BaseActivity {
         text_pcrw_cqjc_details_tj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (beanData == null)
+                    return;
                 HidissueAppointCheckUser param = new HidissueAppointCheckUser();
                 param.rectifyId = beanData.id;
                 // A null tag means nobody has been picked yet, so nothing is sent.
