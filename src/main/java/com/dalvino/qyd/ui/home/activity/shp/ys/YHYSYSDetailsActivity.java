@@ -54,6 +54,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.luck.picture.lib.PictureMediaScannerConnection;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.app.PictureAppMaster;
+import com.luck.picture.lib.broadcast.BroadcastManager;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -159,6 +160,7 @@ public class YHYSYSDetailsActivity extends BaseActivity {
         // handed mGridImageAdapter, which upLoadUi creates. Reversing the order would give the
         // service a null adapter.
         upLoadUi(savedInstanceState);
+        BroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, "com.luck.picture.lib.action.delete_preview_position");
         hidrectify_info("", id);
         // The service reads its media from mGridImageAdapter. The three strings are passed as
         // given to the upload service.
@@ -325,6 +327,12 @@ public class YHYSYSDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver, "com.luck.picture.lib.action.delete_preview_position");
+        super.onDestroy();
     }
 
     private PictureParameterStyle mPictureParameterStyle;
