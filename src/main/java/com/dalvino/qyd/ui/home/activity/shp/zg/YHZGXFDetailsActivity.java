@@ -94,6 +94,9 @@ public class YHZGXFDetailsActivity extends BaseActivity {
         text_pcrw_cqjc_details_tj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (beanData == null) {
+                    return;
+                }
                 HidHidissueSave bean = new HidHidissueSave();
                 bean.rectifyId = beanData.id;
                
