@@ -55,6 +55,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.luck.picture.lib.PictureMediaScannerConnection;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.app.PictureAppMaster;
+import com.luck.picture.lib.broadcast.BroadcastManager;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -233,6 +234,7 @@ public class YHZGZGDetailsActivity extends BaseActivity {
         // upLoadUi must run before the UploadFileService is built, because the service is handed
         // mGridImageAdapter, which is still null until upLoadUi creates it.
         upLoadUi(savedInstanceState);
+        BroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, "com.luck.picture.lib.action.delete_preview_position");
         hidrectify_info("", id);
 
         uploadService = new UploadFileService(mContext, mGridImageAdapter,"fileIdList", "t_hid_report", "hidreport");
@@ -257,6 +259,12 @@ public class YHZGZGDetailsActivity extends BaseActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        BroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver, "com.luck.picture.lib.action.delete_preview_position");
+        super.onDestroy();
     }
 
     private void bottomsheet_info(List<String> data, String text, RCRWCQJCDetailsFragment.OnItemClickPickerViewListener pickerViewListener) {
