@@ -151,11 +151,10 @@ public class HomeFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh restarts at page 1 and reloads the carousel as well as the task
-                // list.
-                page = 1;
+                // Pull-to-refresh asks for page 1 and reloads the carousel as well as the task
+                // list. page itself is reset only when the refresh returns rows.
                 typeState = 2;
-                taskList(page, typeState);
+                taskList(1, typeState);
                 getCarousel();
             }
         });
@@ -503,10 +502,11 @@ public class HomeFragment extends Fragment {
                 if (taskList != null && taskList.code == 1) {
                     List<TaskList.DataBean.ListBean> list = taskList.data.list;
                     if (list != null && list.size() > 0) {
-                        page++;
+                        page = 2;
                         mAdapter.setNewInstance(list);
                         refreshLayout.finishLoadMore();
                     } else {
+                        mAdapter.setNewInstance(list);
                         refreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
@@ -530,13 +530,14 @@ public class HomeFragment extends Fragment {
 
                 List<TaskList.DataBean.ListBean> data = mAdapter.getData();
                 // When the adapter is still empty, the page becomes the first content instead of
-                // being appended. This path returns without touching the load-more state.
+                // being appended. This path finishes the load-more before returning.
                 if (null == data || data.size() == 0) {
                     if (null == list || list.size() <= 0) {
                     } else {
                         page++;
                         mAdapter.setNewInstance(list);
                     }
+                    refreshLayout.finishLoadMore();
                     return;
                 }
 
