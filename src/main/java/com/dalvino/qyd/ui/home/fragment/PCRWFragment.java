@@ -110,9 +110,8 @@ public class PCRWFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from page 1. Load-more below keeps the current
                 // page.
-                page = 1;
                 typeState = 2;
-                hidTask(page, typeState);
+                hidTask(1, typeState);
             }
         });
 
@@ -236,14 +235,17 @@ public class PCRWFragment extends Fragment {
                     if (result.code == 1) {
                         List<HidTask.DataBean.ListBean> recordsBeans = result.data.list;
                         if (recordsBeans != null && recordsBeans.size() > 0) {
-                            page++;
+                            page = 2;
                             mAdapter.setNewInstance(recordsBeans);
                             refreshLayout.finishLoadMore();
+                        } else {
+                            mAdapter.setNewInstance(null);
+                            loadService.showCallback(EmptyCallback.class);
                         }
                     }
                 }
-                // The refresh indicator is always closed. A failed or empty refresh keeps the
-                // current list and page.
+                // The refresh indicator is always closed. A failed refresh keeps the current list
+                // and page; an empty one clears the list.
                 refreshLayout.finishRefresh();
             } else if (typeState == 3) {
                 if (result != null) {
@@ -257,6 +259,7 @@ public class PCRWFragment extends Fragment {
                                 page++;
                                 mAdapter.setNewInstance(recordsBeans);
                             }
+                            refreshLayout.finishLoadMore();
                         } else {
                             if (recordsBeans != null && recordsBeans.size() > 0) {
                                 refreshLayout.finishRefresh();
