@@ -147,6 +147,9 @@ public class RCRWCQJCDetailsFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 注册广播
+        BroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver,
+                "com.luck.picture.lib.action.delete_preview_position");
         Bundle bundle = getArguments();
         // The keys match those written by newInstance. If a key is missing, the field stays null.
         if (bundle != null) {
@@ -691,10 +694,9 @@ public class RCRWCQJCDetailsFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The receiver follows the host activity's lifecycle, not the fragment's. An observer
-        // added after the activity is already created is still sent ON_CREATE when it is added, so
-        // registration happens either way.
-        requireActivity().getLifecycle().addObserver(new LifecycleObserver() {
+        // The receiver follows the fragment's own lifecycle. The observer is added on every
+        // attach, before ON_CREATE, so each registration is matched by ON_DESTROY.
+        getLifecycle().addObserver(new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             public void onCreate(@NonNull LifecycleOwner owner) {
                 Log.i("a", "------------------------->>>>   LifecycleObserver onCreate: ");
@@ -1131,7 +1133,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
                     // Only type 1 has an effect: its text replaces the description field. Other
                     // types are received and ignored.
                     int type = result.type;
-                    if (type == 1) {
+                    if (type == 1 && getView() != null) {
 
                         edit_shp_yhms.setText(result.msg);
 
