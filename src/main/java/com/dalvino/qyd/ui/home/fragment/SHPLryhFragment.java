@@ -157,6 +157,9 @@ public class SHPLryhFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 注册外部预览删除广播
+        BroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver,
+                "com.luck.picture.lib.action.delete_preview_position");
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey("orgId")) {
