@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class WebViewSHPDetailActivity extends BaseActivity {
             headers.put("Authorization", token);
 
         // the page reads the user and id from the query as well as from the headers
-        String newurl = urlStr+"?user="+json+"&orgId="+id;
+        String newurl = urlStr+"?user="+Uri.encode(json)+"&orgId="+Uri.encode(id);
         Log.i("tag", ""+urlStr);
         mWebView.loadUrl(newurl, headers);
     }
@@ -144,7 +145,7 @@ public class WebViewSHPDetailActivity extends BaseActivity {
         mWebView.setFocusable(true);
         webSetting = mWebView.getSettings();
         if(Build.VERSION.SDK_INT>=21){
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 开启DOM storage API 功能
         webSetting.setDomStorageEnabled(true);
@@ -184,7 +185,7 @@ public class WebViewSHPDetailActivity extends BaseActivity {
             cookieManager.removeAllCookie();
             cookieManager.flush();
         }else{
-            cookieManager.removeSessionCookies(null);
+            cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
@@ -199,6 +200,7 @@ public class WebViewSHPDetailActivity extends BaseActivity {
         deleteDatabase("webview.db");
         deleteDatabase("webviewCache.db");
         synchronousWebCookies();
+        mWebView.destroy();
     }
 
     @Override
@@ -245,7 +247,7 @@ public class WebViewSHPDetailActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webview, String url) {
             webview.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
