@@ -144,7 +144,7 @@ public class WebViewXYActivity extends BaseActivity {
         mWebView.setFocusable(true);
         webSetting = mWebView.getSettings();
         if(Build.VERSION.SDK_INT>=21){
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 开启DOM storage API 功能
         webSetting.setDomStorageEnabled(true);
@@ -156,7 +156,7 @@ public class WebViewXYActivity extends BaseActivity {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setGeolocationEnabled(false);
 
-        webSetting.setDefaultFontSize(DensityUtils.sp2px(WebViewXYActivity.this,14));
+        webSetting.setDefaultFontSize(14);
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setBuiltInZoomControls(false); // 不支持缩放
@@ -184,6 +184,7 @@ public class WebViewXYActivity extends BaseActivity {
         super.onDestroy();
         Log.e("a", "----------->>>>> onDestroy ");
         mWebView.clearCache(true);
+        mWebView.destroy();
     }
 
     @Override
@@ -230,7 +231,7 @@ public class WebViewXYActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webview, String url) {
             webview.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
