@@ -202,7 +202,7 @@ public class MyLoginActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    view_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    view_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     view_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -253,6 +253,9 @@ public class MyLoginActivity extends BaseActivity {
     }
 
     private void login() {
+        if (isLoging) {
+            return;
+        }
         // Kept in a field because the 1031 handler passes it to loginSuccess after the network
         // round trip.
         tel = view_phone.getText().toString();
