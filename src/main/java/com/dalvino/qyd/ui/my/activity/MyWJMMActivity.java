@@ -234,14 +234,13 @@ public class MyWJMMActivity extends BaseActivity {
     }
 
     /**
-     * Stores the user under the given phone number, then opens the main screen when a user is
-     * present.
+     * When a user is present, stores it under the given phone number and opens the main screen.
      */
     public void loginSuccess(UserData result, String tel) {
-        HttpLoginUtils.storeUser(result, tel);
         close();
-        Log.i("tag", "------------->>>  user: " + result.toString());
+        Log.i("tag", "------------->>>  user: " + result);
         if (result != null) {
+            HttpLoginUtils.storeUser(result, tel);
             Bundle bundle = new Bundle();
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.putExtras(bundle);
