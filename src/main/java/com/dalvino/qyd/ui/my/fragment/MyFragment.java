@@ -59,7 +59,7 @@ public class MyFragment extends Fragment {
         BadgeDrawable bd1 = ((MainActivity) getActivity()).navView.getOrCreateBadge(R.id.navigation_notifications);
         bd1.setVisible(false);
         HttpNoReadNum httpNoReadNum = new HttpNoReadNum(getActivity(), mDragBezierView, bd1);
-        getLifecycle().addObserver(httpNoReadNum);
+        getViewLifecycleOwner().getLifecycle().addObserver(httpNoReadNum);
 
         if (enterprise != null) {
             orgId = "" + enterprise.oderId;
