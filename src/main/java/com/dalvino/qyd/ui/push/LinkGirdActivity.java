@@ -33,6 +33,8 @@ import com.mob.pushsdk.MobPushUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.regex.Matcher;
+
 public class LinkGirdActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String MOB_PUSH_SCHEME_KEY = "mobpush_link_k";
@@ -115,8 +117,8 @@ public class LinkGirdActivity extends BaseActivity implements View.OnClickListen
         mWebView.setFocusable(true);//设置焦点
         webSetting = mWebView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //适配5.0不允许http和https混合使用情况
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Insecure scripts are blocked on https pages, so they cannot reach the JS bridge.
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setDomStorageEnabled(true);//DOM Storage
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -212,7 +214,7 @@ public class LinkGirdActivity extends BaseActivity implements View.OnClickListen
 
     public String queryParameter(String url, String key) {
         Uri uri = Uri.parse(url);
-        String timestamp = uri.getQueryParameter("key");
+        String timestamp = uri.getQueryParameter(key);
         return timestamp;
     }
 
@@ -225,8 +227,13 @@ public class LinkGirdActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(paramName)) {
             return url;
         } else {
-            return url.replaceAll("(" + paramName + "=[^&]*)", paramName + "=" + value);
+            return url.replaceAll("(" + paramName + "=[^&]*)", Matcher.quoteReplacement(paramName + "=" + value));
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mWebView.destroy();
+    }
 }
