@@ -24,7 +24,6 @@ import com.dalvino.qyd.parser.http.CommonParser;
 import com.dalvino.qyd.ui.base.BaseActivity;
 import com.dalvino.qyd.util.KMUtil;
 import com.dalvino.qyd.util.base.AppJsInterface;
-import com.dalvino.qyd.util.base.DensityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadService;
@@ -90,7 +89,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
         // 设置WebView 属性，能够执行Javascript 脚本
         webSetting = mWebView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setDomStorageEnabled(true); //DOM storage API 功能
         webSetting.setCacheMode(webSetting.LOAD_NO_CACHE);
@@ -99,7 +98,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
         webSetting.setAllowFileAccess(true);
         webSetting.setJavaScriptEnabled(true);
         webSetting.setGeolocationEnabled(false);
-        webSetting.setDefaultFontSize(DensityUtils.sp2px(this, 14));
+        webSetting.setDefaultFontSize(14);
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setBuiltInZoomControls(false);
@@ -206,5 +205,11 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mWebView.destroy();
     }
 }
