@@ -68,8 +68,8 @@ public class PushMsgListActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                page = 1;
-                getRecordlist(page, 2);
+                // page is reset only when the refresh returns rows.
+                getRecordlist(1, 2);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -124,7 +124,8 @@ public class PushMsgListActivity extends BaseActivity {
      */
     private void getRecordlist(int pageIndex, int typeState) {
         OkDyjDataLoad load = new OkDyjDataLoad();
-        load.getRecordlist(new OkJobHttp<>("", this, 10002, new TaskListJobHttpCallback(typeState), messageRecordListCommonParser),
+        TaskListJobHttpCallback callback = new TaskListJobHttpCallback(typeState);
+        load.getRecordlist(new OkJobHttp<>("", this, 10002, callback, callback.parser),
                 pageIndex + "");
     }
 
@@ -140,10 +141,11 @@ public class PushMsgListActivity extends BaseActivity {
      */
     public class TaskListJobHttpCallback implements JobHttpCallback {
         private int typeState;
+        private final CommonParser<MessageRecordList> parser = new CommonParser<>(MessageRecordList.class);
 
         public TaskListJobHttpCallback(int typeState) {
             this.typeState = typeState;
-            messageRecordListCommonParser.t = null;
+            parser.t = null;
         }
 
         @Override
@@ -171,7 +173,7 @@ public class PushMsgListActivity extends BaseActivity {
         public void onFinish(int urlId) {
             if (urlId == 10002) {
                 loadService.showSuccess();
-                MessageRecordList info = messageRecordListCommonParser.t;
+                MessageRecordList info = parser.t;
                 if (typeState == 1) {
                     Log.i("a", "----------------1----->> taskList: ");
                     Class showCallBack;
@@ -205,11 +207,14 @@ public class PushMsgListActivity extends BaseActivity {
                             List<MessageRecordItem> list = info.data.list;
                             Log.i("tag", "------------------->>>   typeState 2  size = " + mPushMsgListAdapter.getData().size());
                             if (list != null && list.size() > 0) {
-                                page++;
+                                page = 2;
                                 mPushMsgListAdapter.setNewInstance(list);
                                 Log.i("tag", "------------------->>>   typeState 22  size = " + mPushMsgListAdapter.getData().size());
                                 mPushMsgListAdapter.notifyDataSetChanged();
                                 refreshLayout.finishLoadMore();
+                            } else {
+                                mPushMsgListAdapter.setNewInstance(null);
+                                loadService.showCallback(EmptyCallback.class);
                             }
                         }
                     }
@@ -234,6 +239,7 @@ public class PushMsgListActivity extends BaseActivity {
                             } else if (list != null && list.size() > 0) {
                                 page++;
                                 mPushMsgListAdapter.setNewInstance(list);
+                                refreshLayout.finishLoadMore();
                             }
                             Log.i("tag", "------------------->>>   typeState 33  size = " + mPushMsgListAdapter.getData().size());
                             return;
