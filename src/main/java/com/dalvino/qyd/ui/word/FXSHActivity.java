@@ -138,9 +138,10 @@ public class FXSHActivity extends BaseActivity {
                     if (!popWindow.isShowing()) {
                         popWindow.showPopupWindow(relative_view);
                         Log.e("a", "============>>>>  isShowing  1: " + popWindow.isShowing());
-                        // Besides showing the open-arrow icon in bold, slelectShow resets the
-                        // filters and re-requests page 1, so opening the popup reloads the list.
-                        slelectShow(0, postion, R.mipmap.fxsh_icon_02, 1);
+                        // Opening the popup only shows the open-arrow icon in bold; the list is
+                        // reloaded when a category is chosen.
+                        text_fxsh_select_1.setTypeface(null, 1);
+                        text_fxsh_select_1.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.fxsh_icon_02, 0);
                         popWindow.setOnDismissListener(new PopOnDismissListener(0));
                     }
                 }
@@ -151,11 +152,10 @@ public class FXSHActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A pull-to-refresh always restarts from page 1. The callback replaces the rows
-                // rather than appending them.
-                page = 1;
+                // A pull-to-refresh asks for page 1. The callback replaces the rows rather than
+                // appending them, and resets page only when rows arrive.
                 typeState = 2;
-                queryRisMajorEventList(page, typeState, orgId, proCate, eventName, reportTimeFrom, reportTimeTo, searchType);
+                queryRisMajorEventList(1, typeState, orgId, proCate, eventName, reportTimeFrom, reportTimeTo, searchType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -295,8 +295,9 @@ public class FXSHActivity extends BaseActivity {
                                 loadService.showCallback(SuccessCallback.class);
                                 mAdapter.setNewInstance(list);
                                 // After the first page the next request is for page 2.
-                                page = page + 1;
+                                page = 2;
                                 refreshLayout.finishLoadMore();
+                                refreshLayout.setNoMoreData(false);
                             } else {
                                 loadService.showCallback(EmptyCallback.class);
                             }
@@ -311,14 +312,17 @@ public class FXSHActivity extends BaseActivity {
                         Toast.makeText(mContext, "请求出现异常,请稍后再试!", Toast.LENGTH_SHORT).show();
                     }
                 } else if (typeState == 2) {
-                    // A failed or empty refresh keeps the rows already shown. finishRefresh runs
-                    // in every case so the spinner stops.
+                    // A failed refresh keeps the rows already shown and an empty one clears them.
+                    // finishRefresh runs in every case so the spinner stops.
                     if (result != null && result.code == 1) {
                         List<QueryRisMajorEventList.DataBean.ListBean> list = result.data.list;
                         if (list != null && list.size() > 0) {
-                            page = page + 1;
+                            page = 2;
                             mAdapter.setNewInstance(list);
                             refreshLayout.finishLoadMore();
+                        } else {
+                            mAdapter.setNewInstance(null);
+                            loadService.showCallback(EmptyCallback.class);
                         }
                     }
                     refreshLayout.finishRefresh();
@@ -399,11 +403,10 @@ public class FXSHActivity extends BaseActivity {
 
         @Override
         public void onDismiss() {
-            // Closing the popup restores the closed-arrow icon and normal weight, and reloads
-            // using the current selection.
+            // Closing the popup restores the closed-arrow icon and normal weight.
             if (type == 0) {
-                int postion = (int) (text_fxsh_select_1.getTag());
-                slelectShow(0, postion, R.mipmap.fxsh_icon_01, 0);
+                text_fxsh_select_1.setTypeface(null, 0);
+                text_fxsh_select_1.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.fxsh_icon_01, 0);
             } else if (type == 1) {
                 int postion = (int) (text_fxsh_select_1.getTag());
                 slelectShow(0, postion, R.mipmap.fxsh_icon_01, 0);
