@@ -60,7 +60,6 @@ public class InfoRisMajorEventActivity extends BaseActivity {
         if (bundle != null && bundle.containsKey("id")) {
             id = bundle.getString("id");
         }
-        infoRisMajorEvent("", id);
         mTitleBar_fxsh.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
