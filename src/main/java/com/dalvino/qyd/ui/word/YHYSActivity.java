@@ -50,8 +50,8 @@ public class YHYSActivity extends BaseActivity {
     private String orgId = null;
     private SmartRefreshLayout refreshLayout;
     /**
-     * One parser is shared by every request from this screen. onFinish reads each response from
-     * its t field, not from the result passed to onSuccess.
+     * Parser for this screen's list type. Each request uses its own parser held by its callback,
+     * and onFinish reads that response from its t field, not from the result passed to onSuccess.
      */
     CommonParser<HidHidrectifyTable> hidrectifyTableCommonParser = new CommonParser<>(HidHidrectifyTable.class);
     private LoadService loadService;
@@ -86,8 +86,7 @@ public class YHYSActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1. On success page becomes 2 for the next
                 // load-more.
-                page = 1;
-                hidHidrectifyTable(page, 2);
+                hidHidrectifyTable(1, 2);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载更多
@@ -180,7 +179,8 @@ public class YHYSActivity extends BaseActivity {
     private void hidHidrectifyTable(int page, int typeState) {
         // The page is sent as a decimal string, so 3 becomes "3". The request code 1026 must match
         // the case in onFinish.
-        new OkDyjDataLoad().hidHidrectifyTable(new OkJobHttp("", this, 1026, new TaskListJobHttpCallback(typeState), hidrectifyTableCommonParser), orgId, "3", "11", null, null, null, null, "" + page);
+        TaskListJobHttpCallback callback = new TaskListJobHttpCallback(typeState);
+        new OkDyjDataLoad().hidHidrectifyTable(new OkJobHttp("", this, 1026, callback, callback.parser), orgId, "3", "11", null, null, null, null, "" + page);
     }
 
 
@@ -190,12 +190,13 @@ public class YHYSActivity extends BaseActivity {
      */
     public class TaskListJobHttpCallback implements JobHttpCallback {
         private int typeState;
+        private final CommonParser<HidHidrectifyTable> parser = new CommonParser<>(HidHidrectifyTable.class);
 
         public TaskListJobHttpCallback(int typeState) {
             this.typeState = typeState;
             // t is cleared when each request is built. onFinish treats a null t as a failed
             // request.
-            hidrectifyTableCommonParser.t = null;
+            parser.t = null;
         }
 
         /**
@@ -230,7 +231,7 @@ public class YHYSActivity extends BaseActivity {
                     loadService.showSuccess();
 
                     Class mClassState;
-                    HidHidrectifyTable hidHidrectifyTable = hidrectifyTableCommonParser.t;
+                    HidHidrectifyTable hidHidrectifyTable = parser.t;
                     // Initial load, reload or onResume. The outcome picks the full-screen state:
                     // content, empty, or error.
                     if (typeState == 1) {
@@ -244,7 +245,7 @@ public class YHYSActivity extends BaseActivity {
                                     mAdapter.setNewInstance(list);
                                     // After the first page, page becomes 2, so load-more continues
                                     // from there.
-                                    page++;
+                                    page = 2;
                                     refreshLayout.finishLoadMore();
                                 } else {
                                     mClassState = EmptyCallback.class;
@@ -267,7 +268,7 @@ public class YHYSActivity extends BaseActivity {
                         if (hidHidrectifyTable != null && hidHidrectifyTable.code == 1) {
                             List<HidHidrectifyTable.DataBean.ListBean> list = hidHidrectifyTable.data.list;
                             if (list != null && list.size() > 0) {
-                                page++;
+                                page = 2;
                                 mAdapter.setNewInstance(list);
                                 refreshLayout.finishLoadMore();
                             }
@@ -295,6 +296,7 @@ public class YHYSActivity extends BaseActivity {
                                     page++;
                                     mAdapter.setNewInstance(list);
                                 }
+                                refreshLayout.finishLoadMore();
                             }
                         } else {
                             // A failed or unparsed load-more ends the spinner as failed and leaves
