@@ -58,8 +58,8 @@ public class YHZGActivity extends BaseActivity {
     private int typeState = 1; //1 等待加载  2 下拉刷新  3 加载更多
 
     /**
-     * One parser is shared by every request from this screen. onFinish reads each response from
-     * its t field, not from the result passed to onSuccess.
+     * Parser for this screen's list. Each request uses its own parser of this kind, and onFinish
+     * reads each response from that parser's t field, not from the result passed to onSuccess.
      */
     CommonParser<HidHidrectifyTable> hidrectifyTableCommonParser = new CommonParser<>(HidHidrectifyTable.class);
 
@@ -88,8 +88,7 @@ public class YHZGActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1. On success page becomes 2 for the next
                 // load-more.
-                page = 1;
-                hidHidrectifyTable(page, 2);
+                hidHidrectifyTable(1, 2);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载更多
@@ -174,7 +173,8 @@ public class YHZGActivity extends BaseActivity {
     private void hidHidrectifyTable(int page, int typeState) {
         // Same request as the acceptance list except for the two fixed arguments. The page is sent
         // as a decimal string, and 1026 must match the case in onFinish.
-        new OkDyjDataLoad().hidHidrectifyTable(new OkJobHttp("", this, 1026, new TaskListJobHttpCallback(typeState), hidrectifyTableCommonParser), orgId, "2", "3", null, null, null, null, "" + page);
+        TaskListJobHttpCallback callback = new TaskListJobHttpCallback(typeState);
+        new OkDyjDataLoad().hidHidrectifyTable(new OkJobHttp("", this, 1026, callback, callback.parser), orgId, "2", "3", null, null, null, null, "" + page);
     }
 
     /**
@@ -183,12 +183,13 @@ public class YHZGActivity extends BaseActivity {
      */
     public class TaskListJobHttpCallback implements JobHttpCallback {
         private int typeState;
+        private CommonParser<HidHidrectifyTable> parser;
 
         public TaskListJobHttpCallback(int typeState) {
             this.typeState = typeState;
-            // t is cleared when each request is built. onFinish treats a null t as a failed
-            // request.
-            hidrectifyTableCommonParser.t = null;
+            // Each request gets its own parser, whose t stays null until a response is parsed.
+            // onFinish treats a null t as a failed request.
+            parser = new CommonParser<>(HidHidrectifyTable.class);
         }
 
         /**
@@ -224,7 +225,7 @@ public class YHZGActivity extends BaseActivity {
                 case 1026:
 
                     Class mClassState;
-                    HidHidrectifyTable hidHidrectifyTable = hidrectifyTableCommonParser.t;
+                    HidHidrectifyTable hidHidrectifyTable = parser.t;
                     Log.i("tag", "------------------->>>   typeState:" + typeState);
                     // Initial load, reload or onResume. The outcome picks the full-screen state:
                     // content, empty, or error.
@@ -239,7 +240,7 @@ public class YHZGActivity extends BaseActivity {
                                     mClassState = SuccessCallback.class;
                                     mAdapter.setNewInstance(list);
                                     Log.i("tag", "------------------->>>   typeState 11  size = " + mAdapter.getData().size());
-                                    page++;
+                                    page = 2;
                                     refreshLayout.finishLoadMore();
                                 } else {
                                     mClassState = EmptyCallback.class;
@@ -262,7 +263,7 @@ public class YHZGActivity extends BaseActivity {
                             List<HidHidrectifyTable.DataBean.ListBean> list = hidHidrectifyTable.data.list;
                             Log.i("tag", "------------------->>>   typeState 2  size = " + mAdapter.getData().size());
                             if (list != null && list.size() > 0) {
-                                page++;
+                                page = 2;
                                 mAdapter.setNewInstance(list);
                                 Log.i("tag", "------------------->>>   typeState 22  size = " + mAdapter.getData().size());
                                 // Forces a full redraw after the list is replaced.
@@ -294,6 +295,7 @@ public class YHZGActivity extends BaseActivity {
                                     page++;
                                     mAdapter.setNewInstance(list);
                                 }
+                                refreshLayout.finishLoadMore();
                             }
 
                             Log.i("tag", "------------------->>>   typeState 33  size = " + mAdapter.getData().size());
