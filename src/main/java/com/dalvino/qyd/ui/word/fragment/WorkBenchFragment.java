@@ -242,8 +242,7 @@ public class WorkBenchFragment extends Fragment {
         // orgId stays null when no enterprise is stored. Each entry that needs it then shows a
         // toast instead of opening. Read on resume, it follows a switch made on the My tab.
         Enterprise oderId = KMUtil.getOderId(MyApplication.mPreferences);
-        if (oderId != null)
-            orgId = oderId.oderId + "";
+        orgId = oderId != null ? oderId.oderId + "" : null;
     }
 
 
