@@ -57,12 +57,17 @@ public class CashierInputFilter implements InputFilter {
             }
 
         //验证输入金额的大小，不能超过2147483647
-        double sumTex = Double.parseDouble(destText + sourceText);
+        double sumTex;
+        try {
+            sumTex = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumTex > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 
 
