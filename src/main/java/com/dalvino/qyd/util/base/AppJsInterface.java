@@ -126,7 +126,7 @@ public class AppJsInterface {
             String telStr = url;
             String[] parsts = telStr.split(":");
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + parsts[1]);
+            Uri data = Uri.parse("tel:" + (parsts.length > 1 ? parsts[1] : ""));
             intent.setData(data);
             activity.startActivity(intent);
         } else if (url.startsWith("http") || url.startsWith("https")) {
