@@ -124,6 +124,24 @@ public class LoadingLayout extends RelativeLayout {
 
     private LoadingLayout.RetryClickListener onRetryClickListener;
 
+    private final OnClickListener mEmptyClickListener = new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (onRetryClickListener != null) {
+                onRetryClickListener.emptyClick(v);
+            }
+        }
+    };
+
+    private final OnClickListener mErrorClickListener = new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (onRetryClickListener != null) {
+                onRetryClickListener.errorClick(v);
+            }
+        }
+    };
+
     public void setOnRetryClickListener(LoadingLayout.RetryClickListener onRetryClickListener) {
         this.onRetryClickListener = onRetryClickListener;
     }
@@ -295,6 +313,7 @@ public class LoadingLayout extends RelativeLayout {
     public void setEmptyLayoutId(int id) {
         mEmptyLayoutId = id;
         mEmptyView = inflater.inflate(mEmptyLayoutId, null);
+        mEmptyView.setOnClickListener(mEmptyClickListener);
         addViewToGroup(STATUS_EMPTY, mEmptyView);
     }
 
@@ -307,6 +326,7 @@ public class LoadingLayout extends RelativeLayout {
     public void setErrorLayoutId(int id) {
         mErrorLayoutId = id;
         mErrorView = inflater.inflate(mErrorLayoutId, null);
+        mErrorView.setOnClickListener(mErrorClickListener);
         addViewToGroup(STATUS_ERROR, mErrorView);
     }
 
@@ -324,6 +344,7 @@ public class LoadingLayout extends RelativeLayout {
 
     public void setEmptyView(View view) {
         mEmptyView = view;
+        mEmptyView.setOnClickListener(mEmptyClickListener);
         addViewToGroup(STATUS_EMPTY, mEmptyView);
     }
 
@@ -334,6 +355,7 @@ public class LoadingLayout extends RelativeLayout {
 
     public void setErrorView(View view) {
         mErrorView = view;
+        mErrorView.setOnClickListener(mErrorClickListener);
         addViewToGroup(STATUS_ERROR, mErrorView);
     }
 
