@@ -306,7 +306,7 @@ public class LoginActivity extends TwoBaseAty {
         // One intent is built here and used by both login branches.
         Intent intent=new Intent(this,SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        UserManger.setUserInfo(JSON.parseObject(result, LoginUserBean.class));
+        if (requestCode != 2) UserManger.setUserInfo(JSON.parseObject(result, LoginUserBean.class));
         switch (requestCode) {
             case 1://密码登录
                 dismissLoadingDialog();
@@ -339,9 +339,11 @@ public class LoginActivity extends TwoBaseAty {
     public void onFail(int errorCode, String msg, String result, String modelName, int requestCode) {
         switch (requestCode) {
             case 1://密码登录
+                dismissLoadingDialog();
                 Toast.makeText(this, "密码错误", Toast.LENGTH_SHORT).show();
                 break;
             case 3://验证码登录
+                dismissLoadingDialog();
                 Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
                 break;
         }
