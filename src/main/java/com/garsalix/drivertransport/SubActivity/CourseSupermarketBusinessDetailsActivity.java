@@ -219,6 +219,10 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
                         // Every question must be answered and every chosen answer must be correct
                         // (isLOOP). The first unanswered or wrong question stops the submission.
                         // With no questions this check is skipped.
+                        if (rowsList == null) {
+                            showToast("网络连接错误");
+                            return;
+                        }
                         if (rowsList.size() != 0) {
                             for (int k = 0; k < rowsList.size(); k++) {
                                 if (rowsList.get(k).isSelect()) {
@@ -490,11 +494,12 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
                                         LogUtils.e("firsttime1", firsttime1);
                                         SharedPreferences.Editor Ed = sp1.edit();
                                         Ed.putString("format", format);
-                                        Ed.putString("firsttime", firsttime1);
                                         Ed.commit();
                                         String imgurl1 = sp1.getString("imgurl", "");
                                         if (imgurl1.equals("")) {
                                             if (format.equals(firsttime1)) {
+                                                Ed.putString("firsttime", firsttime1);
+                                                Ed.commit();
                                                 timerTask.cancel();
                                                 initDialog2();
                                             }
@@ -1040,7 +1045,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         // holder skips the preview start.
         if (checkCameraHardware(this) && (mCamera == null)) {
             mCamera = getCamera();
-            if (mHolder != null) {
+            if (mCamera != null && mHolder != null) {
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -1049,6 +1054,11 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener,
+                    sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                    SensorManager.SENSOR_DELAY_NORMAL);
+        }
         Camera.CameraInfo info = new Camera.CameraInfo();
         int numberOfCameras = Camera.getNumberOfCameras();
         for (int i = 0; i < numberOfCameras; i++) {
@@ -1081,6 +1091,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (web != null) web.destroy();
         FileParseUtil.releaseFileView();
         if (mPopWindow != null) {
             mPopWindow.dismiss();
@@ -1098,6 +1109,9 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         // Pending messages are dropped so neither handler updates views after destruction.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         EventBus.getDefault().unregister(this);//注销
         // The separate "CameraSwitchView" preferences file is wiped whenever this screen is
         // destroyed.
@@ -1130,6 +1144,13 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
             Ed.putString("imgurl", "");
             Ed.commit();
             Toast.makeText(this, "照片上传失败", Toast.LENGTH_LONG).show();
+            if (timerTask != null && formattimecnt > firsttime1
+                    && (mPopWindow2 == null || !mPopWindow2.isShowing())) {
+                timerTask.cancel();
+                Ed.putString("firsttime", sp.getString("format", ""));
+                Ed.commit();
+                initDialog2();
+            }
         }
     }
 
@@ -1295,11 +1316,29 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
             newCall.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDownloadPopWindow.dismiss();
+                            showToast("网络连接错误");
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ResponseBody body = response.body();
+                    if (!response.isSuccessful()) {
+                        body.close();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mDownloadPopWindow.dismiss();
+                                showToast("网络连接错误");
+                            }
+                        });
+                        return;
+                    }
                     long contentLength = body.contentLength();
                     int total = (int) contentLength;
                     InputStream inputStream = body.byteStream();
@@ -1307,32 +1346,40 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
                     String filePath = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS).getPath();
                     final File file = FileParseUtil.getCacheFile(url);
-                    FileOutputStream outputStream = new FileOutputStream(file);
-                    byte[] buffer = new byte[1024];
-                    int bytesRead;
-                    int totalBytesRead = 0;
-                    int progress;
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bytesRead);
-                        totalBytesRead += bytesRead;
-                        // Percent of bytes received so far against the declared length. For
-                        // example 512000 of 1024000 bytes gives 50.
-                        progress = (int) (totalBytesRead * 100.0 / total);
-                        final int finalProgress = progress;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                circularProgressView.setProgress(finalProgress);
-                                tv1.setText(finalProgress+"%");
-                            }
-                        });
+                    FileOutputStream outputStream = null;
+                    try {
+                        outputStream = new FileOutputStream(file);
+                        byte[] buffer = new byte[1024];
+                        int bytesRead;
+                        int totalBytesRead = 0;
+                        int progress;
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                            totalBytesRead += bytesRead;
+                            // Percent of bytes received so far against the declared length. For
+                            // example 512000 of 1024000 bytes gives 50.
+                            progress = (int) (totalBytesRead * 100.0 / total);
+                            final int finalProgress = progress;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    circularProgressView.setProgress(finalProgress);
+                                    tv1.setText(finalProgress+"%");
+                                }
+                            });
 
-                        // A one-millisecond pause per 1 KB chunk spaces out the progress updates
-                        // posted to the UI thread.
-                        try {
-                            Thread.sleep(1);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            // A one-millisecond pause per 1 KB chunk spaces out the progress updates
+                            // posted to the UI thread.
+                            try {
+                                Thread.sleep(1);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } finally {
+                        body.close();
+                        if (outputStream != null) {
+                            outputStream.close();
                         }
                     }
 
