@@ -477,6 +477,7 @@ public class DaiKaoActivity extends TwoBaseAty{
         timer1 = new Timer();
         //初始状态
         firsttime = 0;
+        // timer1 is cancelled in onDestroy.
         // Random threshold in whole seconds. Math.random() * 61 + 60 lies in [60, 121), so the
         // cast gives 60 to 120. It is when the second photo prompt opens and the earliest point
         // the paper may be submitted.
@@ -823,12 +824,21 @@ public class DaiKaoActivity extends TwoBaseAty{
 
     /**
      * Handles the three photos; request codes 0, 1 and 2 are the first, second and third prompts.
-     * Only resultCode 1 with a non-empty "url" extra resumes the timer, so a cancelled photo
-     * leaves timing stopped.
+     * Only resultCode 1 with a non-empty "url" extra resumes the timer; a cancelled first or
+     * second photo opens its prompt again.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != 1 || data == null || TextUtils.isEmpty(data.getStringExtra("url"))) {
+            String lastFormat = getSharedPreferences("durationandformat", Context.MODE_PRIVATE).getString("format", "");
+            if (requestCode == 0) {
+                showUseronePopwindow(lastFormat);
+            } else if (requestCode == 1) {
+                showUsersecondPopwindow(lastFormat);
+            }
+            return;
+        }
         if (data != null) {
             //返回过来的值的判定
             String picturename  = data.getStringExtra("url");
@@ -1237,13 +1247,15 @@ public class DaiKaoActivity extends TwoBaseAty{
         }
         String filename = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         File file = new File(fileDir, filename);
-        String basePath = getFilePath(fileDir);
+        String basePath = file.getAbsolutePath();
         // Nothing is uploaded until the signature pad has been drawn on.
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(basePath);    //第一个参数filePath是图片要存放的路径
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(DaiKaoActivity.this, "签名保存失败，请重新提交");
+                return;
             }
 
             uploadImg(file);
@@ -1316,17 +1328,28 @@ public class DaiKaoActivity extends TwoBaseAty{
                 LogUtils.e("上传成功", string);
 
                 DaiKaoSureBean friendsource = JSON.parseObject(string, DaiKaoSureBean.class);
-                DaiKaoSureBean.DataBean data = friendsource.getData();
-                // passMark 1 means passed. Otherwise testNo decides: 1 keeps the score for later,
-                // while 0 or above 1 ends the exam as failed.
-                int passMark = data.getPassMark();
+                DaiKaoSureBean.DataBean data = friendsource == null ? null : friendsource.getData();
+                if (data == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialog.dismiss();
+                            ToastUtil.showShortToast(DaiKaoActivity.this, "提交失败，请重新提交");
+                        }
+                    });
+                    return;
+                }
+                // passMark 1 means passed. Otherwise testNo decides: 1 keeps the score and requests
+                // a retake, while 0 or above 1 ends the exam as failed.
+                final int passMark = data.getPassMark();
                 final float score = data.getScore();
-                int testNo = data.getTestNo();
+                final int testNo = data.getTestNo();
                 mProgressDialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 if (passMark == 1) {
-                    // The worker thread has no Looper. prepare lets the dialog's handlers be
-                    // created here, and loop keeps this thread processing them.
-                    Looper.prepare();
+                    // Dialogs are created and shown on the main thread.
                     //弹框结束考试
                     TiShiDialog.Builder builder4 = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder4.setMessage("您此次考得"+score+"分及格");
@@ -1354,9 +1377,7 @@ public class DaiKaoActivity extends TwoBaseAty{
                         }
                     });
                     builder4.create().show();
-                    Looper.loop();
                 }else if(testNo > 1) {
-                    Looper.prepare();
                     //弹框结束考试
                     TiShiDialog.Builder builder4 = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder4.setMessage("您此次考得"+score+"分不及格");
@@ -1383,17 +1404,14 @@ public class DaiKaoActivity extends TwoBaseAty{
                         }
                     });
                     builder4.create().show();
-                    Looper.loop();
                 }else if (testNo == 1) {
-                    Looper.prepare();
                     SharedPreferences scorePreferences = getSharedPreferences("score", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit1 = scorePreferences.edit();
                     edit1.putFloat("score", score);
                     // 提交修改
                     edit1.commit();
-                    Looper.loop();
+                    initBuKao();
                 }else if (testNo == 0) {
-                    Looper.prepare();
                     //弹框结束考试
                     TiShiDialog.Builder builder4 = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder4.setMessage("您此次考得"+score+"分不及格");
@@ -1420,8 +1438,9 @@ public class DaiKaoActivity extends TwoBaseAty{
                         }
                     });
                     builder4.create().show();
-                    Looper.loop();
                 }
+                    }
+                });
                 }
         });
     }
@@ -1442,12 +1461,14 @@ public class DaiKaoActivity extends TwoBaseAty{
         }
         String filename = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         File file = new File(fileDir, filename);
-        String basePath = getFilePath(fileDir);
+        String basePath = file.getAbsolutePath();
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(basePath);    //第一个参数filePath是图片要存放的路径
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(DaiKaoActivity.this, "签名保存失败，请重新提交");
+                return;
             }
             uploadImgsaveSecond(file);
         } else {
@@ -1505,12 +1526,24 @@ public class DaiKaoActivity extends TwoBaseAty{
                 String string = response.body().string();
                 LogUtils.e("上传成功", string);
                 DaiKaoSureBean friendsource = JSON.parseObject(string, DaiKaoSureBean.class);
-                DaiKaoSureBean.DataBean data = friendsource.getData();
-                int passMark = data.getPassMark();
+                DaiKaoSureBean.DataBean data = friendsource == null ? null : friendsource.getData();
+                if (data == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialog.dismiss();
+                            ToastUtil.showShortToast(DaiKaoActivity.this, "提交失败，请重新提交");
+                        }
+                    });
+                    return;
+                }
+                final int passMark = data.getPassMark();
                 final float score = data.getScore();
                 mProgressDialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 if (passMark == 1) {
-                    Looper.prepare();
                     //弹框
                     TiShiDialog.Builder builder4 = new TiShiDialog.Builder(DaiKaoActivity.this);
                     builder4.setMessage("您此次考得"+score+"分及格");
@@ -1538,7 +1571,6 @@ public class DaiKaoActivity extends TwoBaseAty{
                         }
                     });
                     builder4.create().show();
-                    Looper.loop();
                 } else {
                     SharedPreferences durationandformat = getSharedPreferences("durationandformat", Context.MODE_PRIVATE);
                     String format1 = durationandformat.getString("format", "");
@@ -1552,7 +1584,6 @@ public class DaiKaoActivity extends TwoBaseAty{
                     // Time up is again an exact match between the stored elapsed seconds and
                     // qpLength * 60.
                     if (QpLengthTurnSeconds == formatTurnSecond) {
-                        Looper.prepare();
                         //弹框结束考试
                         TiShiDialog.Builder builder4 = new TiShiDialog.Builder(DaiKaoActivity.this);
                         // Same message as the branch below, but closing this one ends the exam
@@ -1581,9 +1612,7 @@ public class DaiKaoActivity extends TwoBaseAty{
                             }
                         });
                         builder4.create().show();
-                        Looper.loop();
                     }else {
-                        Looper.prepare();
                         //弹框提示继续作答
                         TiShiDialog.Builder builder4 = new TiShiDialog.Builder(DaiKaoActivity.this);
                         builder4.setMessage("您此次考得"+score+"分不及格请继续作答");
@@ -1595,9 +1624,10 @@ public class DaiKaoActivity extends TwoBaseAty{
                             }
                         });
                         builder4.create().show();
-                        Looper.loop();
                     }
                 }
+                    }
+                });
             }
         });
     }
@@ -1650,6 +1680,14 @@ public class DaiKaoActivity extends TwoBaseAty{
                     }
                 });
         builder.create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        super.onDestroy();
     }
 
 }
