@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.android.frame.adapter.CommonAdapter;
@@ -78,6 +79,7 @@ public class ExaminationPhotosActivity extends TwoBaseAty {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(getApplicationContext(), "照片加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                 });
