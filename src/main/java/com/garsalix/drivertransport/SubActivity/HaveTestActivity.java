@@ -168,9 +168,9 @@ public class HaveTestActivity extends TwoBaseAty {
                 if (1 == position) {
                     listview_havetesttest.setSelection(0);
                 }
-                // rowslist is set only in onSuccess, so this loop needs the response to have
+                // rowslist is set only in onSuccess, so this loop is skipped until the response has
                 // arrived.
-                for (int i = 0; i < rowslist.size(); i++) {
+                for (int i = 0; rowslist != null && i < rowslist.size(); i++) {
 
                     // 题号相等
                     if (rowslist.get(i).getSeqNo() == position) {
@@ -365,6 +365,7 @@ public class SubHaveTestAdapter extends CommonAdapter<DaikaoAndHavetestCourseBea
 
 
                 if (diff>0){
+                    tv_jigescore.setVisibility(View.VISIBLE);
                     tv_jigescore.setText("正确选项："+mList.get(position).getRightOption());
                 }else{
                     tv_jigescore.setVisibility(View.GONE);
@@ -373,6 +374,8 @@ public class SubHaveTestAdapter extends CommonAdapter<DaikaoAndHavetestCourseBea
                 e.printStackTrace();
             }
 
+        }else{
+            tv_jigescore.setVisibility(View.GONE);
         }
         // A null answer shows the label with nothing after it.
         if (mList.get(position).getUserOption()!=null){
