@@ -182,9 +182,9 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
                 if (Jzvd.backPress()) {
                     return;
                 }
-                // A full-length session is submitted as finished (saveType 1). Anything shorter is
-                // only saved as progress through exitAndSave.
-                if (currentTime >= courseLength * 60) {
+                // A full-length session with every quiz question answered correctly is submitted as
+                // finished (saveType 1). Anything else is only saved as progress through exitAndSave.
+                if (courseLength > 0 && currentTime >= courseLength * 60 && allQuestionsPassed()) {
                     userViolationTCourseFinish(courseLength, 1);
                 } else {
                     exitAndSave();
@@ -196,7 +196,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
                 if (Jzvd.backPress()) {
                     return;
                 }
-                if (currentTime >= courseLength * 60) {
+                if (courseLength > 0 && currentTime >= courseLength * 60 && allQuestionsPassed()) {
                     userViolationTCourseFinish(courseLength, 1);
                 } else {
                     exitAndSave();
@@ -458,7 +458,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         if (Jzvd.backPress()) {
             return;
         }
-        if (currentTime >= courseLength * 60) {
+        if (courseLength > 0 && currentTime >= courseLength * 60 && allQuestionsPassed()) {
             userViolationTCourseFinish(courseLength, 1);
         } else {
             exitAndSave();
@@ -492,7 +492,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
             if (mCamera == null) {
                 mCamera = getCamera();
 
-                if (mHolder != null) setStartPreview(mCamera, mHolder);
+                if (mCamera != null && mHolder != null) setStartPreview(mCamera, mHolder);
             }
         }
 
@@ -502,6 +502,9 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         // 启动前置摄像头
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
 
@@ -536,6 +539,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (web != null) web.destroy();
         FileParseUtil.releaseFileView();
         if (mSorryPopWindow != null) mSorryPopWindow.dismiss();
         if (mProgressDialog != null) {
@@ -544,6 +548,9 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         }
         //停止线程以及隐藏Dialog
         mHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         Jzvd.releaseAllVideos();
         // The CameraSwitchView preferences are cleared whenever this screen is destroyed.
         SharedPreferences cameraSwitchView = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
@@ -652,8 +659,25 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         pageNumber = page;
     }
 
+    //判断已结答完题目（不弹出提示）
+    private boolean allQuestionsPassed() {
+        if (rowscourseList == null) {
+            return false;
+        }
+        for (CourseDetailSubjectBean.RowsBean row : rowscourseList) {
+            if (!row.isSelect() || !row.isLOOP()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     //判断已结答完题目
     private boolean judgeQuestion() {
+        if (rowscourseList == null) {
+            showToast("网络连接错误");
+            return false;
+        }
         for (int i = 0; i < rowscourseList.size(); i++) {
             if (!rowscourseList.get(i).isSelect()) {
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
@@ -813,6 +837,9 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
      * 提交保存课程
      */
     private void userViolationTCourseFinish(double length, int saveType) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = new ProgressDialog(IllegallearningCourseDetailsActivity.this, 2);
         mProgressDialog.setMessage("提交中...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -978,15 +1005,20 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                TiShiDialog.Builder builder = new TiShiDialog.Builder(IllegallearningCourseDetailsActivity.this);
-                builder.setMessage("文件下载失败");
-                builder.setTitle("提示:");
-                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        mDownloadPopWindow.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        TiShiDialog.Builder builder = new TiShiDialog.Builder(IllegallearningCourseDetailsActivity.this);
+                        builder.setMessage("文件下载失败");
+                        builder.setTitle("提示:");
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                mDownloadPopWindow.dismiss();
+                            }
+                        });
+                        builder.create().show();
                     }
                 });
-                builder.create().show();
             }
 
             @Override
@@ -994,7 +1026,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
                 ResponseBody body = response.body();
                 byte[] buffer = new byte[1024];
                 int len = 0;
-                FileOutputStream fileOutputStream;
+                FileOutputStream fileOutputStream = null;
                 int sum = 0;
                 //获取body的总长度
                 int total = (int) body.contentLength();
@@ -1004,25 +1036,32 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
 
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
                 final File file = FileParseUtil.getCacheFile(url);
-                fileOutputStream = new FileOutputStream(file);
-                while ((len = is.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, len);
-                    sum += len;
-                    // Example: 512000 of 1024000 bytes gives 50.
-                    final int progress = (int) (sum * 100.0 / total);
-                    //下载中
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            circularProgressView.setProgress(progress);
-                            tv.setText(progress + "%");
+                try {
+                    fileOutputStream = new FileOutputStream(file);
+                    while ((len = is.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, len);
+                        sum += len;
+                        // Example: 512000 of 1024000 bytes gives 50.
+                        final int progress = (int) (sum * 100.0 / total);
+                        //下载中
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                circularProgressView.setProgress(progress);
+                                tv.setText(progress + "%");
+                            }
+                        });
+                        try {
+                            Thread.sleep(1);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
-                    });
-                    try {
-                        Thread.sleep(1);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
                     }
+                } finally {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                    is.close();
                 }
 
                 runOnUiThread(new Runnable() {
@@ -1119,6 +1158,16 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e("上传失败", e.getLocalizedMessage());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoadingDialog();
+                        hintDg = false;
+                        if (resultRequestCode == 0) {
+                            mHandler.sendEmptyMessage(0);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -1135,9 +1184,8 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
                     @Override
                     public void run() {
                         for (int i = 0; i < photoList.size(); i++) {
-                            // Only the first five thumbnails are refreshed here, while imageViews
-                            // holds six.
-                            if (i < 5)
+                            // Thumbnails are refreshed for every slot that imageViews holds.
+                            if (i < imageViews.length)
                                 Picasso.with(IllegallearningCourseDetailsActivity.this).load(Uri.parse(photoList.get(i).getUrl()))
                                         .placeholder(R.mipmap.no_data)
                                         .into(imageViews[i]);
@@ -1203,7 +1251,11 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                dismissLoadingDialog();
+                hintDg = false;
+                if (resultRequestCode == 0) {
+                    mHandler.sendEmptyMessage(0);
+                }
             }
         });
 
