@@ -341,10 +341,10 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
                 }
                 int musicProgress = seekBar.getProgress();
                 // The progress is in milliseconds, matching updateProgress. Playback always
-                // resumes after a drag, even if it was paused, but the play/pause label is not
-                // changed.
+                // resumes after a drag, even if it was paused, and the play/pause label follows.
                 mediaPlayer.seekTo(musicProgress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(musicProgress));
                 total_tv.setText(MusicUtils.getTime(musicDuration));
             }
@@ -405,14 +405,15 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
     }
 
     /**
-     * Any earlier player is reset and dropped before a new one is made. The URL comes from
+     * Any earlier player is released and dropped before a new one is made. The URL comes from
      * preferences written by Audio(). With no stored URL the new player is left without a data
      * source and the progress loop is not started.
      */
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                musicHandler.removeMessages(0);
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -480,9 +481,10 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         LogUtils.e("MMP", "Media player error: what=" + what + ", extra=" + extra);
-        // Returning false makes MediaPlayer call the OnCompletionListener next, so an error also
-        // goes through complete() and a rebuilt player.
-        return false;
+        // Returning true keeps MediaPlayer from calling the OnCompletionListener, so a failing
+        // player is not rebuilt over and over; the progress loop is ended here.
+        musicHandler.removeMessages(0);
+        return true;
     }
 
     @Override
@@ -716,6 +718,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             SharedPreferences.Editor edit = sp.edit();
             edit.putString("accessAudioUrl", audioAddress);
             edit.commit();
+            initMusicPlayer();
         }
     }
 
@@ -758,6 +761,14 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (sensorManager != null) {
@@ -770,9 +781,13 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (web != null) web.destroy();
         FileParseUtil.releaseFileView();
         // Drops pending timer messages so none arrive after the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         if (musicHandler != null) {
             // Ends the progress loop before the player is released, so updateProgress is not
             // called on a released player.
@@ -806,10 +821,11 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
 
     private void downLoadFromNet(final String url, final CircularProgressView circularProgressView, final TextView progressText) {
         final File file1 = FileParseUtil.getCacheFile(url);
-        // An existing zero-length cache file is deleted and nothing is requested in this call; the
-        // download runs only in the else branch.
+        // An existing zero-length cache file is deleted and the download is started again; the
+        // request itself is made only in the else branch.
         if (file1.exists() && file1.length() <= 0) {
             file1.delete();
+            downLoadFromNet(url, circularProgressView, progressText);
         } else {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)//设置连接超时时间
@@ -821,12 +837,20 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    LearnthemticlearningDetailsAgainActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDownloadPopWindow.dismiss();
+                            showToast("网络连接错误");
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ResponseBody body = response.body();
+                    FileOutputStream fos = null;
+                    try {
                     int pro = 0;
                     // The percent is taken from the bytes read so far. For example, 524288 of
                     // 1048576 bytes gives 50.
@@ -836,14 +860,14 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
                     final String fileUrl = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
 
                     final File file1 = FileParseUtil.getCacheFile(url);
-                    FileOutputStream fos = new FileOutputStream(file1);
+                    fos = new FileOutputStream(file1);
 
                     int len = 0;
                     byte[] bytes = new byte[1024];
                     while ((len = inputStream.read(bytes)) != -1) {
                         fos.write(bytes, 0, len);
                         pro += len;
-                        final int progress = (int) (pro * 100.0 / fileSize);
+                        final int progress = fileSize > 0 ? (int) (pro * 100.0 / fileSize) : 0;
                         // One UI update is posted per 1024-byte chunk.
                         LearnthemticlearningDetailsAgainActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -860,6 +884,12 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
+                    }
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                        response.close();
                     }
 
                     // Once the stream ends, the popup is closed and the file just written is
