@@ -164,6 +164,9 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     };
     private long rangeTime;
     private int formattimecnt;
+    // True from a photo's result until its upload reply; uploadedUrl is the last reply's photo.
+    private boolean photoUploading;
+    private String uploadedUrl;
     TextView tv_sure;
     private AlertDialog mDialog;
     private PopupWindow mDownloadPopWindow;
@@ -243,22 +246,24 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
                                         String stringTime = getStringTime(formattimecnt++);
                                         tv_cumulativeLength.setText(stringTime);
                                         SharedPreferences sp = getSharedPreferences("NewSpecifiedAndCourseBusinessDetailsActivity", MODE_PRIVATE);
-                                        // In the resume branch, "firsttime" is rewritten from
-                                        // firsttime1 (80 to 90 seconds), so that value becomes the
-                                        // snap time sent on submit.
+                                        // In the resume branch, "firsttime" is rewritten only when
+                                        // the second prompt opens, so the snap time sent on submit
+                                        // is that of the photo taken.
                                         String string = getStringTime(firsttime1);
                                         LogUtils.e("format", stringTime);
                                         LogUtils.e("firsttime1", string);
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.putString("format", stringTime);
-                                        editor.putString("firsttime", string);
                                         editor.commit();
                                         String imgurl = sp.getString("imgurl", "");
                                         // With no uploaded photo, a second prompt (initDialog2) is
-                                        // raised when the clock reaches firsttime1; e.g. 85
-                                        // seconds fires at "00:01:25".
-                                        if (imgurl.equals("")) {
-                                            if (stringTime.equals(string)) {
+                                        // raised when the clock reaches or has passed firsttime1;
+                                        // e.g. 85 seconds fires at "00:01:25". Not while the photo
+                                        // just taken is still uploading.
+                                        if (imgurl.equals("") && !photoUploading) {
+                                            if (formattimecnt - 1 >= firsttime1) {
+                                                editor.putString("firsttime", stringTime);
+                                                editor.commit();
                                                 timerTask.cancel();
                                                 initDialog2();
                                             }
@@ -400,6 +405,11 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
                     List<UserTcPhoto> list = null;
                     // Each question must be both answered (isSelect) and correct (isLOOP). The
                     // loop stops at the first question that is not.
+                    if (rowsList == null) {
+                        showToast("网络连接错误");
+                        initcoursesubject();
+                        return;
+                    }
                     if (rowsList.size() != 0) {
                         for (int i = 0; i < rowsList.size(); i++) {
                             boolean select = rowsList.get(i).isSelect();
@@ -1005,7 +1015,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
             // camera.
             if (null == mCamera) {
                 mCamera = getCamera();
-                if (null != mHolder) {
+                if (null != mCamera && null != mHolder) {
                     // 如果相机的holder存在的话，将预览内容画到屏幕上
                     setStartPreview(mCamera, mHolder);
                 }
@@ -1016,6 +1026,9 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         //获取摄像头的方向
         Camera.CameraInfo info = new Camera.CameraInfo();
         int numberOfCameras = Camera.getNumberOfCameras();
@@ -1048,6 +1061,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (web != null) web.destroy();
         FileParseUtil.releaseFileView();
         if (mPopWindow != null) {
             mPopWindow.dismiss();
@@ -1064,6 +1078,12 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         }
 
         // Drops pending ticks, so neither handler touches views or timers after destroy.
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
         // 取消注册事件总线
@@ -1173,6 +1193,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("format", stringTime);
             editor.commit();
+            photoUploading = !url.equals(uploadedUrl);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -1188,6 +1209,8 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         String photoPath = event.getMessage();
         String messageurl = event.getMessageurl();
         boolean isphoto = event.isIsphoto();
+        uploadedUrl = messageurl;
+        photoUploading = false;
         // The path saved as "imgurl" is what both the resumed clock and submission test. A failed
         // upload stores "" so the photo counts as not taken.
         if (isphoto) {
@@ -1251,18 +1274,38 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
 
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDownloadPopWindow.dismiss();//关闭对话框
+                            showToast("网络连接错误");
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ResponseBody body = response.body();
+                    if (!response.isSuccessful()) {
+                        body.close();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mDownloadPopWindow.dismiss();//关闭对话框
+                                showToast("网络连接错误");
+                            }
+                        });
+                        return;
+                    }
                     int length = (int) body.contentLength();
                     //写入到本地
                     InputStream is = body.byteStream();
                     String fileName = url.substring(url.lastIndexOf("/"));
                     String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
                     final File file = FileParseUtil.getCacheFile(url);
-                    FileOutputStream fos = new FileOutputStream(file);
+                    FileOutputStream fos = null;
+                    try {
+                    fos = new FileOutputStream(file);
                     int len = -1;
                     byte[] buf = new byte[1024];
                     int soFarBytes = 0;
@@ -1286,6 +1329,12 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
+                    }
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                        is.close();
                     }
                     // The PDF opens from the file just written, once the copy loop reaches end of
                     // stream.
