@@ -47,6 +47,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty {
     private int tcsn;
     private int minPer;
     private int courseLength;
+    private boolean courseLoaded;
     private int seconds;
     private ProgressDialog mProgressDialog;
     private final Handler timeHandler = new Handler();
@@ -99,6 +100,7 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty {
                             tv_courseName.setText(data.getCourseName());
                         }
                         courseLength = data.getCourseLength();
+                        courseLoaded = true;
                         tv_courseLength.setText("课程时长:" + courseLength + "分钟");
                         if (data.getCourseContent() != null) {
                             web.loadDataWithBaseURL(AppInterfaceConfig.BASE_URL, data.getCourseContent(), "text/html", "utf-8", null);
@@ -126,6 +128,11 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty {
                 onBackPressed();
                 break;
             case R.id.tv_course10:
+                if (!courseLoaded) {
+                    showTip("课程信息尚未加载，请稍后再试");
+                    requestData();
+                    return;
+                }
                 int need = courseLength * 60 * minPer / 100;
                 if (seconds < need) {
                     showTip("学习时长不足，还需学习" + (need - seconds + 59) / 60 + "分钟");
@@ -203,6 +210,19 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty {
             }
         });
         builder.create().show();
+    }
+
+    @Override
+    protected void onPause() {
+        timeHandler.removeCallbacks(tick);
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        timeHandler.removeCallbacks(tick);
+        timeHandler.postDelayed(tick, 1000);
     }
 
     @Override
