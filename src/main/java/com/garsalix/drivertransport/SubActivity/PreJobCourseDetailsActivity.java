@@ -462,8 +462,12 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             }
         } else if (requestCode == 4) {
             mProgressDialog.dismiss();
-            timerTask.cancel();
-            timer1.cancel();
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            if (timer1 != null) {
+                timer1.cancel();
+            }
             timerTask = null;
             timer1 = null;
             finish();
@@ -496,6 +500,9 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             if(msg.what==6){
                 // The tick runs on the UI thread through runOnUiThread, so currentTime and the
                 // views are only changed on the main thread.
+                if (timerTask != null) {
+                    timerTask.cancel();
+                }
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -535,8 +542,8 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                         });
                     }
                 };
-                // Each MOD_LEVEL message schedules one more task on timer1. The previous task has
-                // to be cancelled first, or currentTime would grow twice per second.
+                // Each MOD_LEVEL message schedules one more task on timer1. The previous task is
+                // cancelled first, or currentTime would grow twice per second.
                 timer1.schedule(timerTask, 0, 1000);
             }
         }
@@ -662,6 +669,9 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         // Each front-facing camera found replaces the previous one, so the last front camera in
         // the list stays open.
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -679,12 +689,16 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (web != null) web.destroy();
         FileParseUtil.releaseFileView();
         if (mStopPopWindow != null) {
             mStopPopWindow.dismiss();
         }
         if (mOffTime != null) {
             mOffTime.cancel();
+        }
+        if (timer1 != null) {
+            timer1.cancel();
         }
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
@@ -967,10 +981,14 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         // each time.
         musicHandler = new MusicHandler();
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        if (sensorEventListener != null) {
+            sensorManager.unregisterListener(sensorEventListener);
+        }
         sensorEventListener = new Jzvd.JZAutoFullscreenListener();
         Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(sensorEventListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
         timer1 = new Timer();
+        accessAudioUrl = null;
         initSeekba();
         RequestParams params = new RequestParams(AppInterfaceConfig.BASE_URL + "course/course/" + tcsn);
         XUtil.http().get(params, new Callback1.CommonCallback<String>() {
@@ -994,6 +1012,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                 video(accessVideoUrl);
                 accessAudioUrl = courseDetail.getAccessAudioUrl();
                 Audio(accessAudioUrl);
+                initMusicPlayer();
                 data = courseDetail.getCourseContent();
                 String fileUrl = courseDetail.getFileUrl();
                 String fileName = courseDetail.getFileName();
@@ -1379,6 +1398,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -1402,10 +1422,11 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
      */
     public void complete(MediaPlayer mediaPlayer) {
         mediaPlayer.stop();
+        initMusicPlayer();
+        this.mediaPlayer.setOnPreparedListener(null);
         musicHandler.removeMessages(0);
         playOrPauseFab.setImageResource(R.mipmap.stop);
         tv_playorpause.setText("暂停");
-        musicPrepared();
     }
 
     ImageView [] takePhotoImgs;
@@ -1549,7 +1570,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         mDownloadPopWindow.setContentView(downloadView);
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
-        mDownloadPopWindow.showAtLocation(downloadView, Gravity.CENTER, 0, 0);
+        mDownloadPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
         CircularProgressView circleProgress = downloadView.findViewById(R.id.circleProgress);
         TextView progressTxt = downloadView.findViewById(R.id.progressTxt);
         TextView hintTxt = downloadView.findViewById(R.id.hintTxt);
@@ -1564,10 +1585,9 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
 
     private void downLoadFromNet(String url, CircularProgressView circularProgressView, TextView progressText) {
         File cacheFile = FileParseUtil.getCacheFile(url );
-        // An empty cached file is deleted and this call ends without starting a download.
+        // An empty cached file is deleted so that it is downloaded again.
         if (cacheFile.exists() && cacheFile.length() <= 0) {
             cacheFile.delete();
-            return;
         }
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)//设置连接超时时间
@@ -1608,27 +1628,32 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                 byte[] buffer = new byte[1024];
                 int bytesRead;
                 int totalBytesRead = 0;
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, bytesRead);
-                    totalBytesRead += bytesRead;
-                    // Percent of bytes so far against the declared length, e.g. 512 KB of 2 MB
-                    // gives 25. contentLength() returns -1 when the server sends no length, which
-                    // makes this value negative.
-                    int progress = (int) ((totalBytesRead * 100.0) / fileSize);
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            circularProgressView.setProgress(progress);
-                            progressText.setText(progress + "%");
+                try {
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, bytesRead);
+                        totalBytesRead += bytesRead;
+                        // Percent of bytes so far against the declared length, e.g. 512 KB of 2 MB
+                        // gives 25. contentLength() returns -1 when the server sends no length, which
+                        // makes this value negative.
+                        int progress = (int) ((totalBytesRead * 100.0) / fileSize);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                circularProgressView.setProgress(progress);
+                                progressText.setText(progress + "%");
+                            }
+                        });
+                        // Sleeps 1 ms per 1024-byte chunk, so a 2 MB file spends at least about 2
+                        // seconds in sleeps alone.
+                        try {
+                            Thread.sleep(1);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
-                    });
-                    // Sleeps 1 ms per 1024-byte chunk, so a 2 MB file spends at least about 2
-                    // seconds in sleeps alone.
-                    try {
-                        Thread.sleep(1);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
                     }
+                } finally {
+                    fileOutputStream.close();
+                    responseBody.close();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
@@ -1906,6 +1931,13 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e("上传失败", e.getLocalizedMessage());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("网络连接错误");
+                        startPhotoThread();
+                    }
+                });
             }
 
             @Override
