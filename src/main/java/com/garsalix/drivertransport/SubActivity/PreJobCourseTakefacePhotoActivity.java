@@ -92,6 +92,7 @@ public class PreJobCourseTakefacePhotoActivity extends AppCompatActivity {
                         try {
                             FileInputStream fis = new FileInputStream(file);
                             Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                            fis.close();
                             bitmap = compressScale(bitmap);
                             SharedPreferences preferences = getSharedPreferences("CameraSwitchView",
                                     Context.MODE_PRIVATE);
@@ -109,9 +110,12 @@ public class PreJobCourseTakefacePhotoActivity extends AppCompatActivity {
                             // The processed image replaces the camera's file, so the second logged
                             // length differs from the first.
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                            markBit.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                            bos.flush();
-                            bos.close();
+                            try {
+                                markBit.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                bos.flush();
+                            } finally {
+                                bos.close();
+                            }
 
                             LogUtils.e("测试", "PreJobCourseTakefacePhotoActivityonComplete2: " + file.length());
                             // Reached only if every step above succeeds. After any exception no
@@ -237,7 +241,7 @@ public class PreJobCourseTakefacePhotoActivity extends AppCompatActivity {
 
             @Override
             public void onFail(String msg, WriterBean writer) {
-
+                EventBus.getDefault().post(new MessageEvent(false,"",url,4,faceRecgMark,msg));
             }
 
         });
