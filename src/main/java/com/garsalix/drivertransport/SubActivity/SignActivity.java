@@ -166,13 +166,15 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
         LogUtils.e(TAG, "save: " + fileName);
         File file = new File(fileDir, fileName);
         // 获取保存路径
-        String path = getFilePath(fileDir);
+        String path = file.getAbsolutePath();
         // The drawing is written to path, and file is what gets uploaded.
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(SignActivity.this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(file);
         } else {
@@ -189,7 +191,6 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
         // rejections bring it to 3, and from then on the third branch sends tSignMark "1" instead
         // of "2". A signMark other than 1 or 2 sends nothing.
         int num = sp.getInt("num", 1);
-        dialog = CustomProgressDialog.show(SignActivity.this, "保存中...", true, null);
         if (signMark == 1) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             if (file != null) {
@@ -220,7 +221,11 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     String str = response.body().string();
                     LogUtils.e(TAG, signMark+str);
                     dialog.dismiss();
-                    UpPhotoBean upPhotoBean = JSON.parseObject(str, UpPhotoBean.class);
+                    UpPhotoBean upPhotoBean = parseReply(str);
+                    if (upPhotoBean == null) {
+                        showMessage("保存失败");
+                        return;
+                    }
                     boolean result = upPhotoBean.isResult();
                     String msg = upPhotoBean.getMsg();
                     // Only a result of true closes the screen. Otherwise the server's msg is shown
@@ -260,7 +265,12 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 public void onResponse(Call call, Response response) throws IOException {
                     String str = response.body().string();
                     LogUtils.e("上传成功", str);
-                    UpPhotoBean upPhotoBean = JSON.parseObject(str, UpPhotoBean.class);
+                    UpPhotoBean upPhotoBean = parseReply(str);
+                    if (upPhotoBean == null) {
+                        dialog.dismiss();
+                        showMessage("保存失败");
+                        return;
+                    }
                     boolean result = upPhotoBean.isResult();
                     String msg = upPhotoBean.getMsg();
                     dialog.dismiss();
@@ -308,7 +318,12 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 public void onResponse(Call call, Response response) throws IOException {
                     String str = response.body().string();
                     LogUtils.e("上传成功", str);
-                    UpPhotoBean upPhotoBean = JSON.parseObject(str, UpPhotoBean.class);
+                    UpPhotoBean upPhotoBean = parseReply(str);
+                    if (upPhotoBean == null) {
+                        dialog.dismiss();
+                        showMessage("保存失败");
+                        return;
+                    }
                     boolean result = upPhotoBean.isResult();
                     String msg = upPhotoBean.getMsg();
                     dialog.dismiss();
@@ -319,6 +334,16 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             });
+        }
+    }
+
+    /** Parses the server's reply; returns null when the body is empty or not valid JSON. */
+    private UpPhotoBean parseReply(String str) {
+        try {
+            return JSON.parseObject(str, UpPhotoBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
