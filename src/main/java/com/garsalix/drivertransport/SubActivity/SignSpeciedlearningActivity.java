@@ -167,13 +167,15 @@ public class SignSpeciedlearningActivity extends AppCompatActivity implements Vi
         String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         File file = new File(fileDir, format);
 
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(filePath);
             } catch (IOException e) {
-                // A failed write is only logged, and the upload below still runs.
+                // A failed write is logged and reported, and nothing is uploaded.
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // File.length() is 0 when the file does not exist, so this logs whether the uploaded
