@@ -169,13 +169,15 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
         File file = new File(fileDir, format);
         // Logged before the pad is saved. File.length() is 0 for a file that does not exist yet.
         LogUtils.e("测试", "SignillegallearningActivitysave: "+file.length());
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(filePath);
             } catch (IOException e) {
-                // A failed write is only logged, and the upload below still runs.
+                // A failed write is logged and reported, and the upload below is skipped.
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             Toast.makeText(this, "签名不能为空", Toast.LENGTH_SHORT).show();
