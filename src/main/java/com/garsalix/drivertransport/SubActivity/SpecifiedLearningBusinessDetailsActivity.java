@@ -496,6 +496,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
      */
     public void initDataSecond() {
         sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager.unregisterListener(sensorEventListener);
         sensorEventListener = new Jzvd.JZAutoFullscreenListener();
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(sensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -908,12 +909,13 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
                                         LogUtils.e("firsttime2", strfirstTime);
                                         SharedPreferences.Editor editor = preferences.edit();
                                         editor.putString("format", stringTime);
-                                        editor.putString("firsttime", strfirstTime);
                                         editor.commit();
 
                                         String imgurl = preferences.getString("imgurl", "");
                                         if (imgurl.equals("")) {
                                             if (stringTime.equals(strfirstTime)) {
+                                                editor.putString("firsttime", strfirstTime);
+                                                editor.commit();
                                                 timerTask.cancel();
                                                 initDialog2();
                                             }
@@ -1071,7 +1073,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         });
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
-        mPopWindow2.showAtLocation(camera, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
+        mPopWindow2.showAtLocation(le_parement, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
     }
 
     /**
@@ -1192,6 +1194,9 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
 
         //开启摄像头
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -1238,6 +1243,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (web != null) web.destroy();
 
         FileParseUtil.releaseFileView();
 
@@ -1259,6 +1265,9 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         // views after destroy.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         EventBus.getDefault().unregister(this);
         SharedPreferences preferences = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
@@ -1408,7 +1417,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         mDownloadPopWindow.setContentView(view);
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
-        mDownloadPopWindow.showAtLocation(view, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
+        mDownloadPopWindow.showAtLocation(le_parement, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
 
 
         CircularProgressView circularProgressView = (CircularProgressView) view.findViewById(R.id.circleProgress);
@@ -1425,11 +1434,9 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
 
     private void downLoadFromNet(final String url, final CircularProgressView circularProgressView, final TextView progressText) {
         File cacheFile = FileParseUtil.getCacheFile(url);
-        // A zero-length cached file is deleted, and this call downloads nothing. Only a later call
-        // will fetch it.
+        // A zero-length cached file is deleted before the download starts.
         if (cacheFile.exists() && cacheFile.length() <= 0) {
             cacheFile.delete();
-            return;
         }
         final OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)
@@ -1443,6 +1450,13 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDownloadPopWindow.dismiss();
+                        showToast("网络连接错误");
+                    }
+                });
             }
 
             @Override
@@ -1458,31 +1472,36 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
 
                 final File file = FileParseUtil.getCacheFile(url);
                 FileOutputStream fos = new FileOutputStream(file);
-                int len;
-                byte[] buf = new byte[1024];
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
-                    sum += len;
-                    // The percentage is computed in double because sum * 100 overflows int once
-                    // sum passes about 21 MB. Example: 512000 of 1024000 bytes gives 50.
-                    final int progress = (int) ((double) sum * 100.0d / (double) total);
+                try {
+                    int len;
+                    byte[] buf = new byte[1024];
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                        sum += len;
+                        // The percentage is computed in double because sum * 100 overflows int once
+                        // sum passes about 21 MB. Example: 512000 of 1024000 bytes gives 50.
+                        final int progress = (int) ((double) sum * 100.0d / (double) total);
 
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            circularProgressView.setProgress(progress);
-                            progressText.setText(progress + "%");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                circularProgressView.setProgress(progress);
+                                progressText.setText(progress + "%");
+                            }
+                        });
+
+                        // 当前线程停止1毫秒
+                        try {
+                            // Each chunk is at most 1024 bytes and each iteration sleeps 1 ms, so a 1
+                            // MB file takes at least about one second.
+                            Thread.sleep(1);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
-                    });
-
-                    // 当前线程停止1毫秒
-                    try {
-                        // Each chunk is at most 1024 bytes and each iteration sleeps 1 ms, so a 1
-                        // MB file takes at least about one second.
-                        Thread.sleep(1);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
                     }
+                } finally {
+                    body.close();
+                    fos.close();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
