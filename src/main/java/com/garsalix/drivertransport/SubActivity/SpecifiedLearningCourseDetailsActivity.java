@@ -624,8 +624,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         // after a successful save.
         if (requestCode == 4) {
             mProgressDialog.dismiss();
-            timerTask.cancel();
-            timer1.cancel();
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            if (timer1 != null) {
+                timer1.cancel();
+            }
             timerTask = null;
             timer1 = null;
             finish();
@@ -759,6 +763,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         //开启相机
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int cameraCount = Camera.getNumberOfCameras();
@@ -778,6 +785,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (web != null) web.destroy();
         if (mStopPopWindow != null) {
             mStopPopWindow.dismiss();
         }
@@ -792,6 +800,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         }
         if (mOffTime != null) {
             mOffTime.cancel();
+        }
+        if (timer1 != null) {
+            timer1.cancel();
         }
 
         FileParseUtil.releaseFileView();
@@ -1053,9 +1064,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
                 case MOD_LEVEL:
 
-                    // Each MOD_LEVEL message builds a new task on timer1. Any earlier task must
-                    // already be cancelled, or two tasks would each add a second per tick and
+                    // Each MOD_LEVEL message builds a new task on timer1. Any earlier task is
+                    // cancelled first, or two tasks would each add a second per tick and
                     // currentTime would advance twice per second.
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                    }
                     timerTask = new TimerTask() {
                         @Override
                         public void run() {
@@ -1175,16 +1189,16 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     }
 
     /**
-     * Playback stops, and the player is rebuilt and prepared again. onPrepared then starts it from
-     * the start, so the audio plays again.
+     * Playback stops, and the player is rebuilt and prepared again without starting, so the audio
+     * can be played again from the start.
      */
     public void complete(MediaPlayer mp) {
         mp.stop();
+        initMusicPlayer();
+        mediaPlayer.setOnPreparedListener(null);
         musicHandler.removeMessages(0);//停止发送更新进度消息
         playOrPauseFab.setImageResource(R.mipmap.stop);
         tv_playorpause.setText("暂停");
-
-        musicPrepared();
     }
 
     private void initSeekba() {
@@ -1291,9 +1305,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         try {
 
             if (mediaPlayer != null) {
-                // The old player is reset and replaced by a new one. Without an audio URL, the new
+                // The old player is released and replaced by a new one. Without an audio URL, the new
                 // player stays unconfigured and the progress loop is not started.
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
 
@@ -2039,7 +2053,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         musicHandler = new MusicHandler();
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        // The listener is registered again on every course load and unregistered in onPause.
+        if (sensorEventListener != null) {
+            sensorManager.unregisterListener(sensorEventListener);
+        }
+        // The listener is registered again on every course load and in onResume, and unregistered
+        // in onPause.
         sensorEventListener = new Jzvd.JZAutoFullscreenListener(); //重力感应 进入全屏
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(sensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -2047,6 +2065,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         // Each course load gets a new Timer. The study task is scheduled on it once the course
         // details arrive.
         timer1 = new Timer();
+        accessAudioUrl = null;
         initSeekba();
 
         Log.e(TAG, "initcourseData: " + AppInterfaceConfig.BASE_URL + "course/course/" + tcsn);
@@ -2080,10 +2099,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         if (permission != PackageManager.PERMISSION_GRANTED) {
                             // 没有写的权限，去申请写的权限，会弹出对话框
                             ActivityCompat.requestPermissions(SpecifiedLearningCourseDetailsActivity.this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
-                            // Returning here after asking for storage permission also skips the
-                            // course length, media and content setup below, and the study timer
-                            // start.
-                            return;
+                            // The courseware is not downloaded on this load while storage
+                            // permission is asked for; the setup below still runs.
                         } else {
                             showAlertDialog(fileUrl);//下载课件
                         }
@@ -2106,6 +2123,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
                 accessAudioUrl = courseDetailData.getAccessAudioUrl();
                 Audio(accessAudioUrl);
+                initMusicPlayer();
 
                 //开始加载课程内容============================================
                 String courseContent = courseDetailData.getCourseContent();
@@ -2300,6 +2318,13 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             public void onFailure(Call call, IOException e) {
 
                 LogUtils.e("上传失败", e.getLocalizedMessage());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传失败");
+                        startPhotoThread();
+                    }
+                });
             }
 
             // OkHttp calls this off the UI thread. judgeIsUpload moves its view work to the UI
@@ -2320,10 +2345,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
         final File file = FileParseUtil.getCacheFile(url);
 
-        // An existing but empty cache file is deleted, and no download is made on this call.
+        // An existing but empty cache file is deleted before the download starts.
         if (file.exists() && file.length() <= 0) {
             file.delete();
-            return;
         }
 
         OkHttpClient client =
@@ -2335,6 +2359,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
 
                 TiShiDialog.Builder localBuilder1 = new TiShiDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
                 localBuilder1.setMessage("文件下载失败");
@@ -2348,11 +2375,15 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     }
                 });
                 localBuilder1.create().show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
+                FileOutputStream fileOutputStream = null;
+                try {
                 int length = (int) body.contentLength();
                 InputStream is = body.byteStream();
 
@@ -2363,7 +2394,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 final File file = FileParseUtil.getCacheFile(url);
 
 
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                fileOutputStream = new FileOutputStream(file);
 
                 byte[] buf = new byte[1024 * 1];
                 int len = 0;
@@ -2391,7 +2422,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         e.printStackTrace();
                     }
                 }
-                fileOutputStream.close();
+                } finally {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                    body.close();
+                }
 
                 // The popup is closed and the file is shown only after the stream has been fully
                 // written and closed.
