@@ -283,6 +283,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
         SharedPreferences sp = getSharedPreferences("SpecifiedLearningCourseDetailsAgainActivity", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putInt("tcsn", tcsn);
+        edit.remove("accessAudioUrl");
         edit.commit();
         new Thread(new Runnable() {
             @Override
@@ -412,11 +413,11 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
      * 音乐播放初始化
      */
     private void musicPrepared() {
-        // Any earlier player is reset and replaced, so each call starts a fresh player with no
+        // Any earlier player is released and replaced, so each call starts a fresh player with no
         // source.
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
 
@@ -451,15 +452,17 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
         // Stops the progress loop, shows the paused state and builds a new player so the same
         // audio can be started again.
         mp.stop();
+        initMusicPlayer();
         musicHandler.removeMessages(0);
         playOrPauseFab.setImageResource(R.mipmap.stop);
         tv_playorpause.setText("暂停");
-        musicPrepared();
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        mp.start();
+        if (tv_playorpause.getText().toString().trim().equals("播放")) {
+            mp.start();
+        }
     }
 
     @Override
@@ -584,7 +587,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
                 //音频
 
                 String accessAudioUrl = data.getAccessAudioUrl();
-                // Only stores the URL. musicPrepared reads it back from the preference file.
+                // Stores the URL and loads the player. musicPrepared reads it back from the preference file.
                 Audio(accessAudioUrl);
 
             }
@@ -644,6 +647,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString("accessAudioUrl", s);
             edit.commit();
+            initMusicPlayer();
         }
     }
 
@@ -689,10 +693,19 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (sensorManager != null) {
+            Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            sensorManager.registerListener(sensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (sensorManager != null) {
-            // The sensor listener is registered only in initData.
+            // The sensor listener is registered again in onResume.
             sensorManager.unregisterListener(sensorEventListener);
         }
         Jzvd.releaseAllVideos();
@@ -702,9 +715,13 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (web != null) web.destroy();
         FileParseUtil.releaseFileView();
         // Drops pending work queued on mHandler.
         mHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         if (musicHandler!=null){
             musicHandler.removeMessages(0);
             mediaPlayer.release();
@@ -766,11 +783,10 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
 
     private void downLoadFromNet(final String url, final CircularProgressView circularProgressView, final TextView tv1) {
         final File cacheFile = FileParseUtil.getCacheFile(url);
-        // An existing zero-length cache file is deleted, and nothing is downloaded during this
-        // call.
+        // An existing zero-length cache file is deleted, and the download then starts again.
         if (cacheFile.exists()&&cacheFile.length()<=0){
             cacheFile.delete();
-            return;
+            downLoadFromNet(url, circularProgressView, tv1);
         }else {
             OkHttpClient client = new OkHttpClient.Builder()
                     // 设置连接超时
@@ -787,49 +803,64 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDownloadPopWindow.dismiss();
+                            showToast("网络连接错误");
+                        }
+                    });
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     ResponseBody responseBody = response.body();
-                    // contentLength is -1 when the server sends no length, and the percentage
-                    // below is then negative.
-                    int total = (int) responseBody.contentLength();
-                    InputStream is = responseBody.byteStream();
-                    //文件名
-                    String substring = url.substring(url.lastIndexOf("/"));
-                    //文件路径
-                    String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
                     final File file2 = FileParseUtil.getCacheFile(url);
-                    // The body is written straight into the cache file that FileParseUtil maps
-                    // this URL to.
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    byte[] buff = new byte[1024];
-                    int len;
-                    int sum=0;
-                    //进度
-                    while((len = is.read(buff)) != -1){
-                        fileOutputStream.write(buff, 0, len);
-                        sum+=len;
-                        // The 100.0 makes the math double, so sum*100 cannot overflow an int on
-                        // large files. For example, 256000 of 512000 bytes gives 50.
-                        final int progress = (int) (sum * 100.0 / total);
-                        // OkHttp calls onResponse on a background thread, so view updates are
-                        // posted to the UI thread.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                    FileOutputStream fileOutputStream = null;
+                    try {
+                        // contentLength is -1 when the server sends no length, and the percentage
+                        // below then stays at 0.
+                        int total = (int) responseBody.contentLength();
+                        InputStream is = responseBody.byteStream();
+                        //文件名
+                        String substring = url.substring(url.lastIndexOf("/"));
+                        //文件路径
+                        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
+                        // The body is written straight into the cache file that FileParseUtil maps
+                        // this URL to.
+                        fileOutputStream = new FileOutputStream(file2);
+                        byte[] buff = new byte[1024];
+                        int len;
+                        int sum=0;
+                        //进度
+                        while((len = is.read(buff)) != -1){
+                            fileOutputStream.write(buff, 0, len);
+                            sum+=len;
+                            // The 100.0 makes the math double, so sum*100 cannot overflow an int on
+                            // large files. For example, 256000 of 512000 bytes gives 50.
+                            final int progress = total > 0 ? (int) (sum * 100.0 / total) : 0;
+                            // OkHttp calls onResponse on a background thread, so view updates are
+                            // posted to the UI thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
 
 
-                                circularProgressView.setProgress(progress);
-                                tv1.setText(progress+"%");
+                                    circularProgressView.setProgress(progress);
+                                    tv1.setText(progress+"%");
+                                }
+                            });
+                            try {
+                                Thread.sleep(1);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
                             }
-                        });
-                        try {
-                            Thread.sleep(1);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
                         }
+                    } finally {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                        response.close();
                     }
 
                     // Runs after the whole body is written, so the PDF is opened from a complete
