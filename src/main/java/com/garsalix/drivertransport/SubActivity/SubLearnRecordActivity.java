@@ -706,6 +706,12 @@ public class SubLearnRecordActivity extends TwoBaseAty {
                         }
 
                     }
+                } else if (chType == 2) {
+                    tv_parent.setText(rowsBean.getChName());
+                    tv_parent4.setImageResource(R.mipmap.bj_23);
+                    tv_parent5.setVisibility(View.GONE);
+                    tv_parent8.setVisibility(View.GONE);
+                    tv_parent9.setVisibility(View.GONE);
                 } else if (chType == 3) { //章节类型 3:业务 4:带单
                     tv_parent.setText(rowsBean.getChName());
                     if (rowsBean.getCheckMark() == 2) {
