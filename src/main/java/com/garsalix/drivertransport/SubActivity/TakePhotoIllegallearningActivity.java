@@ -108,6 +108,7 @@ public class TakePhotoIllegallearningActivity extends AppCompatActivity {
                         try {
                             is = new FileInputStream(file);
                             Bitmap bitmap = BitmapFactory.decodeStream(is);
+                            is.close();
                             //等比例压缩
                             bitmap = compressScale(bitmap);
 
@@ -145,6 +146,11 @@ public class TakePhotoIllegallearningActivity extends AppCompatActivity {
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
+                            e.printStackTrace();
+                            Intent intent = new Intent();
+                            intent.putExtra("url", "");
+                            setResult(0, intent);
+                            finish();
                         }
                     }
                 });
