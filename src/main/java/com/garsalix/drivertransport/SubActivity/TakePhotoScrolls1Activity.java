@@ -104,6 +104,7 @@ public class TakePhotoScrolls1Activity extends AppCompatActivity {
                         try {
                             is = new FileInputStream(file);
                             Bitmap bitmap = BitmapFactory.decodeStream(is);
+                            is.close();
                             //等比例压缩
                             bitmap = compressScale(bitmap);
                             //旋转
@@ -124,9 +125,12 @@ public class TakePhotoScrolls1Activity extends AppCompatActivity {
                                     getResources().getColor(R.color.organger), 5, 5);
                             BufferedOutputStream bos = null;
                             bos = new BufferedOutputStream(new FileOutputStream(file));
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                            bos.flush();
-                            bos.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                bos.flush();
+                            } finally {
+                                bos.close();
+                            }
                             returnResult(file);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -176,6 +180,9 @@ public class TakePhotoScrolls1Activity extends AppCompatActivity {
 
             @Override
             public void onFail(String failMsg, WriterBean writerBean) {
+                if (faceMark != 0) {
+                    EventBus.getDefault().post(new MessageEvent(false, "", newName, 4, faceMark, failMsg));
+                }
             }
         });
     }
