@@ -91,7 +91,9 @@ public class TakefacePhotoActivity extends AppCompatActivity {
                         File f = new File(bitmapPath);
                         LogUtils.e("测试", "TakefacePhotoActivityonComplete1: " + f.length());
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(f));//转化为bitmap类型
+                            FileInputStream fis = new FileInputStream(f);
+                            Bitmap bitmap = BitmapFactory.decodeStream(fis);//转化为bitmap类型
+                            fis.close();
                             // Downscaling first means rotation, text drawing and base64 encoding
                             // all work on the small bitmap rather than the full camera frame.
                             bitmap = compressScale(bitmap);
@@ -244,8 +246,8 @@ public class TakefacePhotoActivity extends AppCompatActivity {
 
     /**
      * With faceRecgMark 0, the uploaded object URL is posted straight away as a MessageEvent. Any
-     * other value goes through compareFace, which posts its own event. A failed upload only logs
-     * and posts nothing.
+     * other value goes through compareFace, which posts its own event. A failed upload logs and
+     * posts an event with result false and code 4.
      */
     public void uploadFile(final Context context, File f, int type, final String url, final int faceRecgMark, final String photoUrl) {
         LogUtils.e("测试", "uploadFile: "+context+" "+faceRecgMark );
@@ -265,6 +267,7 @@ public class TakefacePhotoActivity extends AppCompatActivity {
             @Override
             public void onFail(final String imagerUrl, WriterBean write1) {
                 LogUtils.e("测试", "onFail: "+"上传图片失败");
+                EventBus.getDefault().post(new MessageEvent(false, "", url, 4, faceRecgMark, "上传图片失败"));
             }
         });
     }
