@@ -102,7 +102,9 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                         String bitmapPath = model.getPath();//文件全路径
                         File f = new File(bitmapPath);
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(f));//转化为bitmap类型
+                            FileInputStream fis = new FileInputStream(f);
+                            Bitmap bitmap = BitmapFactory.decodeStream(fis);//转化为bitmap类型
+                            fis.close();
                             bitmap = compressScale(bitmap);
                             int action;//动作，判断前后摄像头
                             SharedPreferences sharedPreferences = getSharedPreferences("CameraSwitchView", Context.MODE_PRIVATE);
@@ -131,8 +133,10 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                             returnResult(f,sn,snapTime,userId,personphotoUrl,faceRecgMark);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            finish();
                         } catch (IOException e) {
-
+                            e.printStackTrace();
+                            finish();
                         }
                     }
                 });
@@ -196,7 +200,16 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                     // thread unless the subscriber's thread mode says otherwise.
                     String string = response.body().string();
                     LogUtils.e("上传成功", string);
-                    UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                    UpPhotoBean upPhotoBean = null;
+                    try {
+                        upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                    } catch (RuntimeException ex) {
+                        LogUtils.e("上传空值", string);
+                    }
+                    if (upPhotoBean == null) {
+                        EventBus.getDefault().post(new MessageEventTest1(2, false, url, response.code(), faceRecgMark, response.message()));
+                        return;
+                    }
                     String data = upPhotoBean.getData();
                     int code = upPhotoBean.getCode();
                     String msg = upPhotoBean.getMsg();
@@ -232,7 +245,16 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     String string = response.body().string();
                     LogUtils.e("上传成功", string);
-                    UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                    UpPhotoBean upPhotoBean = null;
+                    try {
+                        upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                    } catch (RuntimeException ex) {
+                        LogUtils.e("上传空值", string);
+                    }
+                    if (upPhotoBean == null) {
+                        EventBus.getDefault().post(new MessageEventTest1(2, false, url, response.code(), faceRecgMark, response.message()));
+                        return;
+                    }
                     String data = upPhotoBean.getData();
                     int code = upPhotoBean.getCode();
                     String msg = upPhotoBean.getMsg();
