@@ -295,6 +295,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                showToast("获取车辆信息失败");
             }
         });
     }
@@ -677,7 +678,11 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
             }
             // Any non-empty text in the manual field unchecks this row and removes the stored
             // plate, so the typed plate becomes the only candidate.
-            ed_car.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = tv_car.getTag();
+            if (oldWatcher instanceof TextWatcher) {
+                ed_car.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Empty text, including the programmatic clear above, leaves the selection
@@ -702,7 +707,9 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            ed_car.addTextChangedListener(watcher);
+            tv_car.setTag(watcher);
             radio_car.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
                 @Override
@@ -715,6 +722,9 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
 
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    if (!b) {
+                        return;
+                    }
                     // Exactly one row stays checked: the tapped position becomes true, every other
                     // row false. The redraw then rewrites the stored plate from the new checked
                     // row.
