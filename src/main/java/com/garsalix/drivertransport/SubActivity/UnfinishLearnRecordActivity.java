@@ -370,6 +370,7 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
                 }
             }
 
+            tv_parent7.setVisibility(View.VISIBLE);
             if (row.getSpotCheckMark() == 1) {
                 tv_parent7.setImageResource(R.mipmap.bj_07);
             } else if (row.getSpotCheckMark() == 2) {
@@ -381,6 +382,8 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
                 //展开之后的图片
                 if (row.getListCourse().size() == 0) {
                     re_nodata.setVisibility(View.VISIBLE);
+                } else {
+                    re_nodata.setVisibility(View.GONE);
                 }
                 img_parent.setImageResource(R.mipmap.jianhao);
                 record_parent_line.setVisibility(View.GONE);
@@ -418,10 +421,10 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
                 public void onSuccess(String s, Call call, Response response) {
                     SpecifiedPhotoBean specifiedPhotoBean = JSON.parseObject(s, SpecifiedPhotoBean.class);
                     List<SpecifiedPhotoBean.RowsBean> rows = specifiedPhotoBean.getRows();
-                    // One list is shared by every group's grid, and each response replaces its
-                    // contents. On an empty response the grid keeps whatever adapter it already
+                    // Each response fills its own list, so grids do not share contents. On an
+                    // empty response the grid keeps whatever adapter it already
                     // had.
-                    photoList.clear();
+                    ArrayList<SpecifiedPhotoBean.RowsBean> photoList = new ArrayList<SpecifiedPhotoBean.RowsBean>();
                     if (rows.size()==0){
                         return;
                     }
