@@ -66,9 +66,9 @@ public class TwoBarChart1 {
             min = (int) Double.valueOf(b * 0.1).floatValue();
         }
         if (c > d) {
-            max = (int) Double.valueOf(c * 1.1).floatValue();
+            max = Double.valueOf(c * 1.1).floatValue();
         } else {
-            max = (int) Double.valueOf(d * 1.1).floatValue();
+            max = Double.valueOf(d * 1.1).floatValue();
         }
         leftAxis.setAxisMaximum(max);
         leftAxis.setAxisMinimum(min);
