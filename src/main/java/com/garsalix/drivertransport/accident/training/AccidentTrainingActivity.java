@@ -117,6 +117,9 @@ public class AccidentTrainingActivity extends TwoBaseAty {
             // With no rows, the empty view is shown and no new adapter is set.
             if (rowList.size() == 0) {
                 lv_specified.setEmptyView(empty_view);
+                if (accidentTrainingAdapter != null) {
+                    accidentTrainingAdapter.notifyDataSetChanged();
+                }
                 return;
             } else {
                 specifielist.addAll(rowList);
@@ -583,6 +586,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                                         } else {
                                             bundle.putInt("qpSn", qpSn);
                                         }
+                                        bundle.putInt("photoMark", getIntent().getExtras().getInt("photoMark"));
                                         startActivity(SubAccidentTrainingActivity.class, bundle);
                                     } else if (sn == 0) {
                                         SharedPreferences sharedPreferences1 = getSharedPreferences("AccidentTrainingActivity", MODE_PRIVATE);
@@ -649,7 +653,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
             // are consumed and do not close the popup.
             re_specified.setOnClickListener(null);
             // 所需要的参数：显示popwindow的父控件、显示的位置、坐标X,坐标Y
-            mPopWindow.showAtLocation(img_wxin, Gravity.BOTTOM, 0, 0);
+            mPopWindow.showAtLocation(lv_specified, Gravity.BOTTOM, 0, 0);
             // 微信好友分享
             img_wxin.setOnClickListener(new View.OnClickListener() {
                 @Override
