@@ -148,6 +148,9 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
             switch (msg.what) {
                 case 0:
                     //倒计时
+                    if (timer1 == null) {
+                        break;
+                    }
                     timerTask = new TimerTask() {
                         // These preferences are read once, when the task is built, so requestData
                         // must commit "qpLength" before message 0 is sent. A missing value reads
@@ -355,6 +358,10 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
@@ -404,9 +411,10 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
         builder.setPositiveButton("离开", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // Leaving stops the countdown before finishing, so timerTask must already exist
-                // here.
-                timerTask.cancel();
+                // Leaving stops the countdown, if it was started, before finishing.
+                if (timerTask != null) {
+                    timerTask.cancel();
+                }
                 timer1.cancel();
                 timerTask = null;
                 timer1 = null;
@@ -428,6 +436,9 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
     }
 
     private synchronized void preQuestion() {
+        if (questionViewPager == null) {
+            return;
+        }
         int a = questionViewPager.getCurrentItem() - 1;
         if (a > testlist.size() - 1) {
             a = testlist.size() - 1;
@@ -469,10 +480,10 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
 
                 break;
             case R.id.bt_next:
-                // The answer sent belongs to the question that posted the latest event, read from
-                // the keys onEventMainThread writes.
+                // The answer sent belongs to the question on the current page, read from the keys
+                // onEventMainThread writes.
                 SharedPreferences preferences2 = getSharedPreferences("opition", MODE_PRIVATE);
-                int sn = preferences2.getInt("sn", 0);
+                int sn = (questionViewPager != null && !testlist.isEmpty()) ? testlist.get(questionViewPager.getCurrentItem()).getSn() : preferences2.getInt("sn", 0);
                 String checkboxopition = preferences2.getString("checkboxopition" + sn, "");
                 String radioopition = preferences2.getString("radioopition" + sn, "");
                 // The branch is chosen by the button label, so these strings must match exactly
@@ -571,7 +582,9 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                 builder.setPositiveButton("离开", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        timerTask.cancel();
+                        if (timerTask != null) {
+                            timerTask.cancel();
+                        }
                         timer1.cancel();
                         timerTask = null;
                         timer1 = null;
@@ -900,7 +913,7 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
         SimpleDateFormat formate = new SimpleDateFormat("yyyyMMddHHmmss");
         String str = formate.format(new Date()) + ".png";
         File file = new File(dir, str);
-        String filename = getFilePath(dir);
+        String filename = file.getAbsolutePath();
         // An untouched pad keeps the popup open and asks for a signature. Only a touched pad
         // closes it and goes on to save and upload.
         if (!signatureview.getTouched()) {
@@ -918,10 +931,13 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
             msignPopwindow.dismiss();
         }
         try {
-            // A failed write is only logged, and the upload still runs.
+            // A failed write reopens the signature pad and skips the upload.
             signatureview.save(filename);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showShortToast(AccidentTrainingExaminationActivity.this, "签名保存失败，请重试");
+            msignPopwindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+            return;
         }
 
         uploadImg(file);
@@ -990,9 +1006,9 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                 if (passMark == 1) {
                     // This OkHttp callback thread has no Looper. prepare() gives it one so the
                     // dialogs can be built here, and the loop() call below keeps it processing
-                    // their events. loop() does not return while the looper runs, so this thread
-                    // stays occupied.
+                    // their events. loop() returns once a dialog button quits the looper.
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     AlertDialog.Builder builder = new AlertDialog.Builder(AccidentTrainingExaminationActivity.this);
                     View inflate = View.inflate(AccidentTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
                     TextView tvmessage = (TextView) inflate.findViewById(R.id.message);
@@ -1015,6 +1031,7 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
+                            looper.quitSafely();
                             SharedPreferences preferences3 = getSharedPreferences("homefgt", MODE_PRIVATE);
                             String orgName = preferences3.getString("orgName", "");
                             String orgId = preferences3.getString("orgId", "");
@@ -1032,6 +1049,7 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                 } else {
 
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     // Code 9 shows the message that the user failed and must study again this
                     // month. It also returns to AccidentTrainingActivity, while any other failure
                     // just closes the exam.
@@ -1058,6 +1076,7 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                looper.quitSafely();
 
 
                                 SharedPreferences preferences3 = getSharedPreferences("homefgt", MODE_PRIVATE);
@@ -1096,6 +1115,7 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                looper.quitSafely();
                                 finish();
 
                             }
