@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,6 +52,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
 
     ImageView img_dailyback;
     TextView tv_application;
+    private Drawable applicationBackground;
     LinearListView lv_daikaotest;
     LinearListView lv_havetest;
     TextView tv_nodata;
@@ -133,6 +135,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
     public void initData() {
         img_dailyback = (ImageView) findViewById(R.id.img_dailyback);
         tv_application = (TextView) findViewById(R.id.tv_application);
+        applicationBackground = tv_application.getBackground();
         lv_daikaotest = (LinearListView) findViewById(R.id.lv_daikaotest);
         lv_havetest = (LinearListView) findViewById(R.id.lv_havetest);
         tv_nodata = (TextView) findViewById(R.id.tv_nodata);
@@ -226,13 +229,14 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
         editor.putInt("qpSn", qpSn);
         editor.putInt("learnsn", learnsn);
         editor.putString("orgId", orgId);
+        editor.remove("allowMuNo");
         // commit() writes synchronously, so qpSn, learnsn and orgId are on disk before any click
         // handler or onResume reads them back.
         editor.commit();
 
         // Loads the paper's allowed attempt count (allowMuNo) and stores it for the button rule in
         // onSuccess. Nothing here waits for it, so the list response may be handled before this
-        // value is written.
+        // value is written; the list is reloaded once it is stored.
         OkGoUtil.getInstance();
         ((GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/paper/" + qpSn)
                 .tag(this))
@@ -245,6 +249,8 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                         SharedPreferences.Editor editor= preferences.edit();
                         editor.putInt("allowMuNo",allowMuNo);
                         editor.commit();
+                        String userId = UserManger.getUserInfo().getData().getUserId();
+                        new Login().getDailyTrainingDaikaoAndHave(userId, orgId, qpSn, learnsn, 2, 2, "1", 1, 10000, AccidentTrainingExaminationItemActivity.this, 1);
                     }
                 });
 
@@ -293,6 +299,8 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                 }
             }
             //按钮显示
+            tv_application.setEnabled(true);
+            tv_application.setBackground(applicationBackground);
             if (finishnorows.size() == 0) {
                 // The order of checks sets the button. Any pending paper gives "continue".
                 // Otherwise any passed paper disables it. Otherwise no attempts yet gives "apply".
@@ -311,7 +319,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                         // so the user may apply again. With three failed papers, 3 < 4 is true and
                         // the button is disabled. allowMuNo arrives on its own request with no
                         // ordering against this list. If it has not been stored yet, the default 0
-                        // blocks the user after any single failure.
+                        // blocks the user until the count arrives and the list is reloaded.
                         SharedPreferences preferences = getSharedPreferences("AccidentTrainingExaminationItemActivity", Context.MODE_PRIVATE);
                         int allowMuNo = preferences.getInt("allowMuNo", 0);
                         //允许的考试次数已用完
