@@ -728,10 +728,14 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                         edit.putString("photourl"+sn,"");
                         edit.commit();
                     }else {
-                        // Each branch writes slot k only when every earlier URL was non-null. The
-                        // first null URL writes "" to its own slot and skips all later ones.
-                        // Example: rows [a, null, c] store photourl=a and photourl1="", and leave
-                        // photourl2 at whatever it held before.
+                        // Slots 1 to 4 are emptied first, so no slot keeps a URL from an earlier
+                        // fetch. Each branch writes slot k only when every earlier URL was
+                        // non-null. The first null URL writes "" to its own slot and skips all
+                        // later ones. Example: rows [a, null, c] store photourl=a and
+                        // photourl1="", and leave photourl2 empty.
+                        SharedPreferences.Editor clearEdit = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE).edit();
+                        clearEdit.putString("photourl1"+sn,"").putString("photourl2"+sn,"").putString("photourl3"+sn,"").putString("photourl4"+sn,"");
+                        clearEdit.commit();
                         if (rows.size()==1){
                             String photourl = specifiedPhotoBean.getRows().get(0).getUrl();
                             if(photourl!=null){
