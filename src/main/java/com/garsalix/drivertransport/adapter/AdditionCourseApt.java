@@ -53,6 +53,8 @@ public class AdditionCourseApt extends ListBaseAdapter<AddittionCourseBean.RowsB
             tv_child4.setTextColor(holder.itemView.getResources().getColor(R.color.green_gray));
             if (learned > 0){
                 tv_child4.setText("已学习");
+            }else {
+                tv_child4.setText("已学习");
             }
 
         }
