@@ -58,6 +58,10 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
 
         TextView tv_course_title;
         ImageView img_course_img;
+        LinearLayout checkbox_ll;
+        LiumRadioGroup radioGroup;
+        CheckBox checkBoxA,checkBoxB,checkBoxC,checkBoxD,checkBoxE,checkBoxF;
+        RadioButton radioButtonA,radioButtonB,radioButtonC,radioButtonD,radioButtonE,radioButtonF;
 
         public ViewHolder(View view) {
             super(view);
@@ -126,20 +130,20 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
         LogUtils.e("测试",position+"onBindViewHolder: "+item.isLOOP());
 
         //设置题目选项
-        CheckBox[] checkBoxs = { checkBoxA,checkBoxB,checkBoxC,checkBoxD, checkBoxE, checkBoxF};
-        RadioButton[] radioButtons = { radioButtonA,radioButtonB,radioButtonC,radioButtonD, radioButtonE, radioButtonF};
+        final CheckBox[] checkBoxs = { holder.checkBoxA,holder.checkBoxB,holder.checkBoxC,holder.checkBoxD, holder.checkBoxE, holder.checkBoxF};
+        RadioButton[] radioButtons = { holder.radioButtonA,holder.radioButtonB,holder.radioButtonC,holder.radioButtonD, holder.radioButtonE, holder.radioButtonF};
         String[] numArray = { mList.get(position).getOptionA(), mList.get(position).getOptionB(),mList.get(position).getOptionC(), mList.get(position).getOptionD(),mList.get(position).getOptionE(),mList.get(position).getOptionF()};
         final String[] numLables = { "A","B", "C", "D", "E", "F"};
 
 
         if (mList.get(position).getqType()==2){  //题目类型 2是多选题，其余为单选题
-            checkbox_ll.setVisibility(View.VISIBLE);
-            radioGroup.setVisibility(View.GONE);
+            holder.checkbox_ll.setVisibility(View.VISIBLE);
+            holder.radioGroup.setVisibility(View.GONE);
             //显示选项
             buttonShow(checkBoxs,numArray,numLables);
         }else {
-            checkbox_ll.setVisibility(View.GONE);
-            radioGroup.setVisibility(View.VISIBLE);
+            holder.checkbox_ll.setVisibility(View.GONE);
+            holder.radioGroup.setVisibility(View.VISIBLE);
             //显示选项
             buttonShow(radioButtons,numArray,numLables);
         }
@@ -148,6 +152,9 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
         final List<String> answers = new ArrayList<>();
         for (int i=0; i<6; i++){
             final int finalJ = i;
+            if (checkBoxs[finalJ].isChecked()){
+                answers.add(numLables[finalJ]);
+            }
             checkBoxs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -182,7 +189,7 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
             });
         }
 
-        radioGroup.setOnCheckedChangeListener(new LiumRadioGroup.OnCheckedChangeListener() {
+        holder.radioGroup.setOnCheckedChangeListener(new LiumRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(LiumRadioGroup group, int checkedId) {
                 item.setSelect(true);
