@@ -28,6 +28,9 @@ public class MaintSecondAdapter extends CommonAdapter<AppModule.RowsBean> {
         mText.setText(item.getModuleName());
         if (item.getIconUrl() != null) {
             Picasso.with(mContext).load(Uri.parse(item.getIconUrl())).placeholder(R.mipmap.nophoto).into(mImg);
+        } else {
+            Picasso.with(mContext).cancelRequest(mImg);
+            mImg.setImageDrawable(null);
         }
     }
 }
