@@ -71,7 +71,7 @@ public class HomeNewsListViewBean implements Serializable {
      * One notice row. The int fields, such as viewMark, stMark and forceSignMark, read 0 when not
      * set, so 0 is also what an absent field looks like.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         private int sn;
         private Object orgId;
