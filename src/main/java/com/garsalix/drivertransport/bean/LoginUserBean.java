@@ -76,7 +76,7 @@ public class LoginUserBean implements Serializable{
      * Payload of the reply. Every field is a reference type, so each one is null until set,
      * including the list of organisation entries.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String lastLoginDate;
         private String userName;
@@ -140,7 +140,7 @@ public class LoginUserBean implements Serializable{
          * value and an explicit 0 both read as 0. Only orgId, orgName, adId, forbidHour and
          * channelId can be null.
          */
-        public static class CurUserOrgBean {
+        public static class CurUserOrgBean implements Serializable {
 
             private String orgId;
             private int voMark;
