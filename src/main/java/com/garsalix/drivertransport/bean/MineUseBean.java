@@ -75,7 +75,7 @@ public class MineUseBean implements Serializable{
      * Static nested class, so it can be created without a MineUseBean instance. Most fields are
      * typed Object; their getters hand back the stored reference unchanged and may return null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private Object adId;
         private Object adName;
