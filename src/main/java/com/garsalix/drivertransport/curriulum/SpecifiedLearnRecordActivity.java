@@ -598,6 +598,15 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
                                }
                                if (tv_specified_learning.getText().toString().trim().equals("签名")) {//不操作签名
                                    showToast("学习记录不操作签名");
+                               } else if (tv_specified_learning.getText().toString().trim().equals("考试")) {//考试
+                                   int sn = rowsBean.getSn();
+                                   SharedPreferences sharedPre = getSharedPreferences("SpecifiedLearnRecordActivity", MODE_PRIVATE);
+                                   String orgId = sharedPre.getString("orgId", "");
+                                   Bundle bundle = new Bundle();
+                                   bundle.putString("orgId", orgId); //站点id
+                                   bundle.putInt("qpSn", qpSn);
+                                   bundle.putInt("learnsn", sn);
+                                   startActivity(DailyTrainingExaminationItemRecordActivity.class, bundle);
                                }
 
                            }
@@ -722,7 +731,7 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
          */
         private void showsharepopwindow(String chNamestrs,String userName){
             //课程名称最多取前8个字
-            String chNamestr= chNamestrs.length() > 8 ? chNamestrs.substring(0, 8) : chNamestrs;
+            String chNamestr= chNamestrs == null ? "" : (chNamestrs.length() > 8 ? chNamestrs.substring(0, 8) : chNamestrs);
             View v = LayoutInflater.from(SpecifiedLearnRecordActivity.this).inflate(R.layout.popwindow_share_layout, null);
             // The window is full screen and focusable. le_specified acts as the backdrop whose tap
             // dismisses it, and the back key also closes it.
@@ -741,7 +750,7 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
             // Setting a listener, even null, makes the panel clickable. Taps on it are consumed
             // there instead of reaching le_specified, which would dismiss the window.
             re_specified.setOnClickListener(null);
-            mPopWindow.showAtLocation(img_wxin, Gravity.BOTTOM, 0, 0);
+            mPopWindow.showAtLocation(lv_specified, Gravity.BOTTOM, 0, 0);
             //微信
             img_wxin.setOnClickListener(new OnClickListener() {
                 @Override
