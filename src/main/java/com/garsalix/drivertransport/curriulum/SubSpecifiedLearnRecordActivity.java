@@ -128,6 +128,8 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
         } else {
             tv_title.setText(chName);
         }
+        // chNo (the chapter's class hours), not setChLength, is what this view shows, as on the
+        // other chapter screens.
         if (chNo == 0) {
             tv_setChLength.setText("0");
         } else {
@@ -547,9 +549,9 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
         /**
          * Fetches the study photos for one course sn and caches up to five URLs in preferences. An
          * sn of 0 makes no request. Slots are filled in order, and the first null URL stores an
-         * empty value for its slot and stops, leaving the later slots as they were. Slots past the
-         * number of rows returned are never rewritten, so values from an earlier response for the
-         * same sn remain.
+         * empty value for its slot and stops, leaving the later slots empty. Slots past the
+         * number of rows returned are cleared, so values from an earlier response for the
+         * same sn do not remain.
          */
         private void initphotodata(final int sn) {
             if (sn == 0) {
@@ -564,7 +566,10 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
 
                             SpecifiedPhotoBean specifiedPhotoBean = JSON.parseObject(data, SpecifiedPhotoBean.class);
                             List<SpecifiedPhotoBean.RowsBean> rows = specifiedPhotoBean.getRows();
-                            // An empty reply clears only the first slot, and that alone makes the
+                            SharedPreferences.Editor staleEditor = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
+                            staleEditor.remove("photourl1" + sn).remove("photourl2" + sn).remove("photourl3" + sn).remove("photourl4" + sn);
+                            staleEditor.commit();
+                            // An empty reply also clears the first slot, and that alone makes the
                             // photo button show the no-photo dialog.
                             if (rows.size() == 0) {
                                 SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
