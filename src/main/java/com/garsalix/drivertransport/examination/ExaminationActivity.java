@@ -148,7 +148,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0) {
+            if (msg.what == 0 && timer1 != null) {
                 SharedPreferences sp = getSharedPreferences("ExaminationActivity", Context.MODE_PRIVATE);
                 int qpLength = sp.getInt("qpLength", 0);
                 String format = sp.getString("format", "");
@@ -469,7 +469,9 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         SharedPreferences.Editor edit2 = getSharedPreferences("opition", Context.MODE_PRIVATE).edit();
                         edit2.clear();
                         edit2.commit();
-                        timerTask.cancel();
+                        if (timerTask != null) {
+                            timerTask.cancel();
+                        }
                         timer1.cancel();
                         timerTask = null;
                         timer1 = null;
@@ -491,6 +493,9 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     }
 
     private synchronized void preQuestion() {
+        if (questionViewPager == null) {
+            return;
+        }
         int preIndex = questionViewPager.getCurrentItem() - 1;
         if (preIndex > testlist.size() - 1) {
             preIndex = testlist.size() - 1;
@@ -654,7 +659,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         // The elapsed time as HH:mm:ss, e.g. 130 seconds gives "00:02:10". The
                         // photo prompt passes only its minutes and seconds on as snapTime.
                         String firstrecord = getStringTime1(fifetimestr1);
-                        SharedPreferences.Editor edit = sp.edit();
+                        SharedPreferences.Editor edit = sp2.edit();
                         edit.putString("time", firstrecord);
                         edit.commit();
                         showUseronePopwindow(firstrecord);
@@ -672,7 +677,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                                         * 60 + Integer.valueOf(s1) * 1;
                         int firsttimestr1 = qpLengthtim - second;
                         String secondrecord = getStringTime1(firsttimestr1);
-                        SharedPreferences.Editor edit2 = sp.edit();
+                        SharedPreferences.Editor edit2 = sp3.edit();
                         edit2.putString("time", secondrecord);
                         edit2.commit();
                         showUsersecondPopwindow(secondrecord);
@@ -690,7 +695,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                                         * 60 + Integer.valueOf(s3) * 1;
                         int firsttimestr1 = qpLengthtim - two;
                         String threecord = getStringTime1(firsttimestr1);
-                        SharedPreferences.Editor edit3 = sp.edit();
+                        SharedPreferences.Editor edit3 = sp4.edit();
                         edit3.putString("time", threecord);
                         edit3.commit();
                         showUserthreePopwindow(threecord);
@@ -1267,7 +1272,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e("上传失败", e.getLocalizedMessage());
-                mProgressDialog.dismiss();
+                showUploadFailed();
             }
 
 
@@ -1275,7 +1280,11 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
                 LogUtils.e("上传成功", s);
-                DaiKaoSureBean daiKaoSureBean = JSON.parseObject(s, DaiKaoSureBean.class);
+                DaiKaoSureBean daiKaoSureBean = response.isSuccessful() ? JSON.parseObject(s, DaiKaoSureBean.class) : null;
+                if (daiKaoSureBean == null || daiKaoSureBean.getData() == null) {
+                    showUploadFailed();
+                    return;
+                }
                 DaiKaoSureBean.DataBean data = daiKaoSureBean.getData();
                 int passMark = data.getPassMark();
                 float score = data.getScore();
@@ -1384,6 +1393,17 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         });
     }
 
+    private void showUploadFailed() {
+        mProgressDialog.dismiss();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showShortToast(ExaminationActivity.this, "提交失败，请重新提交");
+                showUserSignPopwindow();
+            }
+        });
+    }
+
     /*
    获取补考信息
     */
@@ -1465,14 +1485,18 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mProgressDialog.dismiss();
+                showUploadFailed();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
                 LogUtils.e("上传成功", s);
-                DaiKaoSureBean daiKaoSureBean = JSON.parseObject(s, DaiKaoSureBean.class);
+                DaiKaoSureBean daiKaoSureBean = response.isSuccessful() ? JSON.parseObject(s, DaiKaoSureBean.class) : null;
+                if (daiKaoSureBean == null || daiKaoSureBean.getData() == null) {
+                    showUploadFailed();
+                    return;
+                }
                 DaiKaoSureBean.DataBean data = daiKaoSureBean.getData();
                 int passMark = data.getPassMark();
                 float score = data.getScore();
@@ -1639,6 +1663,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
