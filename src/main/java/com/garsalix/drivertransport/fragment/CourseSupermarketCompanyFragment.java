@@ -303,9 +303,9 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
             }
         });
 
-        // The popup is anchored to a view inside its own content, and the list adapter and height
+        // The popup is anchored to the course list's window, and the list adapter and height
         // are set after it is shown.
-        mPopWindowPlan.showAtLocation(cancel, Gravity.CENTER, 0, 0);
+        mPopWindowPlan.showAtLocation(lv_course, Gravity.CENTER, 0, 0);
         // With three or more plans, the list is capped at three rows high. The height is the first
         // row's measured height plus the divider, times 3; for example, a 60 px row with a 1 px
         // divider gives 183 px. The hint text is shown only in this case.
@@ -366,7 +366,13 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
 
     @Override
     public void onFail(int errorType, String errorTitle, String errorSubTitle, String errorMessage,int type) {
-        if (type==2){
+        if (type==1){
+            if (firstIndex > 1) {
+                firstIndex -= pageSize;
+            }
+            lv_course.refreshComplete(0);
+            ToastUtil.showShortToast(getActivity(), errorMessage);
+        } else if (type==2){
             if (errorType==2813){
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
                 builder.setMessage(errorMessage);
