@@ -401,7 +401,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
             }
         });
 
-        mPopWindowDate.showAtLocation(checkdate_le, Gravity.CENTER, 0, 0);
+        mPopWindowDate.showAtLocation(tv_course, Gravity.CENTER, 0, 0);
 
         // with three or more dates, limit the list to three rows and show the scroll hint
         if (rows.size() >= 3) {
@@ -468,6 +468,12 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
 
     @Override
     public void onFail(int which, String db, String error, String msg, int method) {
+        if (method == 1) {
+            if (firstIndex > 1) {
+                firstIndex -= pageSize;
+            }
+            lv_course.refreshComplete(0);
+        }
         // A dialog appears only for these specific codes under methods 2 and 3. Any other failure
         // shows nothing.
         if (method == 2) {
