@@ -448,7 +448,7 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
         });
 
         // 3.显示PopupWindow
-        mPopWindowDate.showAtLocation(checkdate_le, Gravity.CENTER, 0, 0);
+        mPopWindowDate.showAtLocation(lv_course, Gravity.CENTER, 0, 0);
 
         // With three or more months the list is capped at three rows. Example: a 60px row with a
         // 1px divider gives 3 × 61 = 183px. tv_date2 is shown only in that case.
@@ -517,11 +517,16 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
     }
 
     /**
-     * Only the listed error codes get a dialog; other failures are ignored here.
+     * Only the listed error codes get a dialog; a failed course page ends the refresh and other
+     * failures are ignored here.
      */
     @Override
     public void onFail(int errorCode, String errorValue, String errorType, String msg, int what) {
-        if (what == 2) {
+        if (what == 1) {
+            if (firstIndex > 1)
+                firstIndex = firstIndex - pageSize;
+            lv_course.refreshComplete(0);
+        } else if (what == 2) {
             if (errorCode == 2813) {
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
                 builder.setMessage(msg);
