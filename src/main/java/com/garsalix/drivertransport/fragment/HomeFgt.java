@@ -730,9 +730,12 @@ public class HomeFgt extends TwoBaseFgt {
             String iconsUrl = mList.get(position).getIconUrl();
             tv_main.setText(mList.get(position).getModuleName());
             // Only non-null icon URLs are loaded. The placeholder shows until Picasso delivers the
-            // image.
+            // image; a null URL clears a reused cell's earlier icon.
             if (iconsUrl != null) {
                 Picasso.with(mContext).load(Uri.parse(iconsUrl)).placeholder(R.mipmap.nophoto).into(img_main);
+            } else {
+                Picasso.with(mContext).cancelRequest(img_main);
+                img_main.setImageDrawable(null);
             }
         }
     }
@@ -782,7 +785,7 @@ public class HomeFgt extends TwoBaseFgt {
                 if (Utils.isFastClicker()) {
                     return;
                 }
-                if (isYCJT(adId)) {
+                if (isYCJT(getActivity().getSharedPreferences("homefgt", Context.MODE_PRIVATE).getString("adId", ""))) {
                     return;
                 }
                 // All values come from "homefgt" at tap time. A missing string becomes "" and a
@@ -1546,17 +1549,18 @@ public class HomeFgt extends TwoBaseFgt {
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // idcNo is assigned before validation, so a rejected entry still stays in the
+                // idcNo is assigned only after validation, so a rejected entry is not kept in the
                 // field.
-                idcNo= tv_message.getText().toString().trim();
-                if (idcNo.length()==0){
+                String s_idcNo= tv_message.getText().toString().trim();
+                if (s_idcNo.length()==0){
                     showToast("请填写身份证号码");
                     return;
                 }
-                if (!IsIDcard(idcNo)){
+                if (!IsIDcard(s_idcNo)){
                     showToast("身份证无效");
                     return;
                 }
+                idcNo= s_idcNo;
                 certListBundle.putString("idcNo",idcNo);
                 new Login().getImputUserID(userId,idcNo,HomeFgt.this,2);
                 mPopWindow.dismiss();
@@ -1601,7 +1605,7 @@ public class HomeFgt extends TwoBaseFgt {
                 // onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103
                     );
                 } else {
@@ -1618,7 +1622,7 @@ public class HomeFgt extends TwoBaseFgt {
                 // access under request code 104.
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104
                     );
                 } else {
@@ -1694,15 +1698,23 @@ public class HomeFgt extends TwoBaseFgt {
                     File file = new File(filePath);
                     String userId= UserManger.getUserInfo().getData().getUserId();
                     try {
-                        Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bm;
+                        try {
+                            bm = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         bm = ImageUtil.compressScale(bm);
                         // The output stream opens on the file that was just decoded, so the scaled
                         // image replaces the original on disk.
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-
-                        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         // The upload runs only after the file is fully written and closed. If
                         // writing fails, control jumps to the catch blocks and nothing is
                         // uploaded.
@@ -1724,13 +1736,21 @@ public class HomeFgt extends TwoBaseFgt {
                     File file = new File(filePath);
                     String userId= UserManger.getUserInfo().getData().getUserId();
                     try {
-                        Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bm;
+                        try {
+                            bm = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         bm = ImageUtil.compressScale(bm);
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-
-                        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         // The file behind the picked URI now holds the scaled copy, and that copy
                         // is what gets uploaded.
                         uploadImg(file,userId);
@@ -1784,13 +1804,14 @@ public class HomeFgt extends TwoBaseFgt {
 
                 final UpPhotoBean bean = JSON.parseObject(res, UpPhotoBean.class);
                 String data=bean.getData();
-                // The background thread has no Looper of its own. One is prepared here so
-                // usefacephoto can run code that needs one.
-                Looper.prepare();
-                usefacephoto();
-                // loop() does not return until this looper quits, so the log line below runs only
-                // after that.
-                Looper.loop();
+                // The background thread has no Looper of its own, so usefacephoto is posted to
+                // the main thread, which has one.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        usefacephoto();
+                    }
+                });
 
                 LogUtils.e("上传图片",data);
 
@@ -2009,9 +2030,12 @@ public class HomeFgt extends TwoBaseFgt {
 
         SharedPreferences homefgt = getActivity().getSharedPreferences("homefgt", Context.MODE_PRIVATE);
         // The saved "orgIdlist" index points into the filtered cusList, not into cur_userOrg, so
-        // it must stay below cusList.size(); a value left over from a longer list throws here. A
-        // missing key falls back to the first company.
+        // it must stay below cusList.size(); a value left over from a longer list falls back to
+        // the first company. A missing key falls back to the first company.
         int orgIdlist = homefgt.getInt("orgIdlist", 0);
+        if (orgIdlist >= cusList.size()) {
+            orgIdlist = 0;
+        }
         String orgName = cusList.get(orgIdlist).getOrgName();
         orgId = cusList.get(orgIdlist).getOrgId();
         int eeMark = cusList.get(orgIdlist).getEeMark();
