@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import okhttp3.Call;
 import okhttp3.Response;
 
-/** The training client's envelope branches: result false goes to onFail, code -9999 to the waiting page, a page or no server to no crash. */
+/** The training client's envelope branches: result false goes to onFail, code -9999 to the waiting page, a page or no server to onFailure. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
     private final StringBuilder heard = new StringBuilder();
@@ -80,7 +80,7 @@ public class HttpUtilsTest {
             waiting.stop(0);
         }
 
-        assertEquals("", call(AppInterfaceConfig.BASE_URL.replace("/jyb/", "/wx/azt/notice")));
+        assertEquals("failure:7", call(AppInterfaceConfig.BASE_URL.replace("/jyb/", "/wx/azt/notice")));
         assertEquals("服务器异常，请重试", ShadowToast.getTextOfLatestToast());
 
         String dead;
