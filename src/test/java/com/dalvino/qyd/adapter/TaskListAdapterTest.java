@@ -33,7 +33,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** The home task list's rows from the stand-in's taskList reply: the find time as yy-MM-dd HH:mm from 14 or 12 digits, untouched otherwise, and the level label. */
+/** The home task list's rows from the stand-in's taskList reply: the find time as yy-MM-dd HH:mm from 14 or 12 digits, untouched otherwise (none at all included), and the level label. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListAdapterTest {
 
@@ -66,8 +66,8 @@ public class TaskListAdapterTest {
         JSONArray list = reply.getJSONObject("data").getJSONArray("list");
         JSONObject first = list.getJSONObject(0);
         String raw = first.getString("findTime");
-        String[] times = {raw, raw.substring(0, 12), raw.substring(0, 10)};
-        String[] levels = {"1", "2", "1"};
+        String[] times = {raw, raw.substring(0, 12), raw.substring(0, 10), null};
+        String[] levels = {"1", "2", "1", "2"};
         list.clear();
         for (int i = 0; i < times.length; i++) {
             JSONObject row = (JSONObject) first.clone();
@@ -83,8 +83,8 @@ public class TaskListAdapterTest {
         TaskListAdapter adapter = new TaskListAdapter(parsed.data.list);
         parent.setAdapter(adapter);
         String shown = raw.substring(2, 4) + "-" + raw.substring(4, 6) + "-" + raw.substring(6, 8) + " " + raw.substring(8, 10) + ":" + raw.substring(10, 12);
-        String[] expected = {shown, shown, ""};
-        String[] labels = {"重大隐患", "一般隐患", "重大隐患"};
+        String[] expected = {shown, shown, "", ""};
+        String[] labels = {"重大隐患", "一般隐患", "重大隐患", "一般隐患"};
         for (int i = 0; i < times.length; i++) {
             BaseViewHolder h = adapter.onCreateViewHolder(parent, adapter.getItemViewType(i));
             adapter.onBindViewHolder(h, i);
