@@ -22,7 +22,6 @@ import com.dalvino.qyd.net.OkJobHttp;
 import com.dalvino.qyd.parser.http.CommonParser;
 import com.dalvino.qyd.ui.base.BaseActivity;
 import com.dalvino.qyd.util.base.AppJsInterface;
-import com.dalvino.qyd.util.base.DensityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadService;
@@ -114,8 +113,8 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
         mWebView.setFocusable(true);//设置焦点
         webSetting = mWebView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //适配5.0不允许http和https混合使用情况
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Insecure scripts are blocked on https pages, so they cannot reach the JS bridge.
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setDomStorageEnabled(true);//DOM Storage
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -127,8 +126,7 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setGeolocationEnabled(false);
         //设置字体大小（默认页面可适应手机屏幕缩放字体大小）
-        int fontSize = DensityUtils.sp2px(LinkActivity.this, 14);
-        webSetting.setDefaultFontSize(fontSize);
+        webSetting.setDefaultFontSize(14);
         //自适应屏幕
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
@@ -220,4 +218,9 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mWebView.destroy();
+    }
 }
