@@ -21,7 +21,6 @@ import com.dalvino.qyd.net.OkDyjDataLoad;
 import com.dalvino.qyd.net.OkJobHttp;
 import com.dalvino.qyd.parser.http.CommonParser;
 import com.dalvino.qyd.ui.base.BaseActivity;
-import com.dalvino.qyd.util.base.DensityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadService;
@@ -140,7 +139,7 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
         // 不支持定位
         webSetting.setGeolocationEnabled(false);
 
-        webSetting.setDefaultFontSize(DensityUtils.sp2px(this, 14.0F));
+        webSetting.setDefaultFontSize(14);
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setBuiltInZoomControls(false);
@@ -240,4 +239,9 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mWebView.destroy();
+    }
 }
