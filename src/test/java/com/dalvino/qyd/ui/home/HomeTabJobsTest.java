@@ -26,6 +26,7 @@ import com.dalvino.qyd.MyApplication;
 import com.dalvino.qyd.R;
 import com.dalvino.qyd.adapter.TaskListAdapter;
 import com.dalvino.qyd.adapter.VideoRecordAdapter;
+import com.dalvino.qyd.adapter.YHTZListAdapter;
 import com.dalvino.qyd.greedao.database.DaoUtilsStore;
 import com.dalvino.qyd.greedao.entity.VedioCheckData;
 import com.dalvino.qyd.model.home.TaskList;
@@ -33,6 +34,7 @@ import com.dalvino.qyd.model.my.Enterprise;
 import com.dalvino.qyd.ui.home.activity.ListEnterpriseActivity;
 import com.dalvino.qyd.ui.home.activity.krtc.TabVedioCheckActivity;
 import com.dalvino.qyd.ui.home.activity.pcyh.PCRWActivity;
+import com.dalvino.qyd.ui.home.activity.shp.yhtz.YHTZActivity;
 import com.dalvino.qyd.util.KMUtil;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -255,5 +257,25 @@ public class HomeTabJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         row(main.findViewById(R.id.recycler_work_yhpczl), 0).itemView.findViewById(R.id.text_main_workbench_yhpc).performClick();
         assertEquals("o2", started(main, PCRWActivity.class).getStringExtra("orgId"));
+    }
+
+    @Test
+    public void hazardLedgerKeepsItsFilterOnReturn() throws Exception {
+        AppTest.login("13800000002", "654321");  // 李四: 员工未佩戴安全帽 is not his
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), YHTZActivity.class).putExtra("orgId", "o1");
+        ActivityController<YHTZActivity> controller = Robolectric.buildActivity(YHTZActivity.class, open).setup();
+        YHTZActivity ledger = controller.get();
+        YHTZListAdapter hazards = (YHTZListAdapter) ((RecyclerView) ledger.findViewById(R.id.rv_yhtz_list)).getAdapter();
+        Dispatcher calls = OkHttpFinal.getInstance().getOkHttpClient().dispatcher();
+        AppTest.waitFor("all hazards", () -> hazards.getData().stream().anyMatch(h -> "员工未佩戴安全帽".equals(h.name)));
+        ledger.findViewById(R.id.text_fxsh_select_1).performClick();
+        row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_poppup), 1).itemView.performClick();
+        AppTest.waitFor("his hazards", () -> hazards.getData().stream().noneMatch(h -> "员工未佩戴安全帽".equals(h.name)));
+
+        controller.pause().resume();  // back from a hazard's details
+        AppTest.waitFor("the reload", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("与我有关", ((TextView) ledger.findViewById(R.id.text_fxsh_select_1)).getText().toString());
+        assertTrue(hazards.getData().stream().noneMatch(h -> "员工未佩戴安全帽".equals(h.name)));
     }
 }
