@@ -27,6 +27,7 @@ import com.dalvino.qyd.R;
 import com.dalvino.qyd.adapter.TaskListAdapter;
 import com.dalvino.qyd.adapter.VideoRecordAdapter;
 import com.dalvino.qyd.adapter.YHTZListAdapter;
+import com.dalvino.qyd.adapter.YHZGXFAdapter;
 import com.dalvino.qyd.greedao.database.DaoUtilsStore;
 import com.dalvino.qyd.greedao.entity.VedioCheckData;
 import com.dalvino.qyd.model.home.TaskList;
@@ -35,6 +36,7 @@ import com.dalvino.qyd.ui.home.activity.ListEnterpriseActivity;
 import com.dalvino.qyd.ui.home.activity.krtc.TabVedioCheckActivity;
 import com.dalvino.qyd.ui.home.activity.pcyh.PCRWActivity;
 import com.dalvino.qyd.ui.home.activity.shp.yhtz.YHTZActivity;
+import com.dalvino.qyd.ui.word.YHZGActivity;
 import com.dalvino.qyd.util.KMUtil;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -61,7 +63,7 @@ import java.util.List;
 
 import okhttp3.Dispatcher;
 
-/** The Home and My tabs' jobs: 教育培训, task paging, the version check, 视频检查 and the enterprise switch. */
+/** The Home and My tabs' jobs: 教育培训, task paging, the version check, 视频检查, the enterprise switch and the work bench's 隐患整改 paging. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobsTest {
 
@@ -107,18 +109,7 @@ public class HomeTabJobsTest {
     @Test
     public void taskListLoadsTheNextPage() throws Exception {
         ActivityController<MainActivity> controller = login();
-        String token = KMUtil.getToken(MyApplication.mApplicationContext);
-        for (int i = 1; i <= 14; i++) {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qyd.server") + "/api/hid/hid/hidrectify/save").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", token);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(("{\"organId\":\"o2\",\"name\":\"货车例检" + i + "\",\"level\":\"2\",\"dutyUser\":\"p1\",\"findTime\":\"20261210090000\"}").getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(200, c.getResponseCode());
-        }
+        postHazards("o2", "货车例检");
         Enterprise logistics = new Enterprise();
         logistics.oderId = "o2";
         logistics.name = "安和物流有限公司";
@@ -277,5 +268,41 @@ public class HomeTabJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("与我有关", ((TextView) ledger.findViewById(R.id.text_fxsh_select_1)).getText().toString());
         assertTrue(hazards.getData().stream().noneMatch(h -> "员工未佩戴安全帽".equals(h.name)));
+    }
+
+    @Test
+    public void rectificationListPagesOnAfterARow() throws Exception {
+        login();
+        postHazards("o1", "整改项");
+        ActivityController<YHZGActivity> controller = Robolectric.buildActivity(YHZGActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YHZGActivity.class).putExtra("orgId", "o1")).setup();
+        YHZGXFAdapter rows = (YHZGXFAdapter) ((RecyclerView) controller.get().findViewById(R.id.mRecyclerView_yhzg)).getAdapter();
+        Dispatcher calls = OkHttpFinal.getInstance().getOkHttpClient().dispatcher();
+        AppTest.waitFor("the first page", () -> rows.getData().size() == 10);
+        controller.pause().resume();  // back from a row: page 1 again
+        AppTest.waitFor("the first page again", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SmartRefreshLayout) controller.get().findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppTest.waitFor("the second page", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && rows.getData().size() > 10;
+        });
+        assertEquals("整改项4", rows.getData().get(10).name);
+    }
+
+    /** Saves 14 hazards (NAME1 … NAME14) for the organisation through the stand-in, as the logged-in user. */
+    private static void postHazards(String orgId, String name) throws Exception {
+        String token = KMUtil.getToken(MyApplication.mApplicationContext);
+        for (int i = 1; i <= 14; i++) {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("qyd.server") + "/api/hid/hid/hidrectify/save").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", token);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("{\"organId\":\"" + orgId + "\",\"name\":\"" + name + i + "\",\"level\":\"2\",\"dutyUser\":\"p1\",\"findTime\":\"20261210090000\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+        }
     }
 }
