@@ -327,6 +327,10 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
         if (mProgressDialog!=null){
             mProgressDialog.dismiss();
             mProgressDialog=null;
@@ -498,9 +502,11 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         HelpUtil.showTiShiDialog(this, "是否离开本次考试", "离开", "取消", new DialogListener() {
             @Override
             public void onSure() {
-                // Leaving cancels the clock and drops the Timer. The panel below collapses at
-                // once, before the user answers the dialog.
-                timerTask.cancel();
+                // Leaving cancels the clock, if it was started, and drops the Timer. The panel
+                // below collapses at once, before the user answers the dialog.
+                if (timerTask != null) {
+                    timerTask.cancel();
+                }
                 timer1.cancel();
                 timerTask = null;
                 timer1 = null;
@@ -521,6 +527,9 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
      * Goes back one page. ViewPager clamps an index outside its range to the first or last page.
      */
     private synchronized  void preQuestion(){
+        if (questionViewPager == null) {
+            return;
+        }
         int curItem = questionViewPager.getCurrentItem() - 1;
         if (curItem>testlist.size()-1){
             curItem = testlist.size()-1;
@@ -667,7 +676,9 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                 HelpUtil.showTiShiDialog(this, "是否离开本次考试", "离开", "取消", new DialogListener() {
                     @Override
                     public void onSure() {
-                        timerTask.cancel();
+                        if (timerTask != null) {
+                            timerTask.cancel();
+                        }
                         timer1.cancel();
                         timerTask = null;
                         timer1 = null;
@@ -757,6 +768,9 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
             super.handleMessage(msg);
             switch (msg.what){
                 case  0:
+                    if (timer1 == null) {
+                        break;
+                    }
                     // A TimerTask can be scheduled only once and never after cancel, so every
                     // start or resume builds a new one. timer1 itself must still be uncancelled,
                     // or schedule throws IllegalStateException.
@@ -962,8 +976,8 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
     /**
      * fileDir is a path under the external cache "image" folder, named with the millisecond of
      * initData and ".jpg". It is created here as a directory if missing and the signature file
-     * goes inside it. An empty pad is refused; a failed write is only logged and the upload still
-     * runs.
+     * goes inside it. An empty pad is refused; a failed write reopens the pad and uploads
+     * nothing.
      */
     private void save(File fileDir) {
         if (!fileDir.exists()) {
@@ -972,7 +986,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         String filename = format + ".jpg";
         File fileName = new File(fileDir, filename);
-        String path = getFilePath(fileDir);
+        String path = fileName.getAbsolutePath();
         // getTouched() false means nothing was drawn. The pad stays open and the user is prompted.
         if (signatureview.getTouched()){
             msignPopwindow.dismiss();
@@ -984,6 +998,9 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
             signatureview.save(path);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showShortToast(DailyTrainingExaminationActivity.this, "签名保存失败，请重试");
+            msignPopwindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+            return;
         }
         uploadImg(fileName);
     }
@@ -1029,7 +1046,17 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                 String string = response.body().string();
                 LogUtils.e("上传成功",string);
                 DaiKaoSureBean daiKaoSureBean = JSON.parseObject(string, DaiKaoSureBean.class);
-                DaiKaoSureBean.DataBean data = daiKaoSureBean.getData();
+                DaiKaoSureBean.DataBean data = daiKaoSureBean == null ? null : daiKaoSureBean.getData();
+                if (data == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialog.dismiss();
+                            ToastUtil.showShortToast(DailyTrainingExaminationActivity.this, "提交失败，请重新提交");
+                        }
+                    });
+                    return;
+                }
                 int passMark = data.getPassMark();
                 float score = data.getScore();
                int code = daiKaoSureBean.getCode();
@@ -1045,6 +1072,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                 // only close.
                 if (passMark == 1){
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     AlertDialog.Builder builder = new AlertDialog.Builder(DailyTrainingExaminationActivity.this);
                     View inflate = View.inflate(DailyTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
                     TextView message = (TextView) inflate.findViewById(R.id.message);
@@ -1063,6 +1091,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
+                            looper.quitSafely();
                             Bundle bundle = new Bundle();
                             bundle.putInt("minPer", minPer);
                             bundle.putInt("readInterval", readInterval);//答题间隔,点击答案跳下一题
@@ -1086,6 +1115,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                     Looper.loop();
                 }else {
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     // Code 9 on a fail sends examType 0 back to learning with faceRecgMark forced
                     // to 1, and the message tells the user that this month's study has to be
                     // redone. Any other code only shows the score and closes.
@@ -1111,6 +1141,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
+                            looper.quitSafely();
                             if (examType==0){
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("minPer", minPer);
@@ -1149,6 +1180,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                looper.quitSafely();
                                 finish();
                             }
                         });
@@ -1175,7 +1207,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
             // 打开相机并赋值给mCamera
             mCamera = getCamera();
             // 摄像头画面显示在Surface上
-            if (mHolder != null) {
+            if (mCamera != null && mHolder != null) {
                 setStartPreview(mCamera, mHolder);
             }
         }
