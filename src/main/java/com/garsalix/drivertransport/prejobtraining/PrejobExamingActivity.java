@@ -482,6 +482,10 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
         if(mProgressDialog!=null){
             mProgressDialog.dismiss();
             mProgressDialog=null;
@@ -683,9 +687,11 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // Leaving stops the countdown before finishing. The negative button only closes
-                // the dialog.
-                timerTask.cancel();
+                // Leaving stops the countdown, if it was started, before finishing. The negative
+                // button only closes the dialog.
+                if (timerTask != null) {
+                    timerTask.cancel();
+                }
                 timer1.cancel();
                 timerTask = null;
                 timer1 = null;
@@ -713,6 +719,9 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
      * stays on it.
      */
     private synchronized void preQuestion() {
+        if (questionViewPager == null) {
+            return;
+        }
         int index=questionViewPager.getCurrentItem()-1;
         if(index>testlist.size()-1)
             index=testlist.size()-1;
@@ -835,7 +844,9 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        timerTask.cancel();
+                        if (timerTask != null) {
+                            timerTask.cancel();
+                        }
                         timer1.cancel();
                         timerTask = null;
                         timer1 = null;
@@ -1160,6 +1171,9 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
             signatureview.save(path);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showShortToast(PrejobExamingActivity.this, "签名保存失败，请重试");
+            msignPopwindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+            return;
         }
         uploadImg(file);
 
@@ -1203,7 +1217,17 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                 String string = response.body().string();
                 LogUtils.e("上传成功", string);
                 DaiKaoSureBean daiKaoSureBean = JSON.parseObject(string, DaiKaoSureBean.class);
-                DaiKaoSureBean.DataBean data = daiKaoSureBean.getData();
+                DaiKaoSureBean.DataBean data = daiKaoSureBean == null ? null : daiKaoSureBean.getData();
+                if (data == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialog.dismiss();
+                            ToastUtil.showShortToast(PrejobExamingActivity.this, "提交失败，请重新提交");
+                        }
+                    });
+                    return;
+                }
                 final int passMark=data.getPassMark();
                 final float score=data.getScore();
                 int code = daiKaoSureBean.getCode();
@@ -1219,6 +1243,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                     // AlertDialog can be built and its click listener run on it. Looper.loop then
                     // keeps processing those events on the same thread.
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     final AlertDialog.Builder builder4 = new AlertDialog.Builder(PrejobExamingActivity.this);
                     View view = View.inflate(PrejobExamingActivity.this, R.layout.diolog_learn_layout, null);
                     TextView message = view.findViewById(R.id.message);
@@ -1236,6 +1261,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                         @Override
                         public void onClick(View v) {
                             dialog1.dismiss();
+                            looper.quitSafely();
                             SharedPreferences homefgt = getSharedPreferences("homefgt", MODE_PRIVATE);
                             String orgName = homefgt.getString("orgName", "");
                             String orgId = homefgt.getString("orgId", "");
@@ -1273,6 +1299,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                     Looper.loop();
                 }else{
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     // Code 9 with examType 0 also returns to the learning home, with faceRecgMark
                     // set to 1 instead of the stored value.
                     if(code==9){
@@ -1297,6 +1324,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                             @Override
                             public void onClick(View v) {
                                 dialog1.dismiss();
+                                looper.quitSafely();
                                 SharedPreferences homefgt = getSharedPreferences("homefgt", MODE_PRIVATE);
                                 String orgName = homefgt.getString("orgName", "");
                                 String orgId = homefgt.getString("orgId", "");
@@ -1350,6 +1378,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                             @Override
                             public void onClick(View v) {
                                 dialog1.dismiss();
+                                looper.quitSafely();
                                 finish();
                             }
                         });
@@ -1374,7 +1403,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
         // front camera.
         if (checkCameraHardware(this) && (mCamera==null)){
             mCamera = getCamera();
-            if(mHolder!=null){
+            if(mCamera != null && mHolder!=null){
                 setStartPreview(mCamera, mHolder);
             }
 
