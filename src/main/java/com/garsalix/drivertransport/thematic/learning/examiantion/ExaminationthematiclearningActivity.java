@@ -344,6 +344,9 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
      * 0.
      */
     private synchronized void preQuestion() {
+        if (questionViewPager == null) {
+            return;
+        }
         int position = questionViewPager.getCurrentItem() - 1;
         if (position > testlist.size() - 1) {
             position = testlist.size() - 1;
@@ -573,7 +576,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(msg.what==0){
+            if(msg.what==0 && timer1 != null){
                 timerTask= new TimerTask() {
                     SharedPreferences sp = getSharedPreferences("ExaminationthematiclearningActivity", MODE_PRIVATE);
                     // Read once, when the task is built, so "qpLength" must already be committed
@@ -914,7 +917,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         }
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())+".png";
         File fileSign = new File(path, fileName);
-        String filePath = getFilePath(path);
+        String filePath = fileSign.getAbsolutePath();
         if(!signatureview.getTouched()){
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage("请完善您的签名");
@@ -934,6 +937,9 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
             signatureview.save(filePath);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showShortToast(ExaminationthematiclearningActivity.this, "签名保存失败，请重试");
+            msignPopwindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+            return;
         }
         uploadImg(fileSign);
     }
@@ -981,7 +987,17 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                 final String string = response.body().string();
                 LogUtils.e("上传成功", string);
                 DaiKaoSureBean stringToBeanEntity = JSON.parseObject(string, DaiKaoSureBean.class);
-                DaiKaoSureBean.DataBean data1 = stringToBeanEntity.getData();
+                DaiKaoSureBean.DataBean data1 = stringToBeanEntity == null ? null : stringToBeanEntity.getData();
+                if (data1 == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialog.dismiss();
+                            ToastUtil.showShortToast(ExaminationthematiclearningActivity.this, "提交失败，请重新提交");
+                        }
+                    });
+                    return;
+                }
                 int passMark = data1.getPassMark();
                 float score = data1.getScore();
                 String pmptMsg = data1.getPmptMsg();
@@ -1001,6 +1017,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                         // AlertDialog can be created and shown from it. Looper.loop then keeps the
                         // thread serving that dialog's events.
                         Looper.prepare();
+                        final Looper looper = Looper.myLooper();
                         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ExaminationthematiclearningActivity.this);
                         View dialogView = View.inflate(ExaminationthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
 
@@ -1024,6 +1041,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                looper.quitSafely();
                                 SharedPreferences.Editor  editor1 = getSharedPreferences("score", MODE_PRIVATE).edit();
                                 editor1.clear();
                                 editor1.commit();
@@ -1048,6 +1066,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                         Looper.loop();
                     }else{//考试不通过
                         Looper.prepare();
+                        final Looper looper = Looper.myLooper();
                         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ExaminationthematiclearningActivity.this);
                         View dialogView = View.inflate(ExaminationthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
 
@@ -1068,6 +1087,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                looper.quitSafely();
 
                                 SharedPreferences.Editor  editor1 = getSharedPreferences("score", MODE_PRIVATE).edit();
                                 editor1.clear();
@@ -1088,6 +1108,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                 }else{//有提示信息
                     if(passMark==1){
                         Looper.prepare();
+                        final Looper looper = Looper.myLooper();
                         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ExaminationthematiclearningActivity.this);
                         View dialogView = View.inflate(ExaminationthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
 
@@ -1108,6 +1129,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                looper.quitSafely();
                                 SharedPreferences.Editor  editor1 = getSharedPreferences("score", MODE_PRIVATE).edit();
                                 editor1.clear();
                                 editor1.commit();
@@ -1123,6 +1145,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                         Looper.loop();
                     }else{
                         Looper.prepare();
+                        final Looper looper = Looper.myLooper();
                         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ExaminationthematiclearningActivity.this);
                         View dialogView = View.inflate(ExaminationthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
 
@@ -1143,6 +1166,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
+                                looper.quitSafely();
                                 SharedPreferences.Editor  editor1 = getSharedPreferences("score", MODE_PRIVATE).edit();
                                 editor1.clear();
                                 editor1.commit();
@@ -1171,6 +1195,10 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
         if(mProgressDialog!=null){
             mProgressDialog.dismiss();
             mProgressDialog=null;
@@ -1220,7 +1248,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         // camera skips this block and relies on onResume.
         if (checkCameraHardware(this) && (mCamera == null)) {
             mCamera = getCamera();
-            if (mHolder != null)
+            if (mCamera != null && mHolder != null)
                 setStartPreview(mCamera, mHolder);
         }
     }
