@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,6 +60,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
     ImageView img_dailyback;
     //  申请考试
     TextView tv_application;
+    private Drawable applicationBackground;
     LinearListView lv_daikaotest;
     LinearListView lv_havetest;
 //  暂无数据
@@ -152,6 +154,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
     public void initData() {
         img_dailyback = (ImageView) findViewById(R.id.img_dailyback);
         tv_application = (TextView) findViewById(R.id.tv_application);
+        applicationBackground = tv_application.getBackground();
         lv_daikaotest = (LinearListView) findViewById(R.id.lv_daikaotest);
         lv_havetest = (LinearListView) findViewById(R.id.lv_havetest);
         tv_nodata = (TextView) findViewById(R.id.tv_nodata);
@@ -270,9 +273,10 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
         editor.putString("photoUrl", photoUrl);
         editor.putInt("faceRecgMark", faceRecgMark);
         editor.commit();
-        // Only daily exams fetch the retake limit. Pre-job exams use whatever allowMuNo is already
-        // in preferences.
+        // Only daily exams fetch the retake limit, and the list is reloaded once it is stored.
+        // Pre-job exams use whatever allowMuNo is already in preferences.
         if (examType==0) {
+            getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE).edit().remove("allowMuNo").commit();
             OkGoUtil.getInstance();
             ((GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/paper/" + qpSn).tag(this)).execute(new StringCallback() {
                     @Override
@@ -282,6 +286,8 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                         SharedPreferences.Editor editor = getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE).edit();
                         editor.putInt("allowMuNo", allowMuNo);
                         editor.commit();
+                        String userId = UserManger.getUserInfo().getData().getUserId();
+                        new Login().getDailyTrainingDaikaoAndHave(userId, orgId, qpSn, learnsn, 2, 2, "1", 1, 10000, DailyTrainingExaminationItemActivity.this, 1);
                     }
                 });
         }
@@ -341,6 +347,8 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                     finishnopassrows.add(finishrows.get(i));
                 }
             }
+            tv_application.setEnabled(true);
+            tv_application.setBackground(applicationBackground);
             // Button state: any pending paper gives "继续考试". Otherwise a passed paper disables the
             // button, no attempts allows a first application, and failures allow applying only
             // while under allowMuNo.
@@ -350,8 +358,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
 //      考试合格
                     tv_application.setVisibility(View.VISIBLE);
                     tv_application.setText("您考试已合格！");
-                    // Nothing in this class enables the button again or restores its background.
-                    // Later loads only change its text.
+                    // Each load enables the button and restores its background before this.
                     tv_application.setEnabled(false);
                     tv_application.setBackgroundResource(R.drawable.notestbutton);
 
@@ -364,9 +371,9 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
 
                     } else {
                         SharedPreferences preferences = getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE);
-                        // allowMuNo is only stored by the daily request in requestData, and that
-                        // request runs separately from the list load. So this may read an earlier
-                        // stored value, or 0 when none has been saved.
+                        // allowMuNo is only stored by the daily request in requestData, which
+                        // reloads the list once it is stored. Until then this reads 0 for a daily
+                        // exam; a pre-job exam reads an earlier stored value, or 0.
                         int allowMuNo = preferences.getInt("allowMuNo", 0);
 //        判断考试次数是否达到上限
                         if (allowMuNo >= finishnopassrows.size() + 1) {
