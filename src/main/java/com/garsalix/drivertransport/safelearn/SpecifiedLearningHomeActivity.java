@@ -2329,7 +2329,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
         private void showsharepopwindow(String chName,String userName) {
             // Titles longer than 8 characters are cut to their first 8 for the share text; for
             // example, a 12-character title keeps 8.
-            String chNamestr = chName.length() > 8 ? chName.substring(0,8) : chName;
+            String chNamestr = chName == null ? "" : (chName.length() > 8 ? chName.substring(0,8) : chName);
             final View popView = LayoutInflater.from(SpecifiedLearningHomeActivity.this).inflate(
                     R.layout.popwindow_share_layout, null);
             // A full-screen popup created focusable, so it takes touches and the back key while it
@@ -2355,7 +2355,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
             re_select1.setOnClickListener(null);
 
             //从底部弹出
-            mPopWindow.showAtLocation(img_wxin, Gravity.BOTTOM, 0, 0);
+            mPopWindow.showAtLocation(lv_specified, Gravity.BOTTOM, 0, 0);
             img_wxin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
