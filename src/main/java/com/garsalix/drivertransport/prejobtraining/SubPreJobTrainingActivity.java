@@ -793,6 +793,7 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
             //抽查情况
             int spotCheckMark = rowsBean.getSpotCheckMark();
             // Only 1 (passed) and 2 (failed) show a spot-check label. Other values hide it.
+            tv_parent7.setVisibility(View.VISIBLE);
             if (spotCheckMark == 1) {
                 tv_parent7.setText("通过抽查");
                 tv_parent7.setBackgroundResource(R.drawable.shape_specified_yes);
