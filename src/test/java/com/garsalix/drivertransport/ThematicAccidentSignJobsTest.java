@@ -212,6 +212,25 @@ public class ThematicAccidentSignJobsTest {
         AppTest.waitFor("the plan's exam", () -> "考试".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_specified_learning)).getText().toString()));
     }
 
+    /** A plan already applied for: its row's 学习 button starts the course with the photoMark too. */
+    @Test
+    public void accidentPlansStudyButtonHandsOnThePhotoMark() throws Exception {
+        post("course/useTcHour/addAccident", "{\"orgId\":\"t1\",\"userId\":\"u1\",\"otpSn\":\"61\"}");
+        Bundle b = new Bundle();
+        b.putString("orgId", "t1");
+        b.putString("orgName", "安和化工有限公司");
+        b.putInt("photoMark", 1);
+        AccidentTrainingActivity plans = open(AccidentTrainingActivity.class, b);
+        AdapterView<?> list = plans.findViewById(R.id.listview_message);
+        AppTest.waitFor("the applied plan", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1
+                && ((SpecifiedLearnIngHomeBean.RowsBean) list.getAdapter().getItem(0)).getSn() > 0);
+        Thread.sleep(1050);
+        TextView study = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_specified_learning);
+        assertEquals("学习", study.getText().toString());
+        study.performClick();
+        assertEquals(1, AppTest.next(plans).getIntExtra("photoMark", 0));
+    }
+
     /** 查看签名 of a finished topic in the records opens the signature screen; what is signed there is stored, and the topic's screen shows it signed. */
     @Test
     public void signatureOfAFinishedTopicIsStoredAndShownAgain() throws Exception {
