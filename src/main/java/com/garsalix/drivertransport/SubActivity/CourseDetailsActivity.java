@@ -2241,6 +2241,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     if (totalSecond == totalSeconds) {
                         // With no quiz rows the check is skipped and the same submissions as the
                         // else branch below run directly.
+                        if (rowsList == null) {
+                            showToast("网络连接错误");
+                            return;
+                        }
                         if (rowsList.size() != 0) {
                             // The loop stops at the first problem row. An unanswered row
                             // (isSelect() false) is reported before checking isLOOP() on that same
@@ -3084,6 +3088,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     if (totalSecond == totalSeconds) {
                         // Quiz rows are checked only when present. Otherwise the else branch
                         // submits the same lists without a check.
+                        if (rowsList == null) {
+                            showToast("网络连接错误");
+                            return;
+                        }
                         if (rowsList.size() != 0) {
                             // The first unanswered or wrong row stops the submission and shows its
                             // 1-based number.
@@ -3910,6 +3918,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     } else {
                         // Quiz rows are checked only when present; the else branch repeats the
                         // photo checks and submissions without them.
+                        if (rowsList == null) {
+                            showToast("网络连接错误");
+                            return;
+                        }
                         if (rowsList.size() != 0) {
                             // The first unanswered row, or the first wrong one, is reported with
                             // its 1-based number and blocks the submit.
@@ -4830,7 +4842,8 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 // The seek position is in milliseconds, the same unit updateProgress puts into the
                 // bar. start() resumes playback even if it was paused before the drag.
                 mediaPlayer.seekTo(progress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(progress));
                 total_tv.setText(MusicUtils.getTime(duration));
 
@@ -4903,7 +4916,8 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         try {
 
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                musicHandler.removeMessages(0);
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
 
@@ -4944,13 +4958,13 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
 
     public void complete(MediaPlayer mp) {
         mp.stop();
+        // This re-reads accessAudioUrl and prepares a new player with its listeners, which is not
+        // started, so the label stays "暂停" until the user plays it again.
+        initMusicPlayer();
+        mediaPlayer.setOnPreparedListener(null);
         musicHandler.removeMessages(0);
         playOrPauseFab.setImageResource(R.mipmap.stop);
         tv_playorpause.setText("暂停");
-        // This re-reads accessAudioUrl and prepares a new player, and onPrepared starts it, so the
-        // audio repeats. If the URL is non-empty, the label ends as "播放" even though "暂停" was set
-        // just above.
-        musicPrepared();
     }
 
     @Override
@@ -4962,9 +4976,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
     public boolean onError(MediaPlayer mp, int what, int extra) {
 
         LogUtils.e("MMP", "Media player error: what=" + what + ", extra=" + extra);
-        // Returning false makes MediaPlayer call onCompletion after an error, so a failed stream
-        // goes through complete() and is prepared again from the stored URL.
-        return false;
+        // Returning true keeps MediaPlayer from calling the OnCompletionListener, so a failing
+        // player is not rebuilt over and over; the progress loop is ended here.
+        musicHandler.removeMessages(0);
+        return true;
     }
 
     @Override
@@ -5402,7 +5417,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
     }
 
     /**
-     * The audio URL is only stored here; the player reads "accessAudioUrl" from the same
+     * The audio URL is stored, then the player is rebuilt, reading "accessAudioUrl" from the same
      * preferences file.
      */
     private void Audio(String accessAudioUrl) {
@@ -5415,6 +5430,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             edit.putString("accessAudioUrl", accessAudioUrl);
 
             edit.commit();
+            initMusicPlayer();
         }
     }
 
@@ -6105,6 +6121,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 if (totalTime == courseLength*60){
                     // With quiz rows present, every row must be answered (isSelect) and answered
                     // correctly (isLOOP) before anything is submitted.
+                    if (rowsList == null) {
+                        showToast("网络连接错误");
+                        return;
+                    }
                     if (rowsList.size() != 0){
                         for (int i = 0; i < rowsList.size(); i++) {
                             boolean select = rowsList.get(i).isSelect();
@@ -7310,7 +7330,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 mCamera = getCamera();
                 // The preview needs a surface; without a holder the camera is opened but not
                 // shown.
-                if (mHolder != null) {
+                if (mCamera != null && mHolder != null) {
                     setStartPreview(mCamera, mHolder);
                 }
             }
@@ -7320,6 +7340,9 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         // Every camera is checked; if several face front, each is opened in turn and the last one
         // found is kept.
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -7363,6 +7386,9 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mHandler.removeCallbacksAndMessages(null);
 
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
 
         // Unregistered here, so no events reach this activity after it is destroyed.
         EventBus.getDefault().unregister(this);
@@ -8630,12 +8656,23 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                CourseDetailsActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDownloadPopWindow.dismiss();
+                        showToast("网络连接错误");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    body.close();
+                    onFailure(call, null);
+                    return;
+                }
                 // The server-reported length is the divisor for the percentage. It is cast to int,
                 // so lengths above Integer.MAX_VALUE do not fit.
                 int contentLength = (int) body.contentLength();
@@ -8649,11 +8686,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 byte[] bytes = new byte[1024];
                 int len = 0;
                 int ln = 0;
+                try {
                 while ((len = inputStream.read(bytes)) != -1) {
                     fos.write(bytes, 0, len);
                     ln += len;
                     // Percent of bytes received so far. For example, 2048 of 8192 bytes gives 25.
-                    final int progress = (int) (ln * 100.0 / contentLength);
+                    final int progress = contentLength > 0 ? (int) (ln * 100.0 / contentLength) : 0;
 //                    呈现进度
                     CourseDetailsActivity.this.runOnUiThread(new Runnable() {
                         @Override
@@ -8670,9 +8708,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         e.printStackTrace();
                     }
                 }
-                // The stream is closed before the popup is dismissed, so displayFromFile reads a
-                // fully written file.
-                fos.close();
+                } finally {
+                    // The streams are closed before the popup is dismissed, so displayFromFile
+                    // reads a fully written file.
+                    fos.close();
+                    body.close();
+                }
                 CourseDetailsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
