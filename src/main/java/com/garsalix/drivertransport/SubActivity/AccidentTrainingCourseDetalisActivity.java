@@ -4102,7 +4102,8 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 int progress = seekBar.getProgress();
                 // Releasing the thumb always resumes playback, even if the player was paused.
                 mediaPlayer.seekTo(progress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
 
                 progress_tv.setText(MusicUtils.getTime(progress));
                 total_tv.setText(MusicUtils.getTime(musicDuration));
@@ -4165,8 +4166,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                // The old player is reset and dropped, so each call works on a fresh MediaPlayer.
-                mediaPlayer.reset();
+                // The old player is released and dropped, so each call works on a fresh MediaPlayer.
+                musicHandler.removeMessages(0);
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -4202,13 +4204,14 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     }
 
     public void complete(MediaPlayer mp) {
-        // musicPrepared then builds a fresh player and resets the label to 播放, and onPrepared
-        // starts it, so the track plays again from the start.
+        // initMusicPlayer builds a fresh player with its listeners, which is not started, so the
+        // track can be played again from the start.
         mp.stop();
+        initMusicPlayer();
+        mediaPlayer.setOnPreparedListener(null);
         musicHandler.removeMessages(0);
         playOrPauseFab.setImageResource(R.mipmap.stop);
         tv_playorpause.setText("暂停");
-        musicPrepared();
     }
 
     //预加载后绑定监听
@@ -4222,9 +4225,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     public boolean onError(MediaPlayer mp, int what, int extra) {
         String error = "Media player error: what=" + what + ", extra=" + extra;
         LogUtils.e("MMP", error);
-        // Returning false makes MediaPlayer call onCompletion next, so an error takes the same
-        // rebuild path as a finished track.
-        return false;
+        // Returning true keeps MediaPlayer from calling the OnCompletionListener, so a failing
+        // player is not rebuilt over and over; the progress loop is ended here.
+        musicHandler.removeMessages(0);
+        return true;
     }
 
 
@@ -6007,7 +6011,8 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     }
 
     /**
-     * A null URL hides the audio row and stores nothing.
+     * A null URL hides the audio row and stores nothing; a URL is stored and the player rebuilt
+     * with it.
      */
     private void Audio(String accessAudioUrl) {
         if (accessAudioUrl == null) {
@@ -6023,7 +6028,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         // The key joins otcSn and learnsn as text, e.g. 12 and 3 give "accessAudioUrl123".
         edit.putString("accessAudioUrl" + otcSn + learnsn, accessAudioUrl);
         edit.commit();
-
+        initMusicPlayer();
     }
 
     private void video(String accessVideoUrl) {
@@ -7839,7 +7844,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         if (checkCameraHardware(this) && (mCamera == null)) {
             mCamera = getCamera();
             //启动相机预览
-            if (mHolder != null) {
+            if (mCamera != null && mHolder != null) {
                 setStartPreview(mCamera, mHolder);
             }
         }
@@ -7848,6 +7853,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         //获取摄像头的数量
         int numberOfCameras = Camera.getNumberOfCameras();
@@ -7887,6 +7895,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         // The popups and progress dialog are dismissed so none stays attached to a destroyed
         // window.
         super.onDestroy();
+        if (web != null) web.destroy();
         FileParseUtil.releaseFileView();
         if (mPopWindow != null) {
             mPopWindow.dismiss();
@@ -7908,6 +7917,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         // activity.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // Unregistering stops event delivery to this destroyed instance.
         EventBus.getDefault().unregister(this);
         Jzvd.releaseAllVideos();
@@ -9437,12 +9449,23 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AccidentTrainingCourseDetalisActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDownloadPopWindow.dismiss();
+                        showToast("网络连接错误");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    body.close();
+                    onFailure(call, null);
+                    return;
+                }
                 // contentLength is the total the percentage is measured against. Progress reaches
                 // 100 only when the bytes read equal this value.
                 int contentLength = (int) body.contentLength();
@@ -9457,13 +9480,14 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 byte[] buf = new byte[1024];
                 int len = 0 ;
                 int bufferLength = 0 ;
+                try {
                 while ((len = is.read(buf)) != -1 ){
                     //写入本地
                     fos.write(buf,0,len);
                     bufferLength += len ;
                     // The percentage is computed in double so that bufferLength * 100 cannot
                     // overflow int on large files. For example, 51200 of 204800 bytes gives 25.
-                    final int progress = (int)(bufferLength*100.0/contentLength);
+                    final int progress = contentLength > 0 ? (int)(bufferLength*100.0/contentLength) : 0;
                     /**
                      * @Annotation  Runable嵌套的方法需要去处理进度条的显示
                      */
@@ -9481,6 +9505,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     } catch (InterruptedException interruptedException) {
                         interruptedException.printStackTrace();
                     }
+                }
+                } finally {
+                    fos.close();
+                    body.close();
                 }
                 // This runs only after read returns -1, so the whole body has been written to the
                 // cache file before the PDF view opens it.
