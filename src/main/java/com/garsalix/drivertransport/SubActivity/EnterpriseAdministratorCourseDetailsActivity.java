@@ -3877,7 +3877,8 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                 // The seek bar's max is the duration in ms (see updateProgress), so progress is a
                 // position in ms. Releasing the thumb also resumes playback.
                 mediaPlayer.seekTo(progress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(progress));
                 total_tv.setText(MusicUtils.getTime(musicDuration));
             }
@@ -3936,13 +3937,14 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
     }
 
     /**
-     * The old player is reset and dropped before a new one is built. An empty saved URL returns
+     * The old player is released and dropped before a new one is built. An empty saved URL returns
      * early, which leaves a new player with no data source.
      */
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                musicHandler.removeMessages(0);
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -3979,15 +3981,16 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
     }
 
     /**
-     * After playback ends the player is rebuilt from the same URL. onPrepared then starts it
-     * again, so the audio restarts from the beginning unless the saved URL is empty.
+     * After playback ends the player is rebuilt from the same URL with its listeners but not
+     * started, so the audio can be played again from the beginning.
      */
     public void complete(MediaPlayer mMediaPlayer) {
         mMediaPlayer.stop();
+        initMusicPlayer();
+        mediaPlayer.setOnPreparedListener(null);
         musicHandler.removeMessages(0);
         playOrPauseFab.setImageResource(R.mipmap.stop);
         tv_playorpause.setText("暂停");
-        musicPrepared();
     }
 
     @Override
@@ -3998,9 +4001,10 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         LogUtils.e("MMP", "Media player error: what=" + what + ", extra=" + extra);
-        // Returning false makes MediaPlayer call onCompletion, which leads into complete() and a
-        // fresh prepare.
-        return false;
+        // Returning true keeps MediaPlayer from calling the OnCompletionListener, so a failing
+        // player is not rebuilt over and over; the progress loop is ended here.
+        musicHandler.removeMessages(0);
+        return true;
     }
 
 
@@ -5599,6 +5603,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
             // give "accessAudioUrl123".
             edit.putString("accessAudioUrl" + tcsn + utchSn, accessAudioUrl);
             edit.commit();
+            initMusicPlayer();
         }
     }
 
@@ -6558,6 +6563,14 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         Jzvd.releaseAllVideos();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
     /**
      * Runs Resave each time the activity stops, so the study time cached in preferences is sent
      * from there. onPause has already reset the players by the time this runs.
@@ -7257,6 +7270,9 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         // destroyed screen.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // Each registration of this screen with the default bus has to be matched here, or the bus
         // keeps delivering events to a dead screen.
         EventBus.getDefault().unregister(this);
@@ -8672,12 +8688,23 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    EnterpriseAdministratorCourseDetailsActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDownloadPopWindow.dismiss();
+                            showToast("网络连接错误");
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final ResponseBody body = response.body();
+                    if (!response.isSuccessful()) {
+                        body.close();
+                        onFailure(call, null);
+                        return;
+                    }
                     // The length is cast to int, so the percentage assumes a body size that fits
                     // in int.
                     final int length = (int) body.contentLength();
@@ -8691,12 +8718,13 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                     byte[] bys = new byte[1024];
                     int len;
                     int progress = 0;
+                    try {
                     while ((len = in.read(bys)) != -1) {
                         fo.write(bys, 0, len);
                         progress += len;
                         // The 100D keeps the product in double, so progress * 100 cannot overflow
                         // int on large files. For example, 51200 bytes read of 204800 gives 25.
-                        final int finalProgress = (int) (progress * 100D / length);
+                        final int finalProgress = length > 0 ? (int) (progress * 100D / length) : 0;
                         // OkHttp runs onResponse on a background thread, so view updates must be
                         // posted to the UI thread. One update is posted for every chunk of up to
                         // 1024 bytes.
@@ -8712,6 +8740,10 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
+                    }
+                    } finally {
+                        fo.close();
+                        body.close();
                     }
                     // This runs only after read() returns -1, so the file is fully written before
                     // the popup closes and the file is shown.
