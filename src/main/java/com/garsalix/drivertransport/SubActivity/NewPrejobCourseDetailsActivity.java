@@ -274,6 +274,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                     // Every question must be both answered (isSelect) and correct (isLOOP). The
                     // first failing one is named by its 1-based position. An empty list skips the
                     // check.
+                    if (rowsList == null) {
+                        showToast("网络连接错误");
+                        return;
+                    }
                     if (rowsList.size() != 0) {
                         for (int i = 0; i < rowsList.size(); i++) {
                             if (!rowsList.get(i).isSelect()) {
@@ -534,7 +538,8 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                 int progresss = seekBar.getProgress();
                 // Seeking uses the bar's value directly as milliseconds, then resumes playback.
                 mediaPlayer.seekTo(progresss);
-               mediaPlayer.start();
+               musicHandler.removeMessages(0);
+               start();
                 progress_tv.setText(MusicUtils.getTime(progresss));
                 total_tv.setText(MusicUtils.getTime(musicDuration));
             }
@@ -587,13 +592,14 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     }
 
     /**
-     * Each call resets and drops the previous player and builds a new one. With no saved
+     * Each call releases and drops the previous player and builds a new one. With no saved
      * "accessAudioUrl" it returns early and leaves a player with no data source.
      */
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                musicHandler.removeMessages(0);
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -623,15 +629,16 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     }
 
     /**
-     * After finishing, the player is rebuilt with the saved URL, so once prepared the audio starts
-     * again from the beginning.
+     * After finishing, the player is rebuilt with the saved URL and its listeners but not started,
+     * so the audio can be played again from the beginning.
      */
     public void complete(MediaPlayer mp) {
         mp.stop();
+        initMusicPlayer();
+        mediaPlayer.setOnPreparedListener(null);
         musicHandler.removeMessages(0);
         playOrPauseFab.setImageResource(R.mipmap.stop);
         tv_playorpause.setText("暂停");
-        musicPrepared();
     }
 
     @Override
@@ -642,7 +649,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     @Override
     public boolean onError(MediaPlayer mmp, int what, int extra) {
         LogUtils.e("MMP", "Media player error: what=" + what + ", extra=" + extra);
-        return false;
+        // Returning true keeps MediaPlayer from calling the OnCompletionListener, so a failing
+        // player is not rebuilt over and over; the progress loop is ended here.
+        musicHandler.removeMessages(0);
+        return true;
     }
 
     @Override
@@ -819,6 +829,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("accessAudioUrl", accessAudioUrl);
             editor.commit();
+            initMusicPlayer();
         }
     }
 
@@ -1320,7 +1331,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             // Opens a camera only when none is held.
             if (mCamera == null) {
                 mCamera = getCamera();
-                if (mHolder != null) {
+                if (mCamera != null && mHolder != null) {
                     setStartPreview(mCamera, mHolder);
                 }
             }
@@ -1330,6 +1341,9 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
         // onPause released the camera, so the front camera is reopened on every resume.
         int cameratimes = Camera.getNumberOfCameras();
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -1361,6 +1375,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (web != null) web.destroy();
         FileParseUtil.releaseFileView();
         if (mPopWindow != null) {
             mPopWindow.dismiss();
@@ -1382,6 +1397,9 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         // destroy.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         musicHandler.removeMessages(0);
         mediaPlayer.release();
         EventBus.getDefault().unregister(this);
@@ -1670,13 +1688,24 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                NewPrejobCourseDetailsActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDownloadPopWindow.dismiss();
+                        showToast("网络连接错误");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Runs on the OkHttp thread, so every view update is posted with runOnUiThread.
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    body.close();
+                    onFailure(call, null);
+                    return;
+                }
                 long total = body.contentLength();
                 InputStream inputStream = body.byteStream();
                 String filename = res.substring(res.lastIndexOf("/"));
@@ -1686,11 +1715,12 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                 byte[] bytes = new byte[1024];
                 int len = 0;
                 long sum = 0;
+                try {
                 while ((len = inputStream.read(bytes)) != -1) {
                     fileOutputStream.write(bytes, 0, len);
                     sum += len;
                     // Percent of bytes received, e.g. 300000 of 1200000 gives 25.
-                    int progress = (int) (sum * 100.0 / total);
+                    int progress = total > 0 ? (int) (sum * 100.0 / total) : 0;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1704,6 +1734,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                         e.printStackTrace();
                     }
 
+                }
+                } finally {
+                    fileOutputStream.close();
+                    body.close();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
