@@ -3887,7 +3887,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 int progress = seekBar.getProgress();
                 // Releasing the thumb seeks and resumes playback even if it was paused.
                 mediaPlayer.seekTo(progress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(progress));
                 total_tv.setText(MusicUtils.getTime(duration));
             }
@@ -3938,8 +3939,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
     private void musicPrepared() {
         try {
             if (null != mediaPlayer) {
-                // The old player is reset and dropped, and a new instance takes the field.
-                mediaPlayer.reset();
+                // The old player is released and dropped, and a new instance takes the field.
+                musicHandler.removeMessages(0);
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -3973,15 +3975,16 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
     }
 
     /**
-     * stop() leaves the player unable to start again without preparing, so musicPrepared() builds
-     * a fresh player from the same stored URL.
+     * stop() leaves the player unable to start again without preparing, so initMusicPlayer()
+     * builds a fresh player with its listeners from the same stored URL, which is not started.
      */
     public void complete(MediaPlayer mediaPlayer) {
         mediaPlayer.stop();
+        initMusicPlayer();
+        this.mediaPlayer.setOnPreparedListener(null);
         musicHandler.removeMessages(0);
         playOrPauseFab.setImageResource(R.mipmap.stop);
         tv_playorpause.setText("暂停");
-        musicPrepared();
     }
 
     @Override
@@ -3992,7 +3995,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int arg1, int arg2) {
         LogUtils.e("MMP", "Media player error: what=" + arg1 + ", extra=" + arg2);
-        return false;
+        // Returning true keeps MediaPlayer from calling the OnCompletionListener, so a failing
+        // player is not rebuilt over and over; the progress loop is ended here.
+        musicHandler.removeMessages(0);
+        return true;
     }
 
     @Override
@@ -5651,6 +5657,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
             // The key joins tcsn and uschSn as text, e.g. 12 and 3 give "accessAudioUrl123".
             edit.putString("accessAudioUrl"+tscn+uschSn,accessAudioUrl);
             edit.commit();
+            initMusicPlayer();
         }
 
 
@@ -7472,6 +7479,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
     @Override
     protected void onResume() {
         super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
 
     }
 
@@ -7493,6 +7503,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         // Passing null removes every pending callback and message, so none runs after destroy.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // Only messages with what 0 are removed. Other message codes on this handler stay queued.
         musicHandler.removeMessages(0);
         // After release the player must not be used again, which is why the music messages are
@@ -8859,11 +8872,23 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
             @Override
             public void onFailure(Call call, IOException e) {
+                LearnthemticlearningDetailsActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDownloadPopWindow.dismiss();
+                        showToast("网络连接错误");
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody responseBody = response.body();
+                if (!response.isSuccessful()) {
+                    responseBody.close();
+                    onFailure(call, null);
+                    return;
+                }
                 int contentLength = (int) responseBody.contentLength();
                 InputStream inputStream = responseBody.byteStream();
 
@@ -8878,12 +8903,13 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 int len = 0;
                 int sum = 0;
 
+                try {
                 while ((len = inputStream.read(buff)) != -1) {
                     fileOutputStream.write(buff, 0, len);
                     sum += len;
                     // Multiplying by 100.0 keeps the math in double, so sum * 100 cannot overflow
                     // int. For example, 512 of 2048 bytes gives 25.
-                    final int currProgress = (int) ((sum * 100.0) / contentLength);
+                    final int currProgress = contentLength > 0 ? (int) ((sum * 100.0) / contentLength) : 0;
 
                     // 更新进度条
                     runOnUiThread(new Runnable() {
@@ -8899,6 +8925,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                }
+                } finally {
+                    fileOutputStream.close();
+                    responseBody.close();
                 }
                 // 下载完成后，切回到主线程，关闭弹窗并显示文件
                 runOnUiThread(new Runnable() {
