@@ -4131,7 +4131,8 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                 // Releasing the thumb seeks to the chosen millisecond position and then always
                 // starts playback.
                 mediaPlayer.seekTo(progress);
-                mediaPlayer.start();
+                musicHandler.removeMessages(0);
+                start();
                 progress_tv.setText(MusicUtils.getTime(progress));
                 total_tv.setText(MusicUtils.getTime(duration));
             }
@@ -4213,7 +4214,8 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
 
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                musicHandler.removeMessages(0);
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -4248,17 +4250,17 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
     }
 
     /**
-     * Stops the loop and then rebuilds the player through musicPrepared(). Once the new player is
-     * prepared, onPrepared starts it, so finished audio restarts from the beginning with the label
-     * back on "播放".
+     * Stops the loop and then rebuilds the player with its listeners through initMusicPlayer().
+     * The new player is not started, so finished audio can be played again from the beginning.
      */
     public void complete(MediaPlayer mp) {
 
         mp.stop();
+        initMusicPlayer();
+        mediaPlayer.setOnPreparedListener(null);
         musicHandler.removeMessages(0);
         playOrPauseFab.setImageResource(R.mipmap.stop);
         tv_playorpause.setText("暂停");
-        musicPrepared();
     }
 
     @Override
@@ -4274,9 +4276,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
     public boolean onError(MediaPlayer mp, int what, int extra) {
         LogUtils.e("MMP", "Media player error: what=" + what + ", extra=" + extra);
 
-        // Returning false means the error is not handled here, so MediaPlayer then calls
-        // onCompletion, which resets the player and prepares the same audio again.
-        return false;
+        // Returning true keeps MediaPlayer from calling the OnCompletionListener, so a failing
+        // player is not rebuilt over and over; the progress loop is ended here.
+        musicHandler.removeMessages(0);
+        return true;
     }
 
     @Override
@@ -5998,6 +6001,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             // The key joins otcSn and learnsn, so each learning record keeps its own audio link.
             edit.putString("accessAudioUrl"+otcSn+learnsn,accessAudioUrl);
             edit.commit();
+            initMusicPlayer();
         }
     }
 
@@ -6967,6 +6971,14 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (sensorManager != null) {
+            sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Saving happens on every stop, so leaving the screen or sending it to the background both
@@ -7604,6 +7616,9 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         // against the destroyed activity.
         this.mHandler.removeCallbacksAndMessages(null);
         this.mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // Unregistering must match a registration made for this activity, or the default EventBus
         // keeps a reference to it.
         EventBus.getDefault().unregister(this);
@@ -9603,12 +9618,24 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                AutonomousLearningCourseDetailActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDownloadPopWindow.dismiss();
+                        showToast("网络连接错误");
+                    }
+                });
             }
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
 
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    body.close();
+                    onFailure(call, null);
+                    return;
+                }
                 //拿到整个文件的长度
                 int contentLength = (int) body.contentLength();
                 int sum = 0;
@@ -9624,13 +9651,14 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                 final File file = FileParseUtil.getCacheFile(url);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 //读取数据
+                try {
                 while ((len = is.read(bytes)) != -1) {
                     //写入文件
                     fileOutputStream.write(bytes, 0, len);
                     sum += len;
 
                     //曝出进度
-                    final int progress = (int) (sum * 100.0 / contentLength);
+                    final int progress = contentLength > 0 ? (int) (sum * 100.0 / contentLength) : 0;
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -9649,6 +9677,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                     }
                 }
 
+                } finally {
+                    fileOutputStream.close();
+                    body.close();
+                }
                 //结束读取文件 下载成功
                 runOnUiThread(new Runnable() {
                     @Override
