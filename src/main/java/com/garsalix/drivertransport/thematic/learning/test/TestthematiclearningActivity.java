@@ -1272,6 +1272,9 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer1 != null) {
+            timer1.cancel();
+        }
 
         // Closes the submit spinner if the activity ends while it is still showing.
         if (mProgressDialog != null) {
