@@ -390,7 +390,7 @@ public class QuestionInvestigationActivity extends TwoBaseAty implements View.On
         if (checkCameraHardware(this) && (mCamera == null)) {
             // 获取摄像头实例
             mCamera = getCamera();
-            if (mHolder != null) {
+            if (mCamera != null && mHolder != null) {
                 //开启预览
                 setStartPreview(mCamera, mHolder);
             }
@@ -1318,7 +1318,7 @@ public class QuestionInvestigationActivity extends TwoBaseAty implements View.On
         }
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         final File file = new File(fileDir, fileName);
-        String path = getFilePath(fileDir);
+        String path = file.getAbsolutePath();
 
         // An untouched signature keeps the popup open and only prompts. Nothing is written or
         // uploaded.
