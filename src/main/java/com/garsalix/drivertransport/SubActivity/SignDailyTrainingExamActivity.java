@@ -138,13 +138,15 @@ public class SignDailyTrainingExamActivity extends AppCompatActivity implements 
         String fileName = timeStampFormat.format(new Date()) + ".png";
         File file = new File(fileDir, fileName);
         // 获取保存路径
-        String path = getFilePath(fileDir);
+        String path = file.getAbsolutePath();
         // An untouched pad only shows a toast, and no file is written or uploaded.
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(SignDailyTrainingExamActivity.this, "签名保存失败，请重新提交", Toast.LENGTH_SHORT).show();
+                return;
             }
             uploadImg(file);
         } else {
