@@ -170,13 +170,15 @@ public class SignExaminationthematiclearningActivity extends AppCompatActivity i
         String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         File file = new File(fileDir, format);
 
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(filePath);
             } catch (IOException e) {
-                // A failed write is only logged, and the upload below still runs.
+                // A failed write is reported, and nothing is uploaded.
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败，请重新提交", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             uploadImg(file);
