@@ -143,9 +143,9 @@ public class HaveTestthematiclearnActivity extends TwoBaseAty {
                 if (1 == position){
                     listview_havetesttest.setSelection(0);
                 }
-                // Finds the row whose seqNo equals the touched position and scrolls to it. This
-                // relies on rowslist having been filled by onSuccess.
-                for (int i=0;i<rowslist.size();i++){
+                // Finds the row whose seqNo equals the touched position and scrolls to it. rowslist
+                // is filled by onSuccess, so the loop is skipped until the response has arrived.
+                for (int i=0;rowslist != null && i<rowslist.size();i++){
                     if (rowslist.get(i).getSeqNo() == position) {
                         listview_havetesttest.setAdapter(subHaveTestAdapter);
                         listview_havetesttest.requestFocusFromTouch();
