@@ -256,8 +256,9 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty {
                 if (1 == letterPosition) {
                     listview_havetesttest.setSelection(0);
                 }
-                // This loop relies on rowslist having been filled by onSuccess.
-                for (int i = 0; i < rowslist.size(); i++) {
+                // rowslist is filled by onSuccess, so this loop is skipped until the response has
+                // arrived.
+                for (int i = 0; rowslist != null && i < rowslist.size(); i++) {
                     DaikaoAndHavetestCourseBean.RowsBean rowsBean = rowslist.get(i);
                     // seqNo was set to index + 1 in onSuccess, so letter position 5 matches index
                     // 4.
