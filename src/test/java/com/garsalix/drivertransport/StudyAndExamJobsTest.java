@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import com.garsalix.drivertransport.SubActivity.AccidentTrainingCourseDetalisAct
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationActivity;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationItemActivity;
 import com.garsalix.drivertransport.SubActivity.CourseDetailsActivity;
+import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.OnlineEducationActivity;
 import com.garsalix.drivertransport.SubActivity.SpecifiedLearningCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.TakefacePhotoActivity;
@@ -59,12 +61,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -195,6 +199,20 @@ public class StudyAndExamJobsTest {
             AppTest.waitFor("the save on leaving", study::isFinishing);
         }
         assertEquals(15, stored(701, 502), 0); // 1 + 1 + 14 minutes, stopped at the 15-minute course's length
+    }
+
+    @Test
+    public void reStudiedCourseCountsOnlyTheTimeItIsShown() throws Exception {
+        // a studied record's course as the records tab starts it again (LearnRecordsFgt)
+        Intent in = new Intent(app, NewSpecifiedAndCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
+        ActivityController<NewSpecifiedAndCourseDetailsActivity> course = Robolectric.buildActivity(NewSpecifiedAndCourseDetailsActivity.class, in).setup();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofSeconds(3));
+        course.pause().stop(); // five minutes in another app
+        main.idleFor(Duration.ofMinutes(5));
+        course.restart().start().resume();
+        main.idleFor(Duration.ofSeconds(2));
+        assertEquals("本次学习:00分05秒", course.get().<TextView>findViewById(R.id.tv_course3).getText().toString());
     }
 
     /** The month's daily plan as the module's plan list starts it. */
