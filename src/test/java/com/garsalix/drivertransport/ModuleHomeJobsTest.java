@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -116,6 +117,19 @@ public class ModuleHomeJobsTest {
         assertEquals(SplashActivity.class.getName(), AppTest.next(login).getComponent().getClassName());
         assertTrue(UserManger.isLogin());
         assertEquals("u1", UserManger.getUserInfo().getData().getUserId());
+    }
+
+    @Test
+    public void codeLoginWithAWrongCodeEndsItsWaitSoTheUserCanTryAgain() throws Exception {
+        AppTest.start();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ac_login_ll_yzmLogin).performClick();
+        ((TextView) login.findViewById(R.id.ac_login_et_mobile)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.ac_login_et_yzm)).setText("12345"); // a mistyped code
+        Thread.sleep(1100); // the confirm button ignores a tap within a second of the last
+        login.findViewById(R.id.ac_login_tv_confirm).performClick();
+        AppTest.waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // 正在登录
     }
 
     /** Records the paths of the requests sent from now on through OkHttpUtils' client (HttpUtils' calls). */
