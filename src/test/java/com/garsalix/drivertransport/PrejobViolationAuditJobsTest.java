@@ -45,6 +45,7 @@ import com.garsalix.drivertransport.SubActivity.UnfinishLearnRecordActivity;
 import com.garsalix.drivertransport.SubActivity.UnfinishedLearningActivity;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
 import com.garsalix.drivertransport.bean.AuditBean;
+import com.garsalix.drivertransport.bean.SpecifiedLearningCourseBean;
 import com.garsalix.drivertransport.activity.ModuleListGatesTest;
 import com.garsalix.drivertransport.prejobtraining.ChildPreJobTrainingActivity;
 import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
@@ -110,6 +111,28 @@ public class PrejobViolationAuditJobsTest {
         waitText(courses.get(), "学习时间: " + new SimpleDateFormat("yyyy.MM.dd").format(new Date()));
         assertNotNull(find(courses.get(), "已学习"));
         assertNotNull(find(courses.get(), "16%"));
+    }
+
+    /** 返回 on a pre-job course while the plan's next course counts down: the time is saved and the screen closes. */
+    @Test
+    public void prejobCourseLeftDuringTheNextCoursesCountdownIsSavedAndClosed() throws Exception {
+        SpecifiedLearningCourseBean.RowsBean next = new SpecifiedLearningCourseBean.RowsBean();
+        next.setTcSn(501);
+        next.setSn(501);
+        next.setUtcSn(714);
+        // the user's pre-job hours 702 as their course list opens course 503, studied 15 s before, with 501 still to learn
+        Intent course = home(PreJobCourseDetailsActivity.class).putExtra("tcsn", 503).putExtra("otcSn", 503).putExtra("learnsn", 702)
+                .putExtra("utcSn", 715).putExtra("readLength", 0.25).putExtra("pbcourselist", new ArrayList<>(Collections.singletonList(next)));
+        ActivityController<PreJobCourseDetailsActivity> studying = start(course, PreJobCourseDetailsActivity.class);
+        PreJobCourseDetailsActivity study = studying.get();
+        TextView clock = study.findViewById(R.id.tv_course3);
+        AppTest.waitFor("the course's clock", () -> clock.getText().toString().compareTo("00:00:16") >= 0);
+        tap(study, "提交");
+        Dialog submitting = ShadowDialog.getLatestDialog();
+        AppTest.waitFor("the submit", () -> !submitting.isShowing());
+        study.onBackPressed();
+        AppTest.waitFor("the save on leaving", study::isFinishing);
+        studying.pause().stop().destroy();
     }
 
     @Test
