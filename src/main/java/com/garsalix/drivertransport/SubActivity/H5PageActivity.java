@@ -113,4 +113,10 @@ public class H5PageActivity extends TwoBaseAty {
         }
         return super.onKeyDown(keyCode, event);    //未处理按返回键事件
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        wv.destroy();
+    }
 }
