@@ -197,5 +197,9 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
         return Environment.getExternalStorageDirectory() + "/Pictures/Signname/" + fileName;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        wb_post.destroy();
+    }
 }
