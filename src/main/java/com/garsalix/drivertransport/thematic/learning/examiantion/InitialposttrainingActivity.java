@@ -188,4 +188,10 @@ public class InitialposttrainingActivity extends TwoBaseAty {
         context.sendBroadcast(intent);
         return Environment.getExternalStorageDirectory() + "/Pictures/Signname/" + fileName;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        wb_post.destroy();
+    }
 }
