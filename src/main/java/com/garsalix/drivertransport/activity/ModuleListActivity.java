@@ -441,15 +441,24 @@ public class ModuleListActivity extends TwoBaseAty
                     try
                     {
                         //这里把图片压缩了
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         bitmap = ImageUtil.compressScale(bitmap);
                         // The scaled bitmap overwrites the same file it was read from, so the
                         // upload sends the recompressed image.
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         //在这里你在上传时就可以直接使用这个新的bitmap了
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         uploadImg(file, data1);
                     }
                     catch (FileNotFoundException e)
@@ -479,12 +488,21 @@ public class ModuleListActivity extends TwoBaseAty
                     String data1 = UserManger.getUserInfo().getData().getUserId();
                     try
                     {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         bitmap = ImageUtil.compressScale(bitmap);
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         uploadImg(file, data1);
                     }
                     catch (FileNotFoundException e)
@@ -691,19 +709,26 @@ public class ModuleListActivity extends TwoBaseAty
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String strInfo = response.body().string();
-                UpPhotoBean upPhotoBean = JSON.parseObject(strInfo, UpPhotoBean.class);
+                final UpPhotoBean upPhotoBean = JSON.parseObject(strInfo, UpPhotoBean.class);
                 if (upPhotoBean.isResult()) {
                     LogUtils.e("上传图片", upPhotoBean.getData());
                     // On success the user record is fetched again, so photoUrl is filled in and
-                    // the next tap opens the module instead of the photo dialog.
-                    Looper.prepare();
-                    usefacephoto();
-                    Looper.loop();
+                    // the next tap opens the module instead of the photo dialog. This worker
+                    // thread has no Looper, so that runs on the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            usefacephoto();
+                        }
+                    });
                 } else {
                     LogUtils.e("上传图片", upPhotoBean.getMsg());
-                    Looper.prepare();
-                    HelpUtil.showTiShiDialog(ModuleListActivity.this, upPhotoBean.getMsg());
-                    Looper.loop();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            HelpUtil.showTiShiDialog(ModuleListActivity.this, upPhotoBean.getMsg());
+                        }
+                    });
                 }
             }
         });
