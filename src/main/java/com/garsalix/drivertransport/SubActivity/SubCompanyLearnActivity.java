@@ -290,14 +290,14 @@ public class SubCompanyLearnActivity extends TwoBaseAty {
                 LogUtils.e("上传成功", string);
                 UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
                 String imgUrl = upPhotoBean.getData();
-                // This callback runs on an OkHttp worker thread, which has no Looper. prepare()
-                // gives it one before usefacephoto() is called from here, and calling prepare()
-                // twice on one thread throws. loop() blocks this thread until the loop is quit, so
-                // the log below runs only after that.
-                Looper.prepare();
-                usefacephoto();
-
-                Looper.loop();
+                // This callback runs on an OkHttp worker thread, which has no Looper, so
+                // usefacephoto() runs on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        usefacephoto();
+                    }
+                });
                 LogUtils.e("上传图片", imgUrl);
 
             }
