@@ -695,13 +695,15 @@ StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
                 edit.commit();
 
                 LogUtils.e("上传图片",upimage);
-                // This callback runs on an OkHttp worker thread, not the main thread, so a Looper
-                // is prepared on it before usedata() starts the next request. Looper.loop() does
-                // not return until that looper is quit.
-                Looper.prepare();
-                //刷新用户信息以显示图片
-                usedata();
-                Looper.loop();
+                // This callback runs on an OkHttp worker thread, not the main thread, so usedata()
+                // starts the next request from the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //刷新用户信息以显示图片
+                        usedata();
+                    }
+                });
             }
         });
     }
