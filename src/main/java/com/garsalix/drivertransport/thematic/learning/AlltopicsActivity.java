@@ -950,17 +950,19 @@ public class AlltopicsActivity extends TwoBaseAty {
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                idcNo = tv_message.getText().toString().trim();
-                if (idcNo.length() == 0) {
+                // idcNo is assigned only after validation, so a rejected entry is not kept.
+                String s_idcNo = tv_message.getText().toString().trim();
+                if (s_idcNo.length() == 0) {
                     showToast("请填写身份证号码" );
                     return;
                 }
 
-                if (!IsIDcard(idcNo)) {
+                if (!IsIDcard(s_idcNo)) {
                     showToast("身份证无效" );
                     return;
                 }
 
+                idcNo = s_idcNo;
                 certListBundle.putString("idcNo", idcNo);
                 Login login = new Login();
                 login.getImputUserID(userId, idcNo, AlltopicsActivity.this, 4);
@@ -1089,13 +1091,22 @@ public class AlltopicsActivity extends TwoBaseAty {
                 String userId = UserManger.getUserInfo().getData().getUserId();
 
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(fis);
+                    } finally {
+                        fis.close();
+                    }
                     Bitmap rotateBitmap = ImageUtil.compressScale(bitmap);
                     FileOutputStream fos = new FileOutputStream(file);
                     BufferedOutputStream bos = new BufferedOutputStream(fos);
-                    rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                     // 压缩后覆盖原图再上传
                     uploadImg(file, userId);
                 } catch (FileNotFoundException e) {
@@ -1113,13 +1124,22 @@ public class AlltopicsActivity extends TwoBaseAty {
                 // 拿到用户的id
                 String userId = UserManger.getUserInfo().getData().getUserId();
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(fis);
+                    } finally {
+                        fis.close();
+                    }
                     Bitmap rotateBitmap = ImageUtil.compressScale(bitmap);
                     FileOutputStream fos = new FileOutputStream(file);
                     BufferedOutputStream bos = new BufferedOutputStream(fos);
-                    rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                     uploadImg(file, userId);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -1159,13 +1179,14 @@ public class AlltopicsActivity extends TwoBaseAty {
                 UpPhotoBean upPhotoBean = JSON.parseObject(bodyStr, UpPhotoBean.class);
                 final String url = upPhotoBean.getData();
 
-                // OkHttp calls onResponse on its own worker thread, which has no Looper.
-                // Looper.prepare() gives it one so that usefacephoto() and whatever it starts can
-                // run here. Looper.loop() does not return until this thread's looper quits, so the
-                // log line below waits until then.
-                Looper.prepare();
-                usefacephoto();
-                Looper.loop();
+                // OkHttp calls onResponse on its own worker thread, which has no Looper, so
+                // usefacephoto() and whatever it starts run on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        usefacephoto();
+                    }
+                });
 
                 LogUtils.e("上传图片", url);
             }
