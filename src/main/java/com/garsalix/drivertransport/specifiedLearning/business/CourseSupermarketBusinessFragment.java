@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -148,7 +149,7 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
                         // When permission must be requested, the picker is not opened here.
                         // onRequestPermissionsResult opens it if the first result is granted.
                         if (ContextCompat.checkSelfPermission(CourseSupermarketBusinessFragment.this.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//先判断有没有权限 ，没有就在这里进行权限的申请
-                            ActivityCompat.requestPermissions(CourseSupermarketBusinessFragment.this.getActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
+                            requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
                         } else {//说明已经获取到读取存储权限了
 
                             gotoPhoto();
@@ -165,7 +166,7 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (ContextCompat.checkSelfPermission(CourseSupermarketBusinessFragment.this.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//先判断有没有权限 ，没有就在这里进行权限的申请
-                            ActivityCompat.requestPermissions(CourseSupermarketBusinessFragment.this.getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+                            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                         } else {//说明已经获取到写入存储权限了
                             // The camera check runs only after storage permission is held. When it
                             // fails, the method returns before dismiss, so the dialog stays open.
@@ -321,16 +322,16 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
 
                 UpPhotoBean upPhotoBean = JSON.parseObject(result, UpPhotoBean.class);
                 String data = upPhotoBean.getData();
-                // onResponse runs on an OkHttp worker thread, not the main thread. Looper.prepare
-                // gives this thread a message queue before usefacephoto starts a request from it.
-                // Looper.loop then keeps the thread processing messages until its looper quits.
-                Looper.prepare();
-
+                // onResponse runs on an OkHttp worker thread, not the main thread, so usefacephoto
+                // starts its request from the main thread.
                 // After a successful upload the user record is fetched again (tag 2), so the
                 // cached photoUrl picks up the new photo.
-                usefacephoto();
-
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        usefacephoto();
+                    }
+                });
                 LogUtils.e("上传图片", data);
             }
         });
@@ -341,12 +342,12 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
         // Each request code maps back to the action that asked for it: 104 (write) opens the
         // camera and 103 (read) opens the gallery.
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 gotoCamera();
             }
         } else if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 gotoPhoto();
             }
