@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -331,7 +332,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
 
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             READ_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
@@ -347,7 +348,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                 // storage before cropping.
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
@@ -465,12 +466,14 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                 LogUtils.e("上传成功", str);
                 UpPhotoBean upPhotoBean = JSON.parseObject(str, UpPhotoBean.class);
                 String url = upPhotoBean.getData();
-                // This callback runs on an OkHttp worker thread, so a Looper is prepared here
-                // before usefacephoto() issues its request from this thread. Looper.loop() does
-                // not return until that looper quits, so the log line below only runs after that.
-                Looper.prepare();
-                usefacephoto();
-                Looper.loop();
+                // This callback runs on an OkHttp worker thread, which has no Looper, so
+                // usefacephoto() issues its request from the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        usefacephoto();
+                    }
+                });
                 LogUtils.e("上传图片", url);
             }
         });
