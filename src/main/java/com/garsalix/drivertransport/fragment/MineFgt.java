@@ -305,7 +305,7 @@ public class MineFgt extends TwoBaseFgt{
                 // Picking from the gallery needs read access. If it is missing, the dialog still
                 // closes and onRequestPermissionsResult opens the gallery once access is granted.
                 if (ContextCompat.checkSelfPermission(getActivity(), permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
+                    requestPermissions(new String[]{permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
                     gotoPhoto();
                 }
@@ -318,7 +318,7 @@ public class MineFgt extends TwoBaseFgt{
                 // The camera path needs write access because tempFile lives on external storage.
                 // If it is missing, onRequestPermissionsResult starts the camera after the grant.
                 if (ContextCompat.checkSelfPermission(getActivity(), permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+                    requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 } else {
                     if (!CameraCanUseUtils.isCameraCanUse()) {
                         ToastUtil.showShortToast(getActivity(), "请到手机设置界面里找驾运宝允许开启照相");
@@ -386,11 +386,20 @@ public class MineFgt extends TwoBaseFgt{
                         // over the same file as JPEG at quality 100. Upload starts only after the
                         // stream is flushed and closed, so the whole file is sent. The preview set
                         // just above shows the unscaled bitmap.
-                        Bitmap bitg = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(myCaptureFile)));
+                        FileInputStream fis = new FileInputStream(myCaptureFile);
+                        Bitmap bitg;
+                        try {
+                            bitg = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                        } finally {
+                            fis.close();
+                        }
                         bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-                        bitg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bitg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         uploadImg(myCaptureFile, userId);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -411,11 +420,20 @@ public class MineFgt extends TwoBaseFgt{
                     try {
                         // The picked file is overwritten in place at its real path before it is
                         // uploaded, the same as the camera branch.
-                        Bitmap bitg = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(myCaptureFile)));
+                        FileInputStream fis = new FileInputStream(myCaptureFile);
+                        Bitmap bitg;
+                        try {
+                            bitg = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                        } finally {
+                            fis.close();
+                        }
                         bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-                        bitg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bitg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         uploadImg(myCaptureFile, userId);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
