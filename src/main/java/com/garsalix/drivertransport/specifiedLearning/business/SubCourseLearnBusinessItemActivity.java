@@ -771,8 +771,11 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                     SpecifiedPhotoBean test = JSON.parseObject(json, SpecifiedPhotoBean.class);
 
                     List<SpecifiedPhotoBean.RowsBean> tList = test.getRows();
-                    // No rows clears only the first slot. Higher slots keep any values written
-                    // earlier for this tcsn.
+                    SharedPreferences.Editor staleEditor = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0).edit();
+                    staleEditor.remove("photourl1" + tcsn).remove("photourl2" + tcsn).remove("photourl3" + tcsn).remove("photourl4" + tcsn);
+                    staleEditor.commit();
+                    // No rows also clears the first slot. Higher slots written earlier for this
+                    // tcsn were cleared just above.
                     if (tList.size() == 0) {
                         SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
                         SharedPreferences.Editor editor = sp.edit();
@@ -797,7 +800,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         String photoUrl = test.getRows().get(0).getUrl();
                         String photoUrl1 = test.getRows().get(1).getUrl();
                         // A later slot is written only when every earlier URL is non-null. After a
-                        // null, the remaining slots keep whatever was stored before.
+                        // null, the remaining slots stay empty.
                         if (photoUrl == null) {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
                             SharedPreferences.Editor editor = sp.edit();
