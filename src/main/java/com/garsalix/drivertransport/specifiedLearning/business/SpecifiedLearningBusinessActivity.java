@@ -292,10 +292,13 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                 public void onSuccess(String result) {
                     SpecifiedPhotoBean specifiedPhotoBean = JSON.parseObject(result, SpecifiedPhotoBean.class);
                     List<SpecifiedPhotoBean.RowsBean> rows1 = specifiedPhotoBean.getRows();
+                    SharedPreferences.Editor staleEditor = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE).edit();
+                    staleEditor.remove("photourl1" + finalSn).remove("photourl2" + finalSn).remove("photourl3" + finalSn).remove("photourl4" + finalSn);
+                    staleEditor.commit();
                     // Only the first five rows are used, in response order: row 0 goes to
                     // "photourl"+sn, row 1 to "photourl1"+sn, and so on. Writing stops at the
-                    // first null URL, which is stored as "". Slots after it are not written by
-                    // this response, and neither are slots above the row count.
+                    // first null URL, which is stored as "". Slots after it, and slots above the
+                    // row count, stay empty (cleared just above).
                     if (rows1.size() == 0) {//没有照片
                         SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
