@@ -237,6 +237,24 @@ public class ModuleHomeJobsTest {
         }
     }
 
+    @Test
+    public void pullToRefreshKeepsTheHomeWhenTheChosenCompanyIsNoLongerListed() throws Exception {
+        SplashActivity home = startSignedIn("u1", "张三", "20261201080000");
+        AdapterView<?> learn = home.findViewById(R.id.learn_gv);
+        AppTest.waitFor("the module tiles", () -> learn.getChildCount() == 10);
+        // the second company was chosen from the switcher once; 张三 now belongs to one only
+        home.getSharedPreferences("homefgt", 0).edit().putInt("orgIdlist", 1).commit();
+        // the pull's handler (a pull itself would animate the header on a clock the test holds still)
+        Field pull = in.srain.cube.views.ptr.PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        pull.setAccessible(true);
+        in.srain.cube.views.ptr.PtrFrameLayout ptr = home.findViewById(R.id.ptr_main);
+        ((in.srain.cube.views.ptr.PtrHandler) pull.get(ptr)).onRefreshBegin(ptr);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the home reloads 2 s into the pull
+        AppTest.waitForRequests();
+        assertFalse(ShadowToast.showedToast("数据解析失败"));
+        assertTrue(screenTexts().contains("安和化工有限公司|"));
+    }
+
     /** The worker 王五 (organisation 安和运输有限公司, region 320100), signed in before, on this tab of the module once its home has loaded. */
     private static SplashActivity workerOnTab(int tab) throws Exception {
         SplashActivity home = startSignedIn("u2", "王五", "20261201080000");
