@@ -6,7 +6,6 @@ import com.dalvino.qyd.net.error.InternalException;
 import com.dalvino.qyd.net.error.MsgException;
 import com.dalvino.qyd.net.error.ParseException;
 
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -67,16 +66,8 @@ public class CommonParser<T> extends BaseJsonParser {
         // The type is ArrayList of mType, so each element is read as the configured class and
         // the list is cast to T unchecked.
         t =   gson.fromJson(jsonStr,
-                listTypeOf(mType));
+                TypeToken.getParameterized(ArrayList.class, mType).getType());
         return t;
-    }
-
-    private static Type listTypeOf(final Type elementType) {
-        return new ParameterizedType() {
-            public Type[] getActualTypeArguments() { return new Type[] { elementType }; }
-            public Type getRawType() { return ArrayList.class; }
-            public Type getOwnerType() { return null; }
-        };
     }
 
 }
