@@ -67,10 +67,6 @@ public class YHZGXFAdapter extends BaseQuickAdapter<HidHidrectifyTable.DataBean.
         // A non-empty due time is always formatted with seconds, whatever its length.
         if (!TextUtils.isEmpty(dueTime)){
             helper.setText(R.id.text_shp_yhzgxf_zgsx, BackUtils.strFormatDate_yy_MM_dd_HH_mm_ss(dueTime, "YHZGXFAdapter dueTime"));
-        }else{
-            if (dueTime != null && dueTime.length()==12){
-                helper.setText(R.id.text_shp_yhzgxf_zgsx, BackUtils.strFormatDate_yy_MM_dd_HH_mm(dueTime, "YHZGXFAdapter dueTime"));
-            }
         }
 
         // A non-empty operationState must be an integer string, or parseInt throws. When it is 1,
