@@ -335,8 +335,7 @@ public class MessageNotificationActivity extends BaseActivity {
                             if(response.code ==1){
                                 List<QueryMsgNotification.DataBean.ListBean> listBeans = response.data.list;
                                 if(listBeans!= null && listBeans.size()>0){
-                                    page = 1;
-                                    page++;
+                                    page = 2;
                                     mAdapter.setNewInstance(listBeans);
                                     refreshLayout.finishLoadMore();
                                 }else{
