@@ -38,7 +38,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 public class PushMsgListActivity extends BaseActivity {
-    CommonParser<MessageRecordList> messageRecordListCommonParser = new CommonParser<>(MessageRecordList.class);
     private PushMsgListAdapter mPushMsgListAdapter;
     private RecyclerView mRecyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -141,11 +140,14 @@ public class PushMsgListActivity extends BaseActivity {
      */
     public class TaskListJobHttpCallback implements JobHttpCallback {
         private int typeState;
+        /**
+         * This request's own parser: its t stays null until the response is parsed, and onFinish
+         * treats a null t as a failed request.
+         */
         private final CommonParser<MessageRecordList> parser = new CommonParser<>(MessageRecordList.class);
 
         public TaskListJobHttpCallback(int typeState) {
             this.typeState = typeState;
-            parser.t = null;
         }
 
         @Override

@@ -49,11 +49,6 @@ public class YHYSActivity extends BaseActivity {
     private TitleBar mTitleBar_yhzgxf;
     private String orgId = null;
     private SmartRefreshLayout refreshLayout;
-    /**
-     * Parser for this screen's list type. Each request uses its own parser held by its callback,
-     * and onFinish reads that response from its t field, not from the result passed to onSuccess.
-     */
-    CommonParser<HidHidrectifyTable> hidrectifyTableCommonParser = new CommonParser<>(HidHidrectifyTable.class);
     private LoadService loadService;
     /**
      * Next page to request. It starts at 1 and moves on only after a page with items arrives: a
@@ -190,13 +185,14 @@ public class YHYSActivity extends BaseActivity {
      */
     public class TaskListJobHttpCallback implements JobHttpCallback {
         private int typeState;
+        /**
+         * This request's own parser: its t stays null until the response is parsed, and onFinish
+         * treats a null t as a failed request.
+         */
         private final CommonParser<HidHidrectifyTable> parser = new CommonParser<>(HidHidrectifyTable.class);
 
         public TaskListJobHttpCallback(int typeState) {
             this.typeState = typeState;
-            // t is cleared when each request is built. onFinish treats a null t as a failed
-            // request.
-            parser.t = null;
         }
 
         /**

@@ -57,11 +57,6 @@ public class YHZGActivity extends BaseActivity {
     private int page = 1;
     private int typeState = 1; //1 等待加载  2 下拉刷新  3 加载更多
 
-    /**
-     * Parser for this screen's list. Each request uses its own parser of this kind, and onFinish
-     * reads each response from that parser's t field, not from the result passed to onSuccess.
-     */
-    CommonParser<HidHidrectifyTable> hidrectifyTableCommonParser = new CommonParser<>(HidHidrectifyTable.class);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,13 +178,14 @@ public class YHZGActivity extends BaseActivity {
      */
     public class TaskListJobHttpCallback implements JobHttpCallback {
         private int typeState;
-        private CommonParser<HidHidrectifyTable> parser;
+        /**
+         * This request's own parser: its t stays null until the response is parsed, and onFinish
+         * treats a null t as a failed request.
+         */
+        private final CommonParser<HidHidrectifyTable> parser = new CommonParser<>(HidHidrectifyTable.class);
 
         public TaskListJobHttpCallback(int typeState) {
             this.typeState = typeState;
-            // Each request gets its own parser, whose t stays null until a response is parsed.
-            // onFinish treats a null t as a failed request.
-            parser = new CommonParser<>(HidHidrectifyTable.class);
         }
 
         /**
