@@ -205,24 +205,8 @@ public class LoadingLayout extends RelativeLayout {
         setStatusViewsVisibility(View.GONE);
 
         //拿到点击事件
-        mEmptyView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onRetryClickListener != null) {
-                    onRetryClickListener.emptyClick(v);
-                }
-            }
-        });
-
-        mErrorView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onRetryClickListener != null) {
-                    onRetryClickListener.errorClick(v);
-                }
-
-            }
-        });
+        mEmptyView.setOnClickListener(mEmptyClickListener);
+        mErrorView.setOnClickListener(mErrorClickListener);
     }
 
 
