@@ -441,23 +441,17 @@ public class ModuleListActivity extends TwoBaseAty
                     try
                     {
                         //这里把图片压缩了
-                        FileInputStream fis = new FileInputStream(file);
                         Bitmap bitmap;
-                        try {
+                        try (FileInputStream fis = new FileInputStream(file)) {
                             bitmap = BitmapFactory.decodeStream(fis);
-                        } finally {
-                            fis.close();
                         }
                         bitmap = ImageUtil.compressScale(bitmap);
                         // The scaled bitmap overwrites the same file it was read from, so the
                         // upload sends the recompressed image.
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         //在这里你在上传时就可以直接使用这个新的bitmap了
-                        try {
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                        } finally {
-                            bos.close();
                         }
                         uploadImg(file, data1);
                     }
@@ -488,20 +482,14 @@ public class ModuleListActivity extends TwoBaseAty
                     String data1 = UserManger.getUserInfo().getData().getUserId();
                     try
                     {
-                        FileInputStream fis = new FileInputStream(file);
                         Bitmap bitmap;
-                        try {
+                        try (FileInputStream fis = new FileInputStream(file)) {
                             bitmap = BitmapFactory.decodeStream(fis);
-                        } finally {
-                            fis.close();
                         }
                         bitmap = ImageUtil.compressScale(bitmap);
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        try {
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                        } finally {
-                            bos.close();
                         }
                         uploadImg(file, data1);
                     }

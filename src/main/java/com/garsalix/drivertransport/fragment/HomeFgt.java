@@ -1698,22 +1698,16 @@ public class HomeFgt extends TwoBaseFgt {
                     File file = new File(filePath);
                     String userId= UserManger.getUserInfo().getData().getUserId();
                     try {
-                        FileInputStream fis = new FileInputStream(file);
                         Bitmap bm;
-                        try {
+                        try (FileInputStream fis = new FileInputStream(file)) {
                             bm = BitmapFactory.decodeStream(fis);
-                        } finally {
-                            fis.close();
                         }
                         bm = ImageUtil.compressScale(bm);
                         // The output stream opens on the file that was just decoded, so the scaled
                         // image replaces the original on disk.
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        try {
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                        } finally {
-                            bos.close();
                         }
                         // The upload runs only after the file is fully written and closed. If
                         // writing fails, control jumps to the catch blocks and nothing is
@@ -1736,20 +1730,14 @@ public class HomeFgt extends TwoBaseFgt {
                     File file = new File(filePath);
                     String userId= UserManger.getUserInfo().getData().getUserId();
                     try {
-                        FileInputStream fis = new FileInputStream(file);
                         Bitmap bm;
-                        try {
+                        try (FileInputStream fis = new FileInputStream(file)) {
                             bm = BitmapFactory.decodeStream(fis);
-                        } finally {
-                            fis.close();
                         }
                         bm = ImageUtil.compressScale(bm);
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        try {
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                        } finally {
-                            bos.close();
                         }
                         // The file behind the picked URI now holds the scaled copy, and that copy
                         // is what gets uploaded.

@@ -380,25 +380,18 @@ public class MineFgt extends TwoBaseFgt{
                     fgt_circleview.setImageBitmap(bt);
                     File myCaptureFile = new File(photoPath);
                     String userId = UserManger.getUserInfo().getData().getUserId();
-                    BufferedOutputStream bos = null;
                     try {
                         // The decoded image is scaled by ImageUtil.compressScale and written back
                         // over the same file as JPEG at quality 100. Upload starts only after the
                         // stream is flushed and closed, so the whole file is sent. The preview set
                         // just above shows the unscaled bitmap.
-                        FileInputStream fis = new FileInputStream(myCaptureFile);
                         Bitmap bitg;
-                        try {
+                        try (FileInputStream fis = new FileInputStream(myCaptureFile)) {
                             bitg = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
-                        } finally {
-                            fis.close();
                         }
-                        bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-                        try {
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
                             bitg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                        } finally {
-                            bos.close();
                         }
                         uploadImg(myCaptureFile, userId);
                     } catch (FileNotFoundException e) {
@@ -416,23 +409,16 @@ public class MineFgt extends TwoBaseFgt{
                     fgt_circleview.setImageBitmap(bt);
                     File myCaptureFile = new File(photoPath);
                     String userId = UserManger.getUserInfo().getData().getUserId();
-                    BufferedOutputStream bos = null;
                     try {
                         // The picked file is overwritten in place at its real path before it is
                         // uploaded, the same as the camera branch.
-                        FileInputStream fis = new FileInputStream(myCaptureFile);
                         Bitmap bitg;
-                        try {
+                        try (FileInputStream fis = new FileInputStream(myCaptureFile)) {
                             bitg = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
-                        } finally {
-                            fis.close();
                         }
-                        bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-                        try {
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
                             bitg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                        } finally {
-                            bos.close();
                         }
                         uploadImg(myCaptureFile, userId);
                     } catch (FileNotFoundException e) {

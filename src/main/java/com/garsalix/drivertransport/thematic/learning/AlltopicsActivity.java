@@ -1091,21 +1091,14 @@ public class AlltopicsActivity extends TwoBaseAty {
                 String userId = UserManger.getUserInfo().getData().getUserId();
 
                 try {
-                    FileInputStream fis = new FileInputStream(file);
                     Bitmap bitmap;
-                    try {
+                    try (FileInputStream fis = new FileInputStream(file)) {
                         bitmap = BitmapFactory.decodeStream(fis);
-                    } finally {
-                        fis.close();
                     }
                     Bitmap rotateBitmap = ImageUtil.compressScale(bitmap);
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos);
-                    try {
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                         rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
-                    } finally {
-                        bos.close();
                     }
                     // 压缩后覆盖原图再上传
                     uploadImg(file, userId);
@@ -1124,21 +1117,14 @@ public class AlltopicsActivity extends TwoBaseAty {
                 // 拿到用户的id
                 String userId = UserManger.getUserInfo().getData().getUserId();
                 try {
-                    FileInputStream fis = new FileInputStream(file);
                     Bitmap bitmap;
-                    try {
+                    try (FileInputStream fis = new FileInputStream(file)) {
                         bitmap = BitmapFactory.decodeStream(fis);
-                    } finally {
-                        fis.close();
                     }
                     Bitmap rotateBitmap = ImageUtil.compressScale(bitmap);
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos);
-                    try {
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                         rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
-                    } finally {
-                        bos.close();
                     }
                     uploadImg(file, userId);
                 } catch (FileNotFoundException e) {
