@@ -1327,16 +1327,8 @@ public class DaiKaoActivity extends TwoBaseAty{
                 String string = response.body().string();
                 LogUtils.e("上传成功", string);
 
-                DaiKaoSureBean friendsource = JSON.parseObject(string, DaiKaoSureBean.class);
-                DaiKaoSureBean.DataBean data = friendsource == null ? null : friendsource.getData();
+                DaiKaoSureBean.DataBean data = submitResult(string);
                 if (data == null) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            mProgressDialog.dismiss();
-                            ToastUtil.showShortToast(DaiKaoActivity.this, "提交失败，请重新提交");
-                        }
-                    });
                     return;
                 }
                 // passMark 1 means passed. Otherwise testNo decides: 1 keeps the score and requests
@@ -1445,6 +1437,25 @@ public class DaiKaoActivity extends TwoBaseAty{
         });
     }
 
+    /**
+     * The exam result in a submit reply. A reply without one gets null, after the progress dialog
+     * is closed and the user is told on the main thread that the submit failed.
+     */
+    private DaiKaoSureBean.DataBean submitResult(String reply) {
+        DaiKaoSureBean friendsource = JSON.parseObject(reply, DaiKaoSureBean.class);
+        DaiKaoSureBean.DataBean data = friendsource == null ? null : friendsource.getData();
+        if (data == null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mProgressDialog.dismiss();
+                    ToastUtil.showShortToast(DaiKaoActivity.this, "提交失败，请重新提交");
+                }
+            });
+        }
+        return data;
+    }
+
     //重考
     private void initBuKao() {
         // Requests a retake for this exam; the reply is handled as url_id 2.
@@ -1525,16 +1536,8 @@ public class DaiKaoActivity extends TwoBaseAty{
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
                 LogUtils.e("上传成功", string);
-                DaiKaoSureBean friendsource = JSON.parseObject(string, DaiKaoSureBean.class);
-                DaiKaoSureBean.DataBean data = friendsource == null ? null : friendsource.getData();
+                DaiKaoSureBean.DataBean data = submitResult(string);
                 if (data == null) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            mProgressDialog.dismiss();
-                            ToastUtil.showShortToast(DaiKaoActivity.this, "提交失败，请重新提交");
-                        }
-                    });
                     return;
                 }
                 final int passMark = data.getPassMark();
