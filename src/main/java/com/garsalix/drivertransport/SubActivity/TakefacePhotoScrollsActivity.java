@@ -200,12 +200,7 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                     // thread unless the subscriber's thread mode says otherwise.
                     String string = response.body().string();
                     LogUtils.e("上传成功", string);
-                    UpPhotoBean upPhotoBean = null;
-                    try {
-                        upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
-                    } catch (RuntimeException ex) {
-                        LogUtils.e("上传空值", string);
-                    }
+                    UpPhotoBean upPhotoBean = parseReply(string);
                     if (upPhotoBean == null) {
                         EventBus.getDefault().post(new MessageEventTest1(2, false, url, response.code(), faceRecgMark, response.message()));
                         return;
@@ -245,12 +240,7 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     String string = response.body().string();
                     LogUtils.e("上传成功", string);
-                    UpPhotoBean upPhotoBean = null;
-                    try {
-                        upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
-                    } catch (RuntimeException ex) {
-                        LogUtils.e("上传空值", string);
-                    }
+                    UpPhotoBean upPhotoBean = parseReply(string);
                     if (upPhotoBean == null) {
                         EventBus.getDefault().post(new MessageEventTest1(2, false, url, response.code(), faceRecgMark, response.message()));
                         return;
@@ -331,8 +321,13 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
         return bitmap_new;
     }
 
-
-
-
-
+    /** Parses the upload's reply; returns null when the body is not valid JSON. */
+    private UpPhotoBean parseReply(String string) {
+        try {
+            return JSON.parseObject(string, UpPhotoBean.class);
+        } catch (RuntimeException ex) {
+            LogUtils.e("上传空值", string);
+            return null;
+        }
+    }
 }
