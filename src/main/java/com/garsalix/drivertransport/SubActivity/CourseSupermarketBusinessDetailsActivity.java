@@ -1330,13 +1330,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
                     ResponseBody body = response.body();
                     if (!response.isSuccessful()) {
                         body.close();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mDownloadPopWindow.dismiss();
-                                showToast("网络连接错误");
-                            }
-                        });
+                        onFailure(call, null);
                         return;
                     }
                     long contentLength = body.contentLength();
