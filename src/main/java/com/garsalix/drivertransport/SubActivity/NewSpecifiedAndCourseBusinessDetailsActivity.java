@@ -1288,13 +1288,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
                     ResponseBody body = response.body();
                     if (!response.isSuccessful()) {
                         body.close();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mDownloadPopWindow.dismiss();//关闭对话框
-                                showToast("网络连接错误");
-                            }
-                        });
+                        onFailure(call, null);
                         return;
                     }
                     int length = (int) body.contentLength();
