@@ -1397,7 +1397,6 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
