@@ -345,6 +345,8 @@ public class SpecifiedLearningCompanyFragment extends TwoBaseFgt {
                         int size = ParentList.get(groupPosition).getCourseList().size();
                         if (size == 0) {
                             re_nodata.setVisibility(View.VISIBLE);
+                        } else {
+                            re_nodata.setVisibility(View.GONE);
                         }
 
                         imageView.setImageResource(R.mipmap.jianhao);
