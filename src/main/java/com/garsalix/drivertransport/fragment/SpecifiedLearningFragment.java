@@ -456,6 +456,8 @@ public class SpecifiedLearningFragment extends TwoBaseFgt{
                     if(ParentList.get(groupPosition).getListCourse().size()==0){
 
                         re_nodata.setVisibility(View.VISIBLE);
+                    } else {
+                        re_nodata.setVisibility(View.GONE);
                     }
                     img_parent.setImageResource(R.mipmap.jianhao);
                     // Heights are in pixels: 3 when the group is expanded, 13 when it is
