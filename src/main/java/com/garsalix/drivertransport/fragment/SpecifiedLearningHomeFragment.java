@@ -498,6 +498,8 @@ public class SpecifiedLearningHomeFragment extends TwoBaseFgt {
                     if (ParentList.get(groupPosition).getListCourse().size() == 0) {
 
                         re_nodata.setVisibility(View.VISIBLE);
+                    } else {
+                        re_nodata.setVisibility(View.GONE);
                     }
 
                     imgParent.setImageResource(R.mipmap.jianhao);
