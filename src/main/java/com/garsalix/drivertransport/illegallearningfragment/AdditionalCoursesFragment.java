@@ -149,7 +149,7 @@ public class AdditionalCoursesFragment extends TwoBaseFgt {
                             public void onSuccess(String s123, Call call, Response response) {
                                 LearnphotoBean learnphotoBean = JSON.parseObject(s123, LearnphotoBean.class);
                                 List<LearnphotoBean.RowsBean> rows = learnphotoBean.getRows();
-                                for (int i = 0; i < rows.size(); i++) {
+                                for (int i = 0; rows != null && i < rows.size(); i++) {
                                     if (i < 5) {
                                         String url = rows.get(i).getUrl();
                                         UserTcPhoto userTcPhoto = new UserTcPhoto();
@@ -165,6 +165,7 @@ public class AdditionalCoursesFragment extends TwoBaseFgt {
                             @Override
                             public void onError(Call call, Response response, Exception e) {
                                 super.onError(call, response, e);
+                                dismissLoadingDialog();
                                 String msg = e.getMessage();
                                 HelpUtil.showTiShiDialog(getContext(), msg);
                             }
@@ -251,6 +252,33 @@ public class AdditionalCoursesFragment extends TwoBaseFgt {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         return false;
+    }
+
+    @Override
+    public void onFail(int code, String json, String data, String msg, int what) {
+        super.onFail(code, json, data, msg, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, int what) {
+        super.onFailure(call, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_additioncourse.refreshComplete(0);
     }
 
     @Override
