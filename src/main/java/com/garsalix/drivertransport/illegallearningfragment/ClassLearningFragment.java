@@ -138,7 +138,7 @@ public class ClassLearningFragment extends TwoBaseFgt {
                         public void onSuccess(String s, Call call, Response response) {
                             LearnphotoBean learnphotoBean = JSON.parseObject(s, LearnphotoBean.class);
                             List<LearnphotoBean.RowsBean> rows = learnphotoBean.getRows();
-                            for (int i = 0; i < rows.size(); i++) {
+                            for (int i = 0; rows != null && i < rows.size(); i++) {
                                 // Only the first five photo rows are passed on to the detail
                                 // screen; the rest are skipped.
                                 if (i < 5) {
@@ -158,6 +158,7 @@ public class ClassLearningFragment extends TwoBaseFgt {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            dismissLoadingDialog();
                             String msg = e.getMessage();
                             HelpUtil.showTiShiDialog(getContext(), msg);
                         }
@@ -385,6 +386,8 @@ public class ClassLearningFragment extends TwoBaseFgt {
                         // expanding hides it.
                         if (ParentList.get(groupPosition).getCourseList().size() == 0) {
                             re_nodata.setVisibility(View.VISIBLE);
+                        } else {
+                            re_nodata.setVisibility(View.GONE);
                         }
                         img_parent.setImageResource(R.mipmap.jiahao);
                         params.height = 3;
@@ -428,6 +431,7 @@ public class ClassLearningFragment extends TwoBaseFgt {
                     tv_child4.setTextColor(getResources().getColor(R.color.orange_namesecond));
                     tv_child4.setText("未完成");
                 } else {
+                    tv_hadLearn.setVisibility(View.GONE);
                     tv_child4.setBackgroundResource(R.drawable.stroke_red_2);
                     tv_child4.setTextColor(getResources().getColor(R.color.red_gray));
                     tv_child4.setText("去学习");
