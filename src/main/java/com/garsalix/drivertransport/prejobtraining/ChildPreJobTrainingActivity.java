@@ -547,6 +547,7 @@ public class ChildPreJobTrainingActivity extends TwoBaseAty {
                     if (Utils.isFastClicker()) return;
                     // A utcSn of 0 means there is no study record to fetch photos for, so the tap
                     // does nothing.
+                    int utcSn = mList.get(positon).getUtcSn();
                     if (utcSn != 0) {
                         final OkGoUtil okGoUtil = OkGoUtil.getInstance();
                         okGoUtil.get(AppInterfaceConfig.BASE_URL + "course/userTcPhoto/findTc/" + utcSn).tag(this)//
@@ -592,7 +593,7 @@ public class ChildPreJobTrainingActivity extends TwoBaseAty {
                                                     img_photo5
                                             };
 
-                                            for (int i = 0; i < photobean.size(); i++) {
+                                            for (int i = 0; i < photobean.size() && i < iv_photos.length; i++) {
                                         String urlcontact = photobean.get(i).getUrl();
                                                     // URLs on aliyuncs.com are loaded as they are; any
                                                     // other URL is treated as relative and resolved
