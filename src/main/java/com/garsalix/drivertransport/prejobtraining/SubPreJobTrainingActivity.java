@@ -324,10 +324,34 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
     }
 
     @Override
+    public void onFailure(Call call, int what) {
+        super.onFailure(call, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_job.refreshComplete(pageSize);
+    }
+
+    @Override
     public void onFail(int statusCode, String errorInfo, String error, String msg, int requestCode) {
         super.onFail(statusCode, errorInfo, error, msg, requestCode);
-        // A failed request 2 hides the panel, and a failed request 5 counts as not passed. Every
-        // other failure shows the server message.
+        // A failed request 1 ends the loading and steps back a page, a failed request 2 hides the
+        // panel, and a failed request 5 counts as not passed. Every other failure (1 too) shows the
+        // server message.
+        if (requestCode == 1) {
+            listRequestFailed();
+            dismissLoadingDialog();
+        }
         if (requestCode == 2) {
             re_comple.setVisibility(View.GONE);
         } else if (requestCode == 5) {
@@ -439,8 +463,8 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
     private void buyPrejob() {
         SharedPreferences mysharedPreferences0 = getSharedPreferences("SubPreJobTrainingActivity", MODE_PRIVATE);
         // These values come from prefs, not from the fields. pjtPrice and balance are only there
-        // after request 3 has answered. Until then, and after the prefs are cleared on leaving,
-        // both read the default 0.
+        // after request 3 has answered; until then the tap buys nothing rather than read the
+        // default 0 as a free plan.
         String orgId = mysharedPreferences0.getString("orgId", "");
         float pjtPrice = mysharedPreferences0.getFloat("pjtPrice", (float) 0.0);
         float balance = mysharedPreferences0.getFloat("balance", (float) 0.0);
@@ -449,6 +473,8 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
         // free.
         if (checkResult) {
             pjtPrice = 0;
+        } else if (!mysharedPreferences0.contains("pjtPrice")) {
+            return;
         }
         // Only a price of exactly 0 orders directly. A positive price goes to the payment screen.
         // A negative price does nothing.
