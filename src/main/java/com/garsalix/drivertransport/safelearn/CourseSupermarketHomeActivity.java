@@ -189,13 +189,14 @@ public class CourseSupermarketHomeActivity extends TwoBaseAty {
 
 
     /**
-     * Loads the current page at firstIndex. It does nothing without a logged-in user. With no
-     * orgId it only shows the empty view.
+     * Loads the current page at firstIndex. Without a logged-in user it only ends the refresh
+     * indicator. With no orgId it only shows the empty view.
      */
     @Override
     public void requestData() {
         LoginUserBean.DataBean dataBean = UserManger.getUserInfo().getData();
         if (dataBean == null) {
+            lv_course.refreshComplete(0);
             return;
         }
         String staffSn = dataBean.getUserId();
@@ -382,7 +383,10 @@ public class CourseSupermarketHomeActivity extends TwoBaseAty {
     @Override
     public void onFail(int errorId, String httpCode, String error, String msg, int id) {
         // Only these two error ids show the server's message in a dialog. Every other failure of 3
-        // or 4, and all failures of 1, show nothing here.
+        // or 4 shows nothing here, and a failure of 1 only ends the list's indicator.
+        if (id == 1) {
+            listRequestFailed();
+        }
         if (id==3){
             if(errorId==2813){
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
@@ -412,6 +416,25 @@ public class CourseSupermarketHomeActivity extends TwoBaseAty {
             }
         }
     }
+    @Override
+    public void onFailure(Call call, int what) {
+        super.onFailure(call, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_course.refreshComplete(0);
+    }
+
     /**
      * Reloads the list each time the screen returns, for example after coming back from
      * CourseDetailsActivity.
@@ -541,18 +564,18 @@ public class CourseSupermarketHomeActivity extends TwoBaseAty {
                         }else {
                             try {
                                 if (endHour.length() == 1) {
-                                    endTime2 = formatter.parse("0" + endHour + ":00:00");//获得时间
+                                    endTime2 = formatter.parse("0" + endHour + ":59:59");//获得时间
                                 } else {
-                                    endTime2 = formatter.parse(endHour + ":00:00");//获得时间
+                                    endTime2 = formatter.parse(endHour + ":59:59");//获得时间
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
                                 if (strings.length() == 1) {
-                                    startTime2 = formatter.parse("0" + strings + ":59:59");//获得时间
+                                    startTime2 = formatter.parse("0" + strings + ":00:00");//获得时间
                                 } else {
-                                    startTime2 = formatter.parse(strings + ":59:59");//获得时间
+                                    startTime2 = formatter.parse(strings + ":00:00");//获得时间
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
