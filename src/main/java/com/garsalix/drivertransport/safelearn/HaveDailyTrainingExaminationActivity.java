@@ -383,6 +383,7 @@ public class HaveDailyTrainingExaminationActivity extends TwoBaseAty {
                     Date date = sdf.parse(enddate);
                     Date nowDate = sdf.parse(format);
                     if (nowDate.getTime() > date.getTime()) {
+                        rightoption.setVisibility(View.VISIBLE);
                         rightoption.setText("正确选项：" + mList.get(position).getRightOption());
                     }else {
                         rightoption.setVisibility(View.GONE);
@@ -392,6 +393,8 @@ public class HaveDailyTrainingExaminationActivity extends TwoBaseAty {
                     e.printStackTrace();
                 }
 
+            } else {
+                rightoption.setVisibility(View.GONE);
             }
             // A null user option still shows the label with nothing after it.
             if (mList.get(position).getUserOption() != null) {
