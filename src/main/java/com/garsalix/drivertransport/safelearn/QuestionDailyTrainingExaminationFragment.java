@@ -49,6 +49,7 @@ public class QuestionDailyTrainingExaminationFragment extends Fragment {
 
     private boolean isViewCreate;
     private boolean isViewVisible;
+    private boolean checkboxOptionCached;
     private View view;
 
     public static QuestionDailyTrainingExaminationFragment newInstance(DaikaoAndHavetestCourseBean.RowsBean rowsBean, int position) {
@@ -124,12 +125,15 @@ public class QuestionDailyTrainingExaminationFragment extends Fragment {
                 EventBus.getDefault().post(new MessageEventTest1(1, "", sn, rowsBean.getUserOption()));
             } else if (rowsBean.getQtype() == 2) {//多选
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("DailyTrainingExaminationActivity", Activity.MODE_PRIVATE);
-                SharedPreferences.Editor editor = sharedPreferences.edit();
-                // Seeds the stored string with the earlier answer so that later ticks append to it
-                // and later unticks remove from it.
-                editor.putString("checkboxopition" + sn, rowsBean.getUserOption());//将之前答过的答案初始化给view赋值
-                editor.commit();
-                EventBus.getDefault().post(new MessageEventTest1(1, rowsBean.getUserOption(), sn, ""));
+                // Seeds the stored string with the earlier answer on this page's first load only, so
+                // that later ticks append to it and later unticks remove from it.
+                if (!checkboxOptionCached) {
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString("checkboxopition" + sn, rowsBean.getUserOption());//将之前答过的答案初始化给view赋值
+                    editor.commit();
+                    checkboxOptionCached = true;
+                }
+                EventBus.getDefault().post(new MessageEventTest1(1, sharedPreferences.getString("checkboxopition" + sn, ""), sn, ""));
             }
         }
         TextView textView = (TextView) view.findViewById(R.id.tv_daikao_test);
