@@ -56,6 +56,7 @@ public class QuestionInvestigationFragment extends Fragment {
     private int position;
     private boolean isViewCreate;
     private boolean isViewVisible;
+    private boolean checkboxOptionCached;
     private View view;
 
     public static QuestionInvestigationFragment newInstance(QuestionInvestigationBean.DataBean.UqItemListBean param1, int param2) {
@@ -122,14 +123,14 @@ public class QuestionInvestigationFragment extends Fragment {
         final int sn = rowsBean.getSn();
 
         // With no server answer, any locally saved checkbox and radio choices are posted again.
-        // The text slot is always sent empty on this path.
+        // The locally saved text answer is posted in the text slot.
         if (rowsBean.getUserOption() == null) {
 
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE);
 
             String checkboxstr = sharedPreferences.getString("checkboxopition" + sn, "");
             String radiostr = sharedPreferences.getString("radioopition" + sn, "");
-            String editstr = "";
+            String editstr = sharedPreferences.getString("editoption" + sn, "");
             MessageEventTest2 messageEvent2 = new MessageEventTest2(1, checkboxstr, sn, radiostr, editstr);
             EventBus.getDefault().post(messageEvent2);
         } else {
@@ -140,15 +141,19 @@ public class QuestionInvestigationFragment extends Fragment {
                 MessageEventTest2 messageEvent2 = new MessageEventTest2(1, "", sn, option, "");
                 EventBus.getDefault().post(messageEvent2);
             } else if (rowsBean.getFillType() == 2) {
-                // The server's multi-choice answer is cached first, because checkbox toggles
-                // append to or remove from this stored string.
+                // The server's multi-choice answer is cached on the first load only, because
+                // checkbox toggles append to or remove from this stored string.
                 SharedPreferences.Editor editor = getActivity().getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE).edit();
-                editor.putString("checkboxopition" + sn,rowsBean.getUserOption());
+                if (!checkboxOptionCached) {
+                    editor.putString("checkboxopition" + sn,rowsBean.getUserOption());
 
-                // commit() writes synchronously, so a later read of the same key sees this value.
-                editor.commit();
+                    // commit() writes synchronously, so a later read of the same key sees this value.
+                    editor.commit();
+                    checkboxOptionCached = true;
+                }
+                String storedOption = getActivity().getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE).getString("checkboxopition" + sn, rowsBean.getUserOption());
 
-                MessageEventTest2 messageEvent2 = new MessageEventTest2(1, rowsBean.getUserOption(), sn, "", "");
+                MessageEventTest2 messageEvent2 = new MessageEventTest2(1, storedOption, sn, "", "");
                 EventBus.getDefault().post(messageEvent2);
             }
         }
@@ -461,6 +466,8 @@ public class QuestionInvestigationFragment extends Fragment {
             // The saved text is set before the watcher is added, so filling it in does not save or
             // post it again.
             editTextLayout.setText(rowsBean.getUserOption());
+        } else {
+            editTextLayout.setText(getActivity().getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE).getString("editoption" + sn, ""));
         }
 
 
