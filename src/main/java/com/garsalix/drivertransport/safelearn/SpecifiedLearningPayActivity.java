@@ -29,6 +29,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 import okhttp3.Call;
@@ -145,7 +147,8 @@ public class SpecifiedLearningPayActivity extends TwoBaseAty {
               }else {
                   Toast.makeText(this, "获取订单中...",Toast.LENGTH_SHORT).show();
                   // The button is disabled before the request so repeated taps cannot place a
-                  // second order. It is re-enabled in onSuccess only when no pay data comes back.
+                  // second order. It is re-enabled in onSuccess when no pay data comes back, and
+                  // when the order request fails.
                   tv_pay3.setEnabled(false);
                   String aa = "WECHAT_APP_ID_PLACEHOLDER";
                   // Request code 1 sends type "2" with the full price and the shortfall, both as
@@ -207,11 +210,11 @@ public class SpecifiedLearningPayActivity extends TwoBaseAty {
         api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");
     }
     /**
-     * Uses "#0.00" with DecimalFormat's default HALF_EVEN rounding and default-locale symbols.
+     * Uses "#0.00" with DecimalFormat's default HALF_EVEN rounding and US-locale symbols.
      * Examples: 5 becomes "5.00", and 0.125 becomes "0.12".
      */
     private String getTwoDecimal(double num) {
-        DecimalFormat dFormat = new DecimalFormat("#0.00");
+        DecimalFormat dFormat = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         String yearString = dFormat.format(num);
         return yearString;
     }
@@ -261,6 +264,7 @@ public class SpecifiedLearningPayActivity extends TwoBaseAty {
     }
     @Override
     public void onFail(int i, String s, String s1, String msg, int requestCode) {
+        tv_pay3.setEnabled(true);
         // Both requests show the server's message in the same dialog.
         if (requestCode==1){
             TiShiDialog.Builder builder=new TiShiDialog.Builder(this);
@@ -285,6 +289,12 @@ public class SpecifiedLearningPayActivity extends TwoBaseAty {
             });
             builder.create().show();
         }
+    }
+
+    @Override
+    public void onFailure(Call call, int requestCode) {
+        super.onFailure(call, requestCode);
+        tv_pay3.setEnabled(true);
     }
 
     /**
