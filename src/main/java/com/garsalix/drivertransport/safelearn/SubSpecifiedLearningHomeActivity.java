@@ -435,23 +435,23 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                                 return;
                             }
                         } else {
-                            // If begin > end, the bounds are swapped into end:00:00..begin:59:59
+                            // If begin > end, the bounds are swapped into end:59:59..begin:00:00
                             // and the tap is blocked when the current time falls outside that
-                            // range. For example, "23,05" builds 05:00:00 to 23:59:59.
+                            // range. For example, "23,05" builds 05:59:59 to 23:00:00.
                             try {
                                 if (end.length() == 1) {
-                                    beginTime = format.parse("0" + end + ":" + "00:00");
+                                    beginTime = format.parse("0" + end + ":" + "59:59");
                                 } else {
-                                    beginTime = format.parse(end + ":" + "00:00");
+                                    beginTime = format.parse(end + ":" + "59:59");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
                                 if (begin.length() == 1) {
-                                    endTime = format.parse("0" + begin + ":" + "59:59");
+                                    endTime = format.parse("0" + begin + ":" + "00:00");
                                 } else {
-                                    endTime = format.parse(begin + ":" + "59:59");
+                                    endTime = format.parse(begin + ":" + "00:00");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -907,11 +907,11 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
             int y = Integer.parseInt(nowTimes[0]) - Integer.parseInt(dates[0]);
             int m = Integer.parseInt(nowTimes[1]) - Integer.parseInt(dates[1]);
 
-            // Whole years count as 12 months each, and a negative month difference is ignored. For
-            // example, month 11 of last year against month 3 now gives y = 1 and m = -8, so the
-            // result is 12.
+            // Whole years count as 12 months each, and the month difference is added even when
+            // negative. For example, month 11 of last year against month 3 now gives y = 1 and
+            // m = -8, so the result is 4.
             prohibitMonth = prohibitMonth + y*12;
-            if(m>0){
+            if(m!=0){
                 prohibitMonth = prohibitMonth + m;
             }
         }
@@ -1215,21 +1215,21 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                                 }
                             } else {
                                 // begin > end: the tap is blocked when the current time falls
-                                // outside end:00:00..begin:59:59.
+                                // outside end:59:59..begin:00:00.
                                 try {
                                     if (end.length() == 1) {
-                                        beginTime = format.parse("0" + end + ":" + "00:00");
+                                        beginTime = format.parse("0" + end + ":" + "59:59");
                                     }else{
-                                        beginTime = format.parse(end + ":" + "00:00");
+                                        beginTime = format.parse(end + ":" + "59:59");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 try {
                                     if (begin.length() == 1) {
-                                        endTime = format.parse("0" + begin + ":" + "59:59");
+                                        endTime = format.parse("0" + begin + ":" + "00:00");
                                     }else {
-                                        endTime = format.parse(begin + ":" + "59:59");
+                                        endTime = format.parse(begin + ":" + "00:00");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
