@@ -175,6 +175,7 @@ public class CourseLearnBusinessActivity extends TwoBaseAty {
         //获取用户id
         LoginUserBean.DataBean userInfo = UserManger.getUserInfo().getData();
         if(userInfo == null){
+            lv_course.refreshComplete(0);
             return;
         }
         String userId = userInfo.getUserId();
@@ -244,6 +245,33 @@ public class CourseLearnBusinessActivity extends TwoBaseAty {
             }
         }
         super.onSuccess(data, call, response, id);
+    }
+
+    @Override
+    public void onFail(int code, String json, String data, String msg, int id) {
+        super.onFail(code, json, data, msg, id);
+        if (id == 1) {
+            listRequestFailed();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, int id) {
+        super.onFailure(call, id);
+        if (id == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_course.refreshComplete(0);
     }
 
     @Override
