@@ -239,9 +239,13 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                 SpecifiedLearningCourseBean specifiedLearningBackCourseBean = JSON.parseObject(result, SpecifiedLearningCourseBean.class);
                 List<SpecifiedLearningCourseBean.RowsBean> rows = specifiedLearningBackCourseBean.getRows();
                 // ListView shows the empty view only while its adapter is null or empty. This
-                // branch returns before super.onSuccess and leaves courseList and any earlier
-                // adapter as they were.
+                // branch empties courseList, so any earlier adapter shows no rows, and returns
+                // before super.onSuccess.
                 if (rows.size() == 0) {
+                    courseList.clear();
+                    if (specifiedLearningBusinesscourseAdapter != null) {
+                        specifiedLearningBusinesscourseAdapter.notifyDataSetChanged();
+                    }
                     lv_course.setEmptyView(empty_view);//空界面占位
                     return;
                 } else {
