@@ -150,7 +150,7 @@ public class AdministratorInformationcompletionActivity extends TwoBaseAty {
         // Outside touches do not dismiss the popup; it closes only through its two buttons.
         mUserPopWindow.setFocusable(false);
         mUserPopWindow.setOutsideTouchable(false);
-        mUserPopWindow.showAtLocation(takePictureLayout,
+        mUserPopWindow.showAtLocation(tv_imput,
                 Gravity.CENTER, 0, 0);
         img_photo11.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,8 +338,12 @@ public class AdministratorInformationcompletionActivity extends TwoBaseAty {
 
     @Override
     public void onFail(int code, String name, String userid, String message, int id) {
-        // Only save failures (id 2) are reported; the server's message is shown in a dialog.
-        if (id == 2) {
+        // Profile load failures (id 1) show the server's message as a toast; save failures
+        // (id 2) show it in a dialog.
+        if (id == 1) {
+            dismissLoadingDialog();
+            showToast(message);
+        } else if (id == 2) {
             dismissLoadingDialog();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(message);
