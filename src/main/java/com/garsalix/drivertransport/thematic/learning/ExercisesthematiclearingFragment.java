@@ -490,6 +490,7 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
                     break;
                 default:
                     rg.clearCheck();
+                    tv_execise8.setVisibility(View.GONE);
                     break;
             }
             rg.setId(position);
@@ -561,6 +562,9 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
             rowslist.clear();
             // An empty result sets the empty view and returns before super.onSuccess() is called.
             if(rows.size()==0) {
+                if(exerciseCourseAdatper!=null) {
+                    exerciseCourseAdatper.notifyDataSetChanged();
+                }
                 lv_exercise.setEmptyView(empty_view);
                 return;
             }else {
