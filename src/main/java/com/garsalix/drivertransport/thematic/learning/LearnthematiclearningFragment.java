@@ -493,9 +493,9 @@ public class LearnthematiclearningFragment extends TwoBaseFgt {
 
     @Override
     public void onFail(int code, String data, String message1, String message, int requestCode) {
-        // Only the first course-list request reports failures. Failures of the other requests are
-        // not acted on here.
-        if (requestCode==1){
+        // Only the first course-list request and the reapply request report failures. Failures of
+        // the other requests are not acted on here.
+        if (requestCode==1 || requestCode==USERSTC_MOD_MARK){
             dismissLoadingDialog();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
             builder.setMessage(message);
