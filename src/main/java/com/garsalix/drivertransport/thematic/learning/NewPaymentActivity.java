@@ -220,7 +220,7 @@ public class NewPaymentActivity extends TwoBaseAty {
             } else {
                 Toast.makeText(this, "获取订单中...", Toast.LENGTH_SHORT).show();
                 // Disabled so repeated taps cannot request a second order while this one is
-                // pending. The tag 1 result enables it again.
+                // pending. The tag 1 result or a failed request enables it again.
                 tv_pay3.setEnabled(false);
                 new Login().getPayMentApp(userId,orgId,payType,stId,tradeType,price,phoneSign,APP_ID,uqcSn,this,1);
             }
@@ -356,7 +356,7 @@ public class NewPaymentActivity extends TwoBaseAty {
     @Override
     public void onFail(int tag, String errorCode, String statusCode, String message, int tag1) {
         // On a free order, failure tag 1881 gets the same event and close as a success. Every
-        // other failure only shows the message.
+        // other failure shows the message, and a failed order request enables the pay button again.
         if (tag1 ==4&&tag==1881){
             SharedPreferences paytag1 = getSharedPreferences("NewPaymentActivity",Activity.MODE_PRIVATE);
             int paytag = paytag1.getInt("paytag", 0);
@@ -375,7 +375,19 @@ public class NewPaymentActivity extends TwoBaseAty {
             }
 
         }else {
+            if (tag1==1||tag1==4){
+                tv_pay3.setEnabled(true);
+            }
             HelpUtil.showTiShiDialog(this,message);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, int tag) {
+        super.onFailure(call, tag);
+        // A network failure of an order request enables the pay button again, as onFail does.
+        if (tag==1||tag==4){
+            tv_pay3.setEnabled(true);
         }
     }
 
