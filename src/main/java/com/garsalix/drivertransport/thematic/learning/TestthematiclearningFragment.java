@@ -209,8 +209,9 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
             @Override
             public void onSuccess(String result) {
                 // Face recognition is needed when the returned text contains the first four
-                // characters of the stored adId.
-                needFaceRecogn = result.contains(adId.substring(0,4));
+                // characters of the stored adId. An adId shorter than that (none stored) matches
+                // nothing.
+                needFaceRecogn = adId.length() >= 4 && result.contains(adId.substring(0,4));
                 // The profile is requested only after needFaceRecogn is set, so the
                 // USERINFO_REQUEST branch always sees the final flag.
                 getUserInfo();
@@ -306,6 +307,10 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
                         finishnorows.add(rows.get(i));
                     }
                 }
+                if (finishnorows.size() == 0) {
+                    showToast("未生成新模拟试卷");
+                    return;
+                }
                 int sn = finishnorows.get(0).getSn();
                 int qpsn = finishnorows.get(0).getQpSn();
                 Bundle bundle = new Bundle();
@@ -374,6 +379,9 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
                 builder.create().show();
 
             }
+        } else {
+            dismissLoadingDialog();
+            showToast(errorMessage);
         }
     }
 
