@@ -55,12 +55,13 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
                 finish();
                 break;
             case R.id.tv_save:
-                // The capture is only saved when a bitmap comes back. The success toast does not
-                // depend on whether the file write worked.
+                // The capture is only saved when a bitmap comes back. The success toast is shown
+                // only when the file write worked.
                 Bitmap bitmap = captureScreenforRecord();
                 if (bitmap!=null){
-                    saveImageToGallery(this, bitmap);
-                    showToast("保存相册成功");
+                    if (saveImageToGallery(this, bitmap) != null) {
+                        showToast("保存相册成功");
+                    }
                 }
 
                 break;
@@ -178,17 +179,28 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
         }
         // The name is the current time in milliseconds, so each save gets a new file unless two
         // happen in the same millisecond.
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 通知图库更新
         String path = Environment.getExternalStorageDirectory() + "/Pictures/Signname/" + fileName;
