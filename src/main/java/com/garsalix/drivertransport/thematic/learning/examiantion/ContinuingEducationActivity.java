@@ -126,16 +126,17 @@ public class ContinuingEducationActivity extends TwoBaseAty {
                 String html1 = "　　　　姓名：   " + userName + "        身份证号：   "+ idcNo + "       参加重庆市交通干部";
                 String html11 = html1;
                 SpannableString spannableString = new SpannableString(html11);
-                // The underline offsets are fixed. With a 3-character name, 7–19 covers the three
+                // The underline offsets follow the name length. The first one covers the three
                 // spaces, the name and six following spaces.
-                spannableString.setSpan(new UnderlineSpan(), 7, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int nameEnd = 10 + String.valueOf(userName).length();
+                spannableString.setSpan(new UnderlineSpan(), 7, nameEnd + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // Copying the first SpannableString keeps its underline and adds the second one.
                 SpannableString spannableString1 = new SpannableString(spannableString);
-                // With a 3-character name, the ID starts at index 29. 26–49 then covers three
-                // spaces, an 18-character ID and two trailing spaces. If the text is shorter than
-                // 49 characters, setSpan throws IndexOutOfBoundsException.
-                spannableString1.setSpan(new UnderlineSpan(), 26, 49, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The ID starts 16 characters after the name ends. The second underline covers
+                // three spaces, the ID and two trailing spaces.
+                int idStart = nameEnd + 16;
+                spannableString1.setSpan(new UnderlineSpan(), idStart - 3, idStart + String.valueOf(idcNo).length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_education2.setText(spannableString1);
 
 
