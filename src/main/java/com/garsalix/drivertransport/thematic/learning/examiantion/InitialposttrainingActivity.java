@@ -50,11 +50,12 @@ public class InitialposttrainingActivity extends TwoBaseAty {
         if (id == R.id.tv_back) {
             finish();
         } else if (id == R.id.tv_save) {
-            // The saved-to-album toast is shown whenever a bitmap is returned.
+            // The saved-to-album toast is shown only when the image file was written.
             Bitmap bitmap = captureScreenforRecord();
             if (bitmap!=null){
-                saveImageToGallery(this,bitmap);
-                showToast("保存相册成功");
+                if (saveImageToGallery(this,bitmap) != null) {
+                    showToast("保存相册成功");
+                }
             }
         }
     }
@@ -167,18 +168,29 @@ public class InitialposttrainingActivity extends TwoBaseAty {
         }
         // The file name is the current time in milliseconds, so two saves in the same millisecond
         // would use the same name.
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             //通过io流的方式来压缩保存图片
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         //保存图片后发送广播通知更新数据库
         String path = Environment.getExternalStorageDirectory() + "/Pictures/Signname/" + fileName;
