@@ -74,6 +74,11 @@ public class QuestionExaminationFragment extends Fragment {
     private Animation animation;//答案动画展示
 
     /**
+     * This is set once the multi-choice answer from the bean has been written to preferences.
+     */
+    private boolean isOptionSeeded;
+
+    /**
      * putSerializable boxes the position as an Integer, and Bundle.getInt in onCreateView reads it
      * back because the stored object is an Integer.
      */
@@ -159,14 +164,18 @@ public class QuestionExaminationFragment extends Fragment {
             String radioopition = sharedPreferences.getString("radioopition" + sn, "");
             EventBus.getDefault().post(new MessageEventTest(string, sn, radioopition));
         } else {
-            // A multi-choice answer from the bean seeds the local key, so later taps append to it.
+            // A multi-choice answer from the bean seeds the local key on the first build only, so
+            // later taps append to it and later builds post what is stored.
             // Single-choice and judgement answers are only posted, not written to preferences.
             if (rowsBean.getQtype() == 2) {
                 SharedPreferences spf = getActivity().getSharedPreferences("ExaminationthematiclearningActivity", MODE_PRIVATE);
-                SharedPreferences.Editor edit = spf.edit();
-                edit.putString("checkboxopition" + sn, rowsBean.getUserOption());
-                edit.commit();
-                EventBus.getDefault().post(new MessageEventTest(rowsBean.getUserOption(), sn, ""));
+                if (!isOptionSeeded) {
+                    SharedPreferences.Editor edit = spf.edit();
+                    edit.putString("checkboxopition" + sn, rowsBean.getUserOption());
+                    edit.commit();
+                    isOptionSeeded = true;
+                }
+                EventBus.getDefault().post(new MessageEventTest(spf.getString("checkboxopition" + sn, ""), sn, ""));
             } else if (rowsBean.getQtype() == 3 || rowsBean.getQtype() == 1) {
                 EventBus.getDefault().post(new MessageEventTest("", sn, rowsBean.getUserOption()));
             }
@@ -1392,7 +1401,7 @@ public class QuestionExaminationFragment extends Fragment {
         //设置点击窗口外边窗口不消失
         mPopWindow.setOutsideTouchable(false);
         //显示pop(设置布局的根部局的任意控件获得pop,显示的位置,x轴偏移,y轴偏移)
-        mPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         //对控件设置监听
         tv_gone.setOnClickListener(new View.OnClickListener() {
             @Override
