@@ -334,6 +334,9 @@ public class ExercisesthematiclearnedFragment extends TwoBaseFgt {
                 // An empty result returns before super.onSuccess. The loading dialog is already
                 // dismissed above, so it closes in both cases.
                 if (rows.size()==0){
+                    if (exerciseCourseAdatper != null) {
+                        exerciseCourseAdatper.notifyDataSetChanged();
+                    }
                     lv_exercise.setEmptyView(empty_view);
                     return;
                 }else {
@@ -581,6 +584,7 @@ public class ExercisesthematiclearnedFragment extends TwoBaseFgt {
                     break;
                 default:
                     rg.clearCheck();
+                    tv_execise8.setVisibility(View.GONE);
                     break;
             }
             // After this call the group's id is the row position, not its layout id.
