@@ -517,10 +517,10 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                             }
                         }
 
-                        // Request errors and cancels are ignored, so the user sees no message.
+                        // Request errors show a short message. Cancels are ignored.
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
-
+                            ToastUtil.showShortToast(getActivity(), "获取学习照片失败");
                         }
 
                         @Override
