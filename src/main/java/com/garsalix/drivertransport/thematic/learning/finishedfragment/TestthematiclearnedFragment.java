@@ -300,6 +300,11 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
                     finishnorows.add(rows.get(i));
                 }
             }
+            if(finishnorows.size()==0)
+            {
+               showToast("未生成新模拟试卷");
+               return;
+            }
             int sn = finishnorows.get(0).getSn();
             int qpSn = finishnorows.get(0).getQpSn();
             Bundle bundle = new Bundle();
@@ -309,7 +314,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
         }else if(requestType==USERINFO_REQUEST){
             MineUseBean mineUseBean = (MineUseBean) JSON.parseObject(result, MineUseBean.class);
             userHeadImg = mineUseBean.getData().getPhotoUrl();
-            adId.substring(0,2).equals("51");
+            adId.startsWith("51");
 
         }
 
@@ -318,7 +323,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
 
     @Override
     public void onFail(int errCode, String errNo, String url, String errMsg, int requestType) {
-        // Only a failed apply request gets handling here. Other request types fall through.
+        // Failed apply and list requests get handling here. Other request types fall through.
         if(requestType==1)
         {//申请测验
             dismissLoadingDialog();
@@ -343,6 +348,11 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
                 tiShiDialog.show();
             }
 
+        }
+        else if(requestType==2)
+        {
+            dismissLoadingDialog();
+            showToast(errMsg);
         }
     }
 
@@ -464,7 +474,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
         mUserOnePopWindow.setFocusable(false);
         // 触摸外部时popupwindow不消失
         mUserOnePopWindow.setOutsideTouchable(false);
-        mUserOnePopWindow.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
+        mUserOnePopWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
