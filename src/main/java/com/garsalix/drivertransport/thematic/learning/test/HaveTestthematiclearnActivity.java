@@ -317,6 +317,8 @@ public class HaveTestthematiclearnActivity extends TwoBaseAty {
 
             if (mList.get(position).getRightOption() != null) {
                 tv_havetest7.setText("正确选项：" + mList.get(position).getRightOption());
+            } else {
+                tv_havetest7.setText("正确选项：");
             }
             // A null user option still rewrites the label, so a reused row never shows the
             // previous row's answer.
