@@ -44,6 +44,7 @@ public class QuestionTestFragment extends Fragment {
 
     private boolean isViewCreate = false;// view是否创建
     private boolean isViewVisible = false; // 界面是否可见;
+    private boolean isOptionSeeded = false; // 多选答案是否已写入本地
 
     public QuestionTestFragment() {
         // Required empty public constructor
@@ -116,7 +117,8 @@ public class QuestionTestFragment extends Fragment {
         // A null userOption means not yet submitted: the selections saved locally under
         // "checkboxopition"+sn and "radioopition"+sn are posted, or empty strings if none were
         // saved. Otherwise the stored answer is posted: qtype 1 and 3 as the radio value, qtype 2
-        // as the checkbox value, which is also written to preferences.
+        // as the checkbox value, which the first build writes to preferences; later builds post
+        // what is stored, so the user's later taps are kept.
         if (userOption == null) {
             SharedPreferences shared = getActivity().getSharedPreferences("TestthematiclearningActivity", Context.MODE_PRIVATE);
             String checkboxopition = shared.getString("checkboxopition"+sn, "");
@@ -127,10 +129,13 @@ public class QuestionTestFragment extends Fragment {
                 EventBus.getDefault().post(new MessageEventTest("",sn,rowsBean.getUserOption()));
             }else if (rowsBean.getQtype()==2) {
                 SharedPreferences shared = getActivity().getSharedPreferences("TestthematiclearningActivity", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = shared.edit();
-                editor.putString("checkboxopition"+sn, rowsBean.getUserOption());
-                editor.commit();
-                EventBus.getDefault().post(new MessageEventTest(rowsBean.getUserOption(),sn,""));
+                if (!isOptionSeeded) {
+                    SharedPreferences.Editor editor = shared.edit();
+                    editor.putString("checkboxopition"+sn, rowsBean.getUserOption());
+                    editor.commit();
+                    isOptionSeeded = true;
+                }
+                EventBus.getDefault().post(new MessageEventTest(shared.getString("checkboxopition"+sn, ""),sn,""));
             }
         }
 
@@ -481,7 +486,7 @@ public class QuestionTestFragment extends Fragment {
         mPopWindow.setOutsideTouchable(false);
 
         // 绑定底layout
-        mPopWindow.showAtLocation(ll_popup, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         tv_gone.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
