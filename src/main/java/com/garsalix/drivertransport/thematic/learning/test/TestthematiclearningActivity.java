@@ -83,6 +83,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
     private ProgressDialog mProgressDialog;
     private int sn;
     private int qpsn;
+    private boolean submitAfterCheck;
 
     @Override
     public int getLayoutId() {
@@ -288,6 +289,9 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
     }
 
     private synchronized void preQuestion() {
+        if (questionViewPager == null) {
+            return;
+        }
         int toItem = questionViewPager.getCurrentItem() - 1;
         if (toItem > testlist.size() - 1) {
 
@@ -297,6 +301,9 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
     }
 
     private synchronized void nextQuestion() {
+        if (questionViewPager == null) {
+            return;
+        }
         int toItem = questionViewPager.getCurrentItem() + 1;
         if (toItem < 0) {
             toItem = 0;
@@ -318,11 +325,15 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
 
 
             SharedPreferences sp4 = getSharedPreferences("opition", MODE_PRIVATE);
-            // This local sn is the question last touched, read from the "opition" preferences that
+            // This local sn is the question on the pager's current page. Before the pager exists it
+            // is the question last touched, read from the "opition" preferences that
             // onEventMainThread writes. It shadows the paper sn field, which is why the final
             // submission uses this.sn. With nothing stored yet it reads 0, and both answer lookups
             // then return "".
             int sn = sp4.getInt("sn", 0);
+            if (questionViewPager != null && questionViewPager.getCurrentItem() < testlist.size()) {
+                sn = testlist.get(questionViewPager.getCurrentItem()).getSn();
+            }
             String checkboxopition = sp4.getString("checkboxopition" + sn, "");
             String radioopition = sp4.getString("radioopition" + sn, "");
             String trim = bt_next.getText().toString().trim();
@@ -407,20 +418,21 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
 
             }else if(trim.equals( "提交测验")){
 
-                // Submitting sends the pending answer, if there is one, and then the paper
-                // submission right after it, without waiting for the check to return. With no
-                // answer picked, the paper is still submitted.
+                // Submitting sends the pending answer, if there is one, and submits the paper once
+                // that check returns. With no answer picked, the paper is submitted at once.
                 if (!checkboxopition.equals("")) {
                     SharedPreferences sp = getSharedPreferences("opition", MODE_PRIVATE);
                     SharedPreferences.Editor et = sp.edit();
                     et.putInt("checksn", sn);
                     et.commit();
+                    submitAfterCheck = true;
                     new Login().getDaikaoQuetion(sn,sortString(checkboxopition), TestthematiclearningActivity.this, 3);
                 } else if (!radioopition.equals("")) {
                     SharedPreferences sp = getSharedPreferences("opition", MODE_PRIVATE);
                     SharedPreferences.Editor et = sp.edit();
                     et.putInt("checksn", sn);
                     et.commit();
+                    submitAfterCheck = true;
                     new Login().getDaikaoQuetion(sn,radioopition, TestthematiclearningActivity.this, 3);
                 }
 
@@ -434,7 +446,9 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                 mProgressDialog.show();
                 // Uses this.sn, the extra from the launching Intent, not the question sn read
                 // above.
-                new Login().getSureTestthematiclear(this.sn,0,this,2);
+                if (!submitAfterCheck) {
+                    new Login().getSureTestthematiclear(this.sn,0,this,2);
+                }
             }
         } else if (id == R.id.img_testback) {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
@@ -778,6 +792,34 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                             testlist.get(i).setQuestion_select6(5);
                         } else if (sortString(testlist.get(i).getUserOption()).equals("CDEF")) {
                             testlist.get(i).setQuestion_select1(-1);
+                            testlist.get(i).setQuestion_select2(-1);
+                            testlist.get(i).setQuestion_select3(2);
+                            testlist.get(i).setQuestion_select4(3);
+                            testlist.get(i).setQuestion_select5(4);
+                            testlist.get(i).setQuestion_select6(5);
+                        } else if (sortString(testlist.get(i).getUserOption()).equals("ACEF")) {
+                            testlist.get(i).setQuestion_select1(0);
+                            testlist.get(i).setQuestion_select2(-1);
+                            testlist.get(i).setQuestion_select3(2);
+                            testlist.get(i).setQuestion_select4(-1);
+                            testlist.get(i).setQuestion_select5(4);
+                            testlist.get(i).setQuestion_select6(5);
+                        } else if (sortString(testlist.get(i).getUserOption()).equals("BCEF")) {
+                            testlist.get(i).setQuestion_select1(-1);
+                            testlist.get(i).setQuestion_select2(1);
+                            testlist.get(i).setQuestion_select3(2);
+                            testlist.get(i).setQuestion_select4(-1);
+                            testlist.get(i).setQuestion_select5(4);
+                            testlist.get(i).setQuestion_select6(5);
+                        } else if (sortString(testlist.get(i).getUserOption()).equals("ABCEF")) {
+                            testlist.get(i).setQuestion_select1(0);
+                            testlist.get(i).setQuestion_select2(1);
+                            testlist.get(i).setQuestion_select3(2);
+                            testlist.get(i).setQuestion_select4(-1);
+                            testlist.get(i).setQuestion_select5(4);
+                            testlist.get(i).setQuestion_select6(5);
+                        } else if (sortString(testlist.get(i).getUserOption()).equals("ACDEF")) {
+                            testlist.get(i).setQuestion_select1(0);
                             testlist.get(i).setQuestion_select2(-1);
                             testlist.get(i).setQuestion_select3(2);
                             testlist.get(i).setQuestion_select4(3);
@@ -1206,6 +1248,10 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
             // For any response, the loading dialog from onClick is dismissed and the pager
             // advances before the result code is checked.
             dismissLoadingDialog();
+            if (submitAfterCheck) {
+                submitAfterCheck = false;
+                new Login().getSureTestthematiclear(this.sn,0,this,2);
+            }
             nextQuestion();
 
 
@@ -1369,6 +1415,10 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
             builder.create().show();
         } else if (requestCode == 3) {
             dismissLoadingDialog();
+            if (submitAfterCheck) {
+                submitAfterCheck = false;
+                new Login().getSureTestthematiclear(this.sn,0,this,2);
+            }
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(string);
             builder.setTitle("提示:");
