@@ -14,7 +14,7 @@ public class CameraCanUseUtils {
         }catch (Exception e){
             canUse = false;
         }
-        if(canUse){
+        if(mCamera != null){
             mCamera.release();
         }
         return canUse;
