@@ -136,6 +136,7 @@ public class ChartUtilCallthepolice {
         });
        // Fixed at six labels regardless of row count, matching the six-bar window set at the end.
        xAxis.setLabelCount(6);
+        xAxis.setGranularity(1f);
         xAxis.setTextSize(2f);
         // Aims the view at the last row, index size - 1. With 10 rows that is x = 9, and an empty
         // list gives -1.
