@@ -123,6 +123,7 @@ public class ChartUtilUseTcHour {
             }
         };
         xAxis.setValueFormatter(formatter);
+        xAxis.setGranularity(1f);
         xAxis.setLabelCount(6);
         xAxis.setTextSize(10f);
         // Scrolls to the last index so the newest months are in view, e.g. 12 entries move the
