@@ -13,10 +13,6 @@ import android.widget.TextView;
 import com.garsalix.drivertransport.R;
 
 public class CustomProgressDialog extends Dialog {
-    /**
-     * Holds the most recently shown dialog; each call to show replaces it.
-     */
-    static CustomProgressDialog dialog;
 
     public CustomProgressDialog(Context context) {
         super(context);
@@ -54,7 +50,7 @@ public class CustomProgressDialog extends Dialog {
     public static CustomProgressDialog show(Context context, CharSequence title,
                                             boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         //创建dialog并设置主题
-        dialog = new CustomProgressDialog(context, R.style.Custom_Progress);
+        CustomProgressDialog dialog = new CustomProgressDialog(context, R.style.Custom_Progress);
         dialog.setTitle("");
         dialog.setContentView(R.layout.progress_custom);
         // An empty title hides the message view rather than leaving a blank line.
@@ -82,7 +78,7 @@ public class CustomProgressDialog extends Dialog {
     }
 
     /**
-     * Dismisses the instance passed in, not the static field.
+     * Dismisses the instance passed in.
      */
     public static void hide(CustomProgressDialog dialog) {
         dialog.dismiss();
