@@ -22,6 +22,7 @@ public class SharePerferenceUtils {
 
     public static void setSPXMLNAME(String SPXMLNAME) {
         SharePerferenceUtils.SPXMLNAME = SPXMLNAME;
+        sp = null;
     }
 
     public static void removeKey(Context context, String key) {
