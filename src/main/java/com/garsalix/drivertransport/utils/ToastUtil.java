@@ -20,7 +20,7 @@ public class ToastUtil {
 			mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
 		} else {
 			mToast.setText(msg);
-			mToast.setDuration(Toast.LENGTH_LONG);
+			mToast.setDuration(Toast.LENGTH_SHORT);
 		}
 		mToast.show();
 	}
