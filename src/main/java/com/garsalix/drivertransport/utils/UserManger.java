@@ -48,7 +48,7 @@ public class UserManger extends BaseUserManger {
     // 获取app_id
     public static long getAppid(){
         SPUtils spUtils = new SPUtils("userConfig");
-        return Long.valueOf((String) spUtils.get("app_id",""));
+        return Long.valueOf((String) spUtils.get("app_id","0"));
     }
 
     // 设置是否是第一次打开应用
