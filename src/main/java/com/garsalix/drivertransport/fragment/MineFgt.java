@@ -57,7 +57,6 @@ import com.squareup.picasso.Picasso;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -394,10 +393,9 @@ public class MineFgt extends TwoBaseFgt{
                             bos.flush();
                         }
                         uploadImg(myCaptureFile, userId);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
                     } catch (IOException e) {
-
+                        e.printStackTrace();
+                        ToastUtil.showShortToast(getActivity(), "头像保存失败");
                     }
                 }
                 break;
@@ -410,21 +408,21 @@ public class MineFgt extends TwoBaseFgt{
                     File myCaptureFile = new File(photoPath);
                     String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
-                        // The picked file is overwritten in place at its real path before it is
-                        // uploaded, the same as the camera branch.
+                        // The picked file is scaled into a copy in the app cache, leaving the
+                        // user's original untouched, and that copy is uploaded.
                         Bitmap bitg;
                         try (FileInputStream fis = new FileInputStream(myCaptureFile)) {
                             bitg = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
                         }
-                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
+                        File scaledFile = new File(getContext().getCacheDir(), myCaptureFile.getName());
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile))) {
                             bitg.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
                         }
-                        uploadImg(myCaptureFile, userId);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
+                        uploadImg(scaledFile, userId);
                     } catch (IOException e) {
-
+                        e.printStackTrace();
+                        ToastUtil.showShortToast(getActivity(), "头像保存失败");
                     }
                 }
                 break;
@@ -444,6 +442,7 @@ public class MineFgt extends TwoBaseFgt{
         }
         MultipartBody requestBody = multBodyBuilder.build();
         Request request = new Request.Builder().url(AppInterfaceConfig.BASE_URL + "wx/uploadOfHeadPhoto").post(requestBody).build();
+        final Context appContext = getActivity().getApplicationContext();
         // OkHttp runs this callback on a background thread, so it only writes preferences and
         // never touches views.
         client.newCall(request).enqueue(new Callback() {
@@ -462,7 +461,7 @@ public class MineFgt extends TwoBaseFgt{
                 // The uploaded photo URL is stored under the same "photoUrl13" key that the event
                 // handler and the type 1 user response also write. Whichever of them runs last
                 // wins.
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("photoUrl13", 0).edit();
+                SharedPreferences.Editor editor = appContext.getSharedPreferences("photoUrl13", 0).edit();
                 editor.putString("photoUrl",data);
                 editor.commit();
                 LogUtils.e("上传图片", data);
@@ -569,6 +568,9 @@ public class MineFgt extends TwoBaseFgt{
             public void onSuccess(String result) {
                 CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
                 Integer data = checkBean.getData();
+                if (data == null) {
+                    return;
+                }
                 SharedPreferences.Editor editor = getActivity().getSharedPreferences("MineFgt", Context.MODE_PRIVATE).edit();
                 // The flag returned by findMobileFuMark is kept as "checkphoto" in the "MineFgt"
                 // preferences file.
