@@ -108,7 +108,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -1684,8 +1683,8 @@ public class HomeFgt extends TwoBaseFgt {
 
     }
     /**
-     * Both branches scale the image and rewrite it into the same file as JPEG at quality 100, then
-     * upload it.
+     * Both branches scale the image as JPEG at quality 100 and upload it: the camera's own file is
+     * rewritten, a gallery pick is written to a copy in the app cache.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1710,13 +1709,12 @@ public class HomeFgt extends TwoBaseFgt {
                             bos.flush();
                         }
                         // The upload runs only after the file is fully written and closed. If
-                        // writing fails, control jumps to the catch blocks and nothing is
-                        // uploaded.
+                        // writing fails, control jumps to the catch block, the user is told and
+                        // nothing is uploaded.
                         uploadImg(file,userId);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
                     } catch (IOException e) {
-                        // 写入失败时不上传
+                        e.printStackTrace();
+                        ToastUtil.showShortToast(getContext(), "头像保存失败");
                     }
 
                 }
@@ -1735,18 +1733,18 @@ public class HomeFgt extends TwoBaseFgt {
                             bm = BitmapFactory.decodeStream(fis);
                         }
                         bm = ImageUtil.compressScale(bm);
-                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                        // The scaled copy goes to the app cache, so the user's picked photo is
+                        // left untouched, and that copy is what gets uploaded.
+                        File scaledFile = new File(getContext().getCacheDir(), file.getName());
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile))) {
                             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
                         }
-                        // The file behind the picked URI now holds the scaled copy, and that copy
-                        // is what gets uploaded.
-                        uploadImg(file,userId);
+                        uploadImg(scaledFile,userId);
 
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
                     } catch (IOException e) {
-                        // 写入失败时不上传
+                        e.printStackTrace();
+                        ToastUtil.showShortToast(getContext(), "头像保存失败");
                     }
                 }
                 break;
