@@ -1,5 +1,6 @@
 package com.garsalix.drivertransport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,9 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +37,7 @@ import com.garsalix.drivertransport.SubActivity.SubCompanyLearnActivity;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransport.activity.SplashActivity;
 import com.garsalix.drivertransport.bean.LoginUserBean;
+import com.garsalix.drivertransport.fragment.MineFgt;
 import com.garsalix.drivertransport.http.Login;
 import com.garsalix.drivertransport.utils.UserManger;
 
@@ -42,12 +50,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /** The training module's own start, login, home, profile and records, as a user of the module's launcher meets them. */
@@ -310,5 +324,92 @@ public class ModuleHomeJobsTest {
         Intent study = AppTest.next(home);
         assertEquals(NewSpecifiedAndCourseDetailsActivity.class.getName(), study.getComponent().getClassName());
         assertEquals(722, study.getIntExtra("sn", 0));
+    }
+
+    /** Taps the view showing this text in any window now showing (the screen or a dialog). */
+    private static void tapText(String text) {
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            View v = withText(root, text);
+            if (v != null && v.isShown()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A photo in the phone's gallery. */
+    private static File galleryPhoto(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File photo = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** Chooses the gallery in the photo dialog, and the gallery answers with this photo. */
+    private static void chooseFromGallery(SplashActivity home, File photo) {
+        tapText("从手机中选择照片");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aHeadPhotoChosenFromTheGalleryLeavesThePhotoAsItWasAndIsKeptWhenTheUserMovesOn() throws Exception {
+        SplashActivity home = startSignedIn("u3", "李四", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the first login's prompt on the home
+        AppTest.waitFor("the photo prompt", () -> screenTexts().contains("请上传您的个人照片"));
+        File first = galleryPhoto("first.jpg");
+        byte[] firstTaken = Files.readAllBytes(first.toPath());
+        chooseFromGallery(home, first);
+        assertArrayEquals(firstTaken, Files.readAllBytes(first.toPath()));
+
+        // the profile's head photo, the tab left for the home before the upload is answered
+        home.findViewById(R.id.module_tab_mine).performClick();
+        AppTest.waitFor("the profile", () -> home.findViewById(R.id.fgt_circleview) != null);
+        AppTest.waitForRequests();
+        SharedPreferences kept = home.getSharedPreferences("photoUrl13", 0);
+        String before = kept.getString("photoUrl", null);
+        CountDownLatch left = new CountDownLatch(1);
+        Field client = MineFgt.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(home.getSupportFragmentManager().findFragmentById(R.id.module_container), new OkHttpClient.Builder().addInterceptor(chain -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        File second = galleryPhoto("second.jpg");
+        byte[] secondTaken = Files.readAllBytes(second.toPath());
+        home.findViewById(R.id.fgt_circleview).performClick();
+        chooseFromGallery(home, second);
+        home.findViewById(R.id.module_tab_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        left.countDown();
+        AppTest.waitFor("the uploaded photo's address kept", () -> {
+            String now = kept.getString("photoUrl", null);
+            return now != null && !now.equals(before);
+        });
+        assertArrayEquals(secondTaken, Files.readAllBytes(second.toPath()));
     }
 }
