@@ -225,8 +225,12 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
             Camera.getCameraInfo(i, info);
             if (info.facing == CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // The callback is attached after the camera loop, so surfaceCreated calls setStartPreview
@@ -254,7 +258,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                 }else{
                     // selectIndex stays -1 until a cell in the grid is tapped, so before that,
                     // expanding the panel sends nothing. After that, the stored answer for the sn
-                    // in "opition" is sent with id 5 before the panel expands.
+                    // in "opition", if any, is sent with id 5 before the panel expands.
                     if(selectIndex !=-1){
                         SharedPreferences homeselected=getSharedPreferences("opition",MODE_PRIVATE);
                         int checksn=homeselected.getInt("sn",0);
@@ -265,12 +269,14 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                         editor.commit();
                         if(!TextUtils.isEmpty(checkboxopition)){
                             // A checkbox answer wins over a radio answer. When both are empty,
-                            // userChooseOpt keeps its previous value.
+                            // nothing is sent: userChooseOpt holds another question's answer.
                             userChooseOpt = sortString(checkboxopition);
                         }else if(!TextUtils.isEmpty(radioopition)){
                             userChooseOpt=radioopition;
                         }
-                        new Login().getDaikaoQuetion(checksn,userChooseOpt, PrejobExamingActivity.this,5);
+                        if(!TextUtils.isEmpty(checkboxopition)||!TextUtils.isEmpty(radioopition)){
+                            new Login().getDaikaoQuetion(checksn,userChooseOpt, PrejobExamingActivity.this,5);
+                        }
                     }
                     //展开
                     mLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
@@ -692,7 +698,9 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                 if (timerTask != null) {
                     timerTask.cancel();
                 }
-                timer1.cancel();
+                if (timer1 != null) {
+                    timer1.cancel();
+                }
                 timerTask = null;
                 timer1 = null;
                 finish();
@@ -847,7 +855,9 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                         if (timerTask != null) {
                             timerTask.cancel();
                         }
-                        timer1.cancel();
+                        if (timer1 != null) {
+                            timer1.cancel();
+                        }
                         timerTask = null;
                         timer1 = null;
                         finish();
@@ -1422,8 +1432,12 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
             Camera.getCameraInfo(i, info);
             if (info.facing == CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1498,8 +1512,11 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
     //打开预览图像并旋转角度
 
     private void setStartPreview(Camera camera, SurfaceHolder holder){
-        // camera must be non-null. An IOException from setPreviewDisplay is swallowed, and the
-        // preview is then not started.
+        // Without a camera it does nothing. An IOException from setPreviewDisplay is swallowed, and
+        // the preview is then not started.
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // Fixed 90-degree display rotation for the portrait layout.
