@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -48,6 +49,8 @@ import com.garsalix.drivertransport.bean.AuditBean;
 import com.garsalix.drivertransport.bean.SpecifiedLearningCourseBean;
 import com.garsalix.drivertransport.activity.ModuleListGatesTest;
 import com.garsalix.drivertransport.prejobtraining.ChildPreJobTrainingActivity;
+import com.garsalix.drivertransport.prejobtraining.PrejobApplyExamActivity;
+import com.garsalix.drivertransport.prejobtraining.PrejobExamingActivity;
 import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
 import com.garsalix.drivertransport.specifiedLearning.business.SpecifiedLearningBusinessActivity;
 import com.garsalix.drivertransport.SubActivity.SpecifiedLearningBusinessDetailsActivity;
@@ -432,5 +435,55 @@ public class PrejobViolationAuditJobsTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             collect(((ViewGroup) v).getChildAt(i), wanted, out);
         }
+    }
+
+    /** 学习照片 on a pre-job course shows that course's photos, the popup's five of its six, not those of the course drawn last. */
+    @Test
+    public void prejobCoursePhotosAreThoseOfTheTappedCourse() throws Exception {
+        // the user studied the plan's first course (714) a minute with six photos, and its second (715) a minute with none
+        StringBuilder six = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            six.append(i > 1 ? "," : "").append("{\"url\":\"upload/course714-").append(i).append(".png\",\"snapTime\":\"0").append(i).append(":00\"}");
+        }
+        ModuleListGatesTest.post("course/userCourse/savePreJob", "{\"utcSn\":\"714\",\"readLength\":\"1\",\"photoList\":[" + six + "]}");
+        ModuleListGatesTest.post("course/userCourse/savePreJob", "{\"utcSn\":\"715\",\"readLength\":\"1\",\"photoList\":[]}");
+        SubPreJobTrainingActivity plans = start(tile("岗前培训"), SubPreJobTrainingActivity.class).get();
+        waitText(plans, "岗前安全培训");
+        tap(plans, "岗前安全培训");
+        ChildPreJobTrainingActivity courses = start(next(plans), ChildPreJobTrainingActivity.class).get();
+        waitText(courses, "消防安全基础知识");
+        ListView rows = courses.findViewById(R.id.lv_course);
+        tap(find(rows.getChildAt(0), "学习照片"));
+        AppTest.waitFor("the course's photos", () -> shadowOf((Application) app).getLatestPopupWindow() != null
+                && shadowOf((Application) app).getLatestPopupWindow().isShowing());
+        View photos = shadowOf((Application) app).getLatestPopupWindow().getContentView();
+        assertNotNull(((ImageView) photos.findViewById(R.id.img_photo5)).getDrawable());
+        assertNull(find(courses, "您在本课程没有学习照片。"));
+    }
+
+    /** The question list's panel, tapped on a question left unanswered, records no answer for it. */
+    @Test
+    public void prejobExamPanelRecordsNoAnswerForAnUnansweredQuestion() throws Exception {
+        SubPreJobTrainingActivity plans = start(tile("岗前培训"), SubPreJobTrainingActivity.class).get();
+        AppTest.waitFor("the plan's exam", () -> plans.findViewById(R.id.ac_specifiedLearning_iv_startExam) != null);
+        tap(plans.findViewById(R.id.ac_specifiedLearning_iv_startExam));
+        PrejobApplyExamActivity papers = start(next(plans), PrejobApplyExamActivity.class).get();
+        waitText(papers, "申请考试");
+        tap(papers, "申请考试");
+        ActivityController<PrejobExamingActivity> examining = start(next(papers), PrejobExamingActivity.class);
+        PrejobExamingActivity exam = examining.get();
+        waitText(exam, "B. 119");
+        tap(exam, "B. 119");
+        tap(exam, "确认答案，下一题");
+        TextView process = exam.findViewById(R.id.tv_process);
+        AppTest.waitFor("the first answer", () -> "1/3".contentEquals(process.getText()));
+        // the user goes back to the first question by its cell in the list, swipes to the second and taps the panel, not answering it
+        androidx.recyclerview.widget.RecyclerView list = exam.findViewById(R.id.list);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        exam.<androidx.viewpager.widget.ViewPager>findViewById(R.id.readerViewPager).setCurrentItem(1);
+        tap(exam.findViewById(R.id.dragView));
+        AppTest.waitForRequests();
+        assertEquals("1/3", process.getText().toString());
+        examining.pause().stop().destroy();
     }
 }
