@@ -217,8 +217,12 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();//释放资源方法
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);//预览方法
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);//预览方法
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // 把这个预览效果展示在SurfaceView上面
@@ -632,8 +636,8 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                    allScore = 0;
                    List<String> wrongList = new ArrayList<String>();//错误的数组
                    for (int i=0;i<testlist.size();i++){
-                       Log.e("测试", "onClick: "+testlist.get(i).getUserOption().equals(testlist.get(i).getRightOption()));
-                       if ((testlist.get(i).getUserOption()).equals(testlist.get(i).getRightOption())){
+                       Log.e("测试", "onClick: "+(testlist.get(i).getUserOption()!=null&&testlist.get(i).getUserOption().equals(testlist.get(i).getRightOption())));
+                       if (testlist.get(i).getUserOption()!=null&&(testlist.get(i).getUserOption()).equals(testlist.get(i).getRightOption())){
                            allScore += testlist.get(i).getScore();
                        }else {
                            wrongList.add((i + 1)+"");
@@ -910,7 +914,9 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         if (requestCode==0||requestCode==2){
             if (resultCode==1){
                 if (url!=null&&!TextUtils.isEmpty(url)){
-                    // Coming back from the photo screen with a non-empty url resumes the clock
+                    photoList.add(url);
+                    // The url counts as the due checkpoint's photo, so that checkpoint does not fire
+                    // again. Coming back from the photo screen with a non-empty url resumes the clock
                     // with a fresh TimerTask, unless the time has already run out.
                     if (currentTime >= qpLengthTime) {
                         timerTask.cancel();
@@ -1222,8 +1228,12 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();//释放资源方法
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);//预览方法
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);//预览方法
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1287,6 +1297,9 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         }
     }
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // Rotates the preview by 90 degrees for a portrait screen.
@@ -1329,7 +1342,8 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                 else if (testlist.get(i).getQtype()==2){
                     // Type 2 has six slots. Slot k holds k-1 when its letter was chosen and -1
                     // otherwise. For example, a stored "DBA" sorts to "ABD" and gives 0, 1, -1, 3,
-                    // -1, -1. A value that matches no branch leaves the slots unset.
+                    // -1, -1. A value that matches no branch, such as "ACEF", is mapped letter by
+                    // letter.
                     if (testlist.get(i).getUserOption()==null){
                         testlist.get(i).setQuestion_select1(-1);
                         testlist.get(i).setQuestion_select2(-1);
@@ -1750,6 +1764,14 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                         testlist.get(i).setQuestion_select4(-1);
                         testlist.get(i).setQuestion_select5(-1);
                         testlist.get(i).setQuestion_select6(5);
+                    }else {
+                        String opt = testlist.get(i).getUserOption();
+                        testlist.get(i).setQuestion_select1(opt.indexOf('A') >= 0 ? 0 : -1);
+                        testlist.get(i).setQuestion_select2(opt.indexOf('B') >= 0 ? 1 : -1);
+                        testlist.get(i).setQuestion_select3(opt.indexOf('C') >= 0 ? 2 : -1);
+                        testlist.get(i).setQuestion_select4(opt.indexOf('D') >= 0 ? 3 : -1);
+                        testlist.get(i).setQuestion_select5(opt.indexOf('E') >= 0 ? 4 : -1);
+                        testlist.get(i).setQuestion_select6(opt.indexOf('F') >= 0 ? 5 : -1);
                     }
                 }
             }
