@@ -19,12 +19,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalvino.qyd.AppTest;
 import com.alibaba.fastjson.JSON;
@@ -49,6 +52,10 @@ import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
 import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationActivity;
 import com.garsalix.drivertransport.safelearn.DailyTrainingExaminationItemActivity;
 import com.garsalix.drivertransport.safelearn.QuestionInvestigationActivity;
+import com.garsalix.drivertransport.safelearn.QuestionDailyTrainingExaminationFragment;
+import com.garsalix.drivertransport.safelearn.ViewQuestionActivity;
+import com.garsalix.drivertransport.bean.DaikaoAndHavetestCourseBean;
+import com.garsalix.drivertransport.utils.MessageEventTest1;
 import com.garsalix.drivertransport.SubActivity.SignDailyTrainingExamActivity;
 import com.garsalix.drivertransport.utils.UserManger;
 
@@ -427,5 +434,74 @@ public class StudyAndExamJobsTest {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 30, 30, 0));
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sign(((ViewGroup) v).getChildAt(i));
+    }
+
+    @Test
+    public void dailyExamPhotoCheckpointIsAskedOnceAndAPaperWithUnansweredQuestionsCanBeHandedIn() throws Exception {
+        app.getSharedPreferences("StaticData", 0).edit().putInt("mtPhotoNo", 1).commit();
+        Activity exam = applyAndTakeTheFirstPhoto(open(DailyTrainingExaminationItemActivity.class, new Intent().putExtra("orgId", "t1")
+                .putExtra("qpSn", 801).putExtra("learnsn", 7911).putExtra("faceRecgMark", 0).putExtra("photoUrl", "").putExtra("examType", 0)), DailyTrainingExaminationActivity.class);
+        TextView clock = exam.findViewById(R.id.tv_time3);
+        String shown = clock.getText().toString();
+        AppTest.waitFor("the clock to go on", () -> !clock.getText().toString().equals(shown));
+        assertFalse(popup().isShowing());
+        // the user swipes past the first two questions, answers the last and hands the paper in
+        exam.<ViewPager>findViewById(R.id.readerViewPager).setCurrentItem(2);
+        TextView next = exam.findViewById(R.id.bt_next);
+        AppTest.waitFor("拔出保险销", () -> text(exam.getWindow().getDecorView(), "拔出保险销") != null);
+        text(exam.getWindow().getDecorView(), "拔出保险销").performClick();
+        tap(next);
+        AppTest.waitFor("提交考卷", () -> next.getText().toString().equals("提交考卷"));
+        tap(next);
+        AppTest.waitFor("the questions to check", () -> popup().isShowing() && text(popup().getContentView(), "检查下列测验题可完成考核") != null);
+    }
+
+    /** What a daily exam's question page tells its exam screen. */
+    public static class HeardAnswers {
+        final List<String> checked = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(MessageEventTest1 e) {
+            checked.add(e.getCheckboxopition());
+        }
+    }
+
+    @Test
+    public void dailyExamMultiChoicePageKeepsAnUntickedOptionWhenTheUserComesBackToIt() throws Exception {
+        // an earlier exam left its own letters for this question on the device
+        app.getSharedPreferences("DailyTrainingExaminationActivity", 0).edit().putString("checkboxopition9001", "A").commit();
+        DaikaoAndHavetestCourseBean.RowsBean q = JSON.parseObject("{\"sn\":9001,\"qtype\":2,\"questionDesc\":\"灭火的基本方法有哪些？\",\"optionA\":\"冷却\","
+                + "\"optionB\":\"窒息\",\"optionC\":\"加热\",\"optionD\":\"通风\",\"userOption\":\"AB\",\"question_select1\":0,\"question_select2\":1,"
+                + "\"question_select3\":-1,\"question_select4\":-1,\"question_select5\":-1,\"question_select6\":-1}", DaikaoAndHavetestCourseBean.RowsBean.class);
+        HeardAnswers heard = new HeardAnswers();
+        EventBus.getDefault().register(heard);
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            QuestionDailyTrainingExaminationFragment page = QuestionDailyTrainingExaminationFragment.newInstance(q, 0);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            page.setUserVisibleHint(true);
+            assertEquals("AB", heard.checked.get(heard.checked.size() - 1));
+            text(page.getView(), "窒息").performClick();
+            assertEquals("A", heard.checked.get(heard.checked.size() - 1));
+            page.setUserVisibleHint(false); // to the next question and back
+            page.setUserVisibleHint(true);
+            assertEquals("A", heard.checked.get(heard.checked.size() - 1));
+            assertFalse(((CheckBox) text(page.getView(), "窒息")).isChecked());
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
+    }
+
+    @Test
+    public void answeredQuestionsScreenShowsThePaperItIsOpenedFor() throws Exception {
+        int paper = JSON.parseObject(ModuleListGatesTest.post("course/userPaper/applyMt", "{\"userId\":\"u1\",\"orgId\":\"t1\",\"qpSn\":\"801\",\"utchSn\":\"7913\"}")).getIntValue("data");
+        int first = JSON.parseObject(ModuleListGatesTest.post("course/userQpQuestion/list", "{\"sn\":\"" + paper + "\",\"firstIndex\":\"1\",\"pageSize\":\"10\"}"))
+                .getJSONArray("rows").getJSONObject(0).getIntValue("sn");
+        ModuleListGatesTest.post("course/userQpQuestion/update", "{\"sn\":\"" + first + "\",\"userOption\":\"B\"}");
+        ViewQuestionActivity answers = open(ViewQuestionActivity.class, new Intent().putExtra("relSn", paper).putExtra("orgId", "t1"));
+        AdapterView<?> list = answers.findViewById(R.id.listview_havetesttest);
+        AppTest.waitFor("the answered questions", () -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("发现火灾时首先应当拨打的电话是？"));
     }
 }
