@@ -303,4 +303,22 @@ public class ThematicAccidentSignJobsTest {
         }
         return AppTest.next(records);
     }
+
+    /** A free order that the server refuses (its topic is charged): the screen shows the refusal, stays open, and 支付 can be tapped again. */
+    @Test
+    public void refusedOrderLeavesThePayButtonForAnotherTry() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("stId", 700102);
+        b.putString("orgId", "t1");
+        b.putString("stName", "企业安全管理人员培训专题");
+        b.putInt("paytag", 3);
+        b.putFloat("price", 0f);
+        com.garsalix.drivertransport.thematic.learning.NewPaymentActivity pay = open(com.garsalix.drivertransport.thematic.learning.NewPaymentActivity.class, b);
+        TextView button = pay.findViewById(R.id.tv_pay3);
+        button.performClick();
+        AppTest.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof com.garsalix.drivertransport.utils.TiShiDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(button.isEnabled());
+        assertFalse(pay.isFinishing());
+    }
 }
