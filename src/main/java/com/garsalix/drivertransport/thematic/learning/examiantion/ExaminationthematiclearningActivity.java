@@ -214,8 +214,12 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
 
             }
         }
@@ -1263,8 +1267,12 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1331,6 +1339,9 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         }
     }
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // A 90-degree rotation makes the preview upright in a portrait layout.
@@ -1511,6 +1522,34 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                             testlist.get(i).setQuestion_select6(5);
                         }else  if (sortString(testlist.get(i).getUserOption()).equals("CDEF")) {
                             testlist.get(i).setQuestion_select1(-1);
+                            testlist.get(i).setQuestion_select2(-1);
+                            testlist.get(i).setQuestion_select3(2);
+                            testlist.get(i).setQuestion_select4(3);
+                            testlist.get(i).setQuestion_select5(4);
+                            testlist.get(i).setQuestion_select6(5);
+                        }else  if (sortString(testlist.get(i).getUserOption()).equals("ACEF")) {
+                            testlist.get(i).setQuestion_select1(0);
+                            testlist.get(i).setQuestion_select2(-1);
+                            testlist.get(i).setQuestion_select3(2);
+                            testlist.get(i).setQuestion_select4(-1);
+                            testlist.get(i).setQuestion_select5(4);
+                            testlist.get(i).setQuestion_select6(5);
+                        }else  if (sortString(testlist.get(i).getUserOption()).equals("BCEF")) {
+                            testlist.get(i).setQuestion_select1(-1);
+                            testlist.get(i).setQuestion_select2(1);
+                            testlist.get(i).setQuestion_select3(2);
+                            testlist.get(i).setQuestion_select4(-1);
+                            testlist.get(i).setQuestion_select5(4);
+                            testlist.get(i).setQuestion_select6(5);
+                        }else  if (sortString(testlist.get(i).getUserOption()).equals("ABCEF")) {
+                            testlist.get(i).setQuestion_select1(0);
+                            testlist.get(i).setQuestion_select2(1);
+                            testlist.get(i).setQuestion_select3(2);
+                            testlist.get(i).setQuestion_select4(-1);
+                            testlist.get(i).setQuestion_select5(4);
+                            testlist.get(i).setQuestion_select6(5);
+                        }else  if (sortString(testlist.get(i).getUserOption()).equals("ACDEF")) {
+                            testlist.get(i).setQuestion_select1(0);
                             testlist.get(i).setQuestion_select2(-1);
                             testlist.get(i).setQuestion_select3(2);
                             testlist.get(i).setQuestion_select4(3);
