@@ -446,6 +446,7 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty {
             }
 
             if (mList.get(position).getRightOption() == null) {
+                truanswer1.setText("正确选项：");
             } else {
                 // Formatting and then parsing both times drops the milliseconds, so the comparison
                 // is at whole-second precision. For example, an end of 12:00:00.900 and a now of
@@ -461,6 +462,7 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty {
                     long time = date.getTime();
                     // The correct option is shown only when now is strictly after the exam end.
                     if (millionsSeconds > time) {
+                        truanswer1.setVisibility(View.VISIBLE);
                         truanswer1.setText("正确选项：" + mList.get(position).getRightOption());
                     } else {
                         truanswer1.setVisibility(View.GONE);
