@@ -29,6 +29,7 @@ import com.garsalix.drivertransport.thematic.learning.AlltopicsActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematicLearnRecordActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematiclearningActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematiclearningFinishedActivity;
+import com.garsalix.drivertransport.thematic.learning.test.TestthematiclearningActivity;
 import com.garsalix.drivertransport.utils.MD5;
 import com.garsalix.drivertransport.utils.UserManger;
 
@@ -320,5 +321,73 @@ public class ThematicAccidentSignJobsTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(button.isEnabled());
         assertFalse(pay.isFinishing());
+    }
+
+    /** A topic's practice test as the 测验 tab's 申请测验 starts it: the paper's sn and qpsn. */
+    private static Intent practiceTest() throws Exception {
+        JSONObject paper = JSON.parseObject(post("course/userPaper/applyPractice",
+                "{\"userId\":\"u1\",\"orgId\":\"t1\",\"stId\":\"700101\"}")).getJSONObject("data");
+        return new Intent(RuntimeEnvironment.getApplication(), TestthematiclearningActivity.class)
+                .putExtra("sn", paper.getIntValue("sn")).putExtra("qpsn", paper.getIntValue("qpSn"));
+    }
+
+    /** 上一题 tapped on the practice test before its questions arrive leaves the screen working; the questions then show. */
+    @Test
+    public void practiceTestsPreviousButtonBeforeTheQuestionsArrive() throws Exception {
+        TestthematiclearningActivity test = Robolectric.buildActivity(TestthematiclearningActivity.class, practiceTest()).create().get();
+        test.findViewById(R.id.bt_pre).performClick();
+        AppTest.waitFor("the questions", () -> test.testlist.size() == 3);
+    }
+
+    /**
+     * A multi-choice answer stored as ACEF (the stand-in's papers hold no such question: the screen is handed a question
+     * list with one) shows its four boxes checked, and a box changed there is what stays stored after the page is left
+     * and shown again.
+     */
+    @Test
+    public void practiceTestsStoredMultiChoiceAnswerIsShownAndItsChangeKept() throws Exception {
+        TestthematiclearningActivity test = Robolectric.buildActivity(TestthematiclearningActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestthematiclearningActivity.class).putExtra("qpsn", 804)).setup().get();
+        AppTest.waitForRequests();
+        JSONObject multi = new JSONObject();
+        multi.put("sn", 9101);
+        multi.put("qtype", 2);
+        multi.put("questionDesc", "危险化学品运输车辆应当配备哪些物品？");
+        for (String o : new String[]{"A", "B", "C", "D", "E", "F"}) {
+            multi.put("option" + o, "物品" + o);
+        }
+        multi.put("userOption", "ACEF");
+        JSONObject single = new JSONObject();
+        single.put("sn", 9102);
+        single.put("qtype", 1);
+        single.put("questionDesc", "运输危险化学品的车辆应当悬挂什么标志？");
+        single.put("optionA", "危险品警示标志");
+        single.put("optionB", "广告标志");
+        JSONObject reply = new JSONObject();
+        reply.put("result", true);
+        reply.put("rows", new com.alibaba.fastjson.JSONArray(java.util.Arrays.asList(multi, single)));
+        test.onSuccess(reply.toJSONString(), null, null, 1);
+        androidx.viewpager.widget.ViewPager pager = test.findViewById(R.id.readerViewPager);
+        android.widget.LinearLayout[] boxes = new android.widget.LinearLayout[1];
+        AppTest.waitFor("the multi-choice page", () -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                android.widget.LinearLayout l = pager.getChildAt(i).findViewById(R.id.check_options);
+                boxes[0] = l != null && l.getChildCount() == 6 ? l : boxes[0];
+            }
+            return boxes[0] != null;
+        });
+        String checked = "";
+        for (int i = 0; i < 6; i++) {
+            checked += ((android.widget.CheckBox) boxes[0].getChildAt(i)).isChecked() ? "ABCDEF".charAt(i) : "";
+        }
+        assertEquals("ACEF", checked);
+
+        boxes[0].getChildAt(0).performClick();
+        pager.setCurrentItem(1);
+        AppTest.waitFor("the next page", () -> pager.getCurrentItem() == 1);
+        pager.setCurrentItem(0);
+        AppTest.waitFor("the multi-choice page again", () -> pager.getCurrentItem() == 0);
+        assertFalse(((android.widget.CheckBox) boxes[0].getChildAt(0)).isChecked());
+        assertEquals("CEF", test.getSharedPreferences("opition", Context.MODE_PRIVATE).getString("checkboxopition9101", ""));
     }
 }
