@@ -117,6 +117,7 @@ public class ChartUtil {
         });
         // One label per entry, e.g. six labels for six rows.
         xAxis.setLabelCount(xVals.size());
+        xAxis.setGranularity(1f);
         xAxis.setTextSize(10f);
 
 
