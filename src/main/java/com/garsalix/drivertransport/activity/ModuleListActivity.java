@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -60,7 +59,6 @@ import com.squareup.picasso.Picasso;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -455,15 +453,12 @@ public class ModuleListActivity extends TwoBaseAty
                         }
                         uploadImg(file, data1);
                     }
-                    catch (FileNotFoundException e)
-                    {
-                        // If the file cannot be opened, nothing is uploaded and the user is not
-                        // told.
-                        e.printStackTrace();
-                    }
                     catch (IOException e)
                     {
-                        //写入失败时不上传
+                        // If the file cannot be read or written, nothing is uploaded and the user
+                        // is told.
+                        e.printStackTrace();
+                        ToastUtil.showShortToast(this, "头像保存失败");
                     }
                 }
                 break;
@@ -472,7 +467,8 @@ public class ModuleListActivity extends TwoBaseAty
                 if (resultCode == RESULT_OK)
                 {
                     // The gallery result carries the image as a content Uri. FileUtil turns it
-                    // into a file path, and the chosen file is then rewritten in place.
+                    // into a file path; the scaled copy goes to the app cache, leaving the chosen
+                    // file untouched, and that copy is uploaded.
                     Uri uri = data.getData();
 
                     String imagePath = FileUtil.getRealFilePathFromUri(this, uri);
@@ -487,19 +483,17 @@ public class ModuleListActivity extends TwoBaseAty
                             bitmap = BitmapFactory.decodeStream(fis);
                         }
                         bitmap = ImageUtil.compressScale(bitmap);
-                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                        File scaledFile = new File(getCacheDir(), file.getName());
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile))) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
                         }
-                        uploadImg(file, data1);
-                    }
-                    catch (FileNotFoundException e)
-                    {
-                        e.printStackTrace();
+                        uploadImg(scaledFile, data1);
                     }
                     catch (IOException e)
                     {
-                        //写入失败时不上传
+                        e.printStackTrace();
+                        ToastUtil.showShortToast(this, "头像保存失败");
                     }
 
 
@@ -686,11 +680,14 @@ public class ModuleListActivity extends TwoBaseAty
             //子线程中操作
             @Override
             public void onFailure(Call call, IOException e) {
-                // OkHttp runs this callback on a worker thread with no Looper. prepare() gives it
-                // one so the dialog can be built there, and loop() keeps that thread serving it.
-                Looper.prepare();
-                HelpUtil.showTiShiDialog(ModuleListActivity.this, "头像上传失败");
-                Looper.loop();
+                // OkHttp runs this callback on a worker thread with no Looper, so the dialog is
+                // shown on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        HelpUtil.showTiShiDialog(ModuleListActivity.this, "头像上传失败");
+                    }
+                });
                 LogUtils.e("上传失败", e.getLocalizedMessage());
             }
 
