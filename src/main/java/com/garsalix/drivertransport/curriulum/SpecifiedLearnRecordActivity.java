@@ -154,6 +154,33 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
     }
 
     @Override
+    public void onFail(int code, String json, String data, String msg, int what) {
+        super.onFail(code, json, data, msg, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, int what) {
+        super.onFailure(call, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_specified.refreshComplete(0);
+    }
+
+    @Override
     public void onSuccess(String result, Call call, Response response, int taskType) {
         if (taskType == 1) {
             SpecifiedLearnIngHomeBean mSpecifiedLearnIngHomeBean = JSON.parseObject(result, SpecifiedLearnIngHomeBean.class);
