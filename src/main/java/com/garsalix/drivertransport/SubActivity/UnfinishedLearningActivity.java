@@ -225,6 +225,33 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
     }
 
     @Override
+    public void onFail(int code, String json, String data, String msg, int what) {
+        super.onFail(code, json, data, msg, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, int what) {
+        super.onFailure(call, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_Unfinish.refreshComplete(0);
+    }
+
+    @Override
     public void onSuccess(String responseText, Call call, Response response, int backCode) {
         if (backCode == 1) {
             UnUserLearnBean unUserLearnBean = JSON.parseObject(responseText, UnUserLearnBean.class);
