@@ -250,6 +250,33 @@ public class IllegalLearningActivity extends TwoBaseAty {
     }
 
     @Override
+    public void onFail(int code, String json, String data, String msg, int what) {
+        super.onFail(code, json, data, msg, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, int what) {
+        super.onFailure(call, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_illegal.refreshComplete(0);
+    }
+
+    @Override
     public void onSuccess(String result, Call call, Response response, int i) {
         // i is the request code passed to Login: 1 is the list and 3 is the price and balance.
         if (i == 1) {
@@ -330,10 +357,11 @@ public class IllegalLearningActivity extends TwoBaseAty {
         SharedPreferences spdic1 = getSharedPreferences("BusinessSelfinspectionScoreEducListActivity", 0);
         String scoreEducId = spdic1.getString("scoreEducId", "");
 
-        // With no logged-in user data nothing is requested, not even the price, and the list keeps
-        // its current state.
+        // With no logged-in user data nothing is requested, not even the price; the list keeps
+        // its current state and only its refresh indicator ends.
         LoginUserBean.DataBean dataBean = UserManger.getUserInfo().getData();
         if (dataBean == null) {
+            lv_illegal.refreshComplete(0);
             return;
         }
         String userId = dataBean.getUserId();
