@@ -443,6 +443,33 @@ public class CourseSupermarketBusinessFragment extends TwoBaseFgt {
         // The base class is told about every response after this class has handled it.
         super.onSuccess(responseString, call, response, mWhat);
     }
+
+    @Override
+    public void onFail(int code, String json, String data, String msg, int mWhat) {
+        super.onFail(code, json, data, msg, mWhat);
+        if (mWhat == 1) {
+            listRequestFailed();
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, int mWhat) {
+        super.onFailure(call, mWhat);
+        if (mWhat == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_course.refreshComplete(0);
+    }
     @Override
     public void onResume() {
         // refresh on the list is followed by an explicit requestData, so every return to this
