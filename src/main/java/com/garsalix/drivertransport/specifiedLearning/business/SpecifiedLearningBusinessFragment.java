@@ -239,8 +239,11 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
 
     @Override
     public void onFail(int httpCode, String httpMsg, String ERROR_STR, String jsonString, int FLAG) {
-        // Only a failed join is handled here. The loading dialog opened by
-        // AddSpecifiedBusinessLearningData is closed, and the server's message is shown as is.
+        // A failed list load only ends the list's indicator. A failed join closes the loading
+        // dialog opened by AddSpecifiedBusinessLearningData and shows the server's message as is.
+        if (FLAG == 1) {
+            listRequestFailed();
+        }
         if (FLAG == 2) {
             dismissLoadingDialog();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
@@ -256,6 +259,25 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
             builder.create().show();
 
         }
+    }
+
+    @Override
+    public void onFailure(Call call, int FLAG) {
+        super.onFailure(call, FLAG);
+        if (FLAG == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        specified_lv.refreshComplete(0);
     }
 
 
