@@ -413,9 +413,13 @@ public class QuestionInvestigationActivity extends TwoBaseAty implements View.On
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 //释放摄像头实例，获取前置摄像头实例
                 releaseCamera();
-                mCamera = Camera.open(i);
-                //开启预览
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    //开启预览
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -959,6 +963,14 @@ public class QuestionInvestigationActivity extends TwoBaseAty implements View.On
                         testlist.get(i).setQuestion_select4(-1);
                         testlist.get(i).setQuestion_select5(-1);
                         testlist.get(i).setQuestion_select6(5);
+                    } else {
+                        String opt = testlist.get(i).getUserOption();
+                        testlist.get(i).setQuestion_select1(opt.indexOf('A') >= 0 ? 0 : -1);
+                        testlist.get(i).setQuestion_select2(opt.indexOf('B') >= 0 ? 1 : -1);
+                        testlist.get(i).setQuestion_select3(opt.indexOf('C') >= 0 ? 2 : -1);
+                        testlist.get(i).setQuestion_select4(opt.indexOf('D') >= 0 ? 3 : -1);
+                        testlist.get(i).setQuestion_select5(opt.indexOf('E') >= 0 ? 4 : -1);
+                        testlist.get(i).setQuestion_select6(opt.indexOf('F') >= 0 ? 5 : -1);
                     }
                 }
                 // 填空题
@@ -1371,12 +1383,18 @@ public class QuestionInvestigationActivity extends TwoBaseAty implements View.On
 
         Request request = new Request.Builder().url(AppInterfaceConfig.BASE_URL + "app/course/uploadSignFromApp").post(requestBody).build();
         // OkHttp delivers both callbacks on a background thread. The progress dialog dismissal and
-        // finish() run there directly, and only the error dialog is posted to the UI thread.
+        // finish() run there directly, and only the error messages are posted to the UI thread.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.e("上传失败", e.getLocalizedMessage());
                 dialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showShortToast(QuestionInvestigationActivity.this, "签名上传失败，请检查网络后重试");
+                    }
+                });
             }
 
             @Override
