@@ -203,7 +203,9 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
         final int mtSeqMark = bundle.getInt("mtSeqMark");
         final int allowMuT=bundle.getInt("allowMuT");//允许补学的月份
         tv_company.setText(orgName);
-        tv_name.setText(UserManger.getUserInfo().getData().getUserName());
+        if (UserManger.getUserInfo().getData() != null) {
+            tv_name.setText(UserManger.getUserInfo().getData().getUserName());
+        }
 
 
         // The Intent values are copied into the "SpecifiedLearningHomeActivity" preferences
@@ -321,9 +323,8 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
         }else if (requestCode == 3) {
 
             SpecifiedLearnIngHomeBean specifiedLearnIngHomeBean1 = JSON.parseObject(result, SpecifiedLearnIngHomeBean.class);
-            // rowList stays null until this reply arrives. The order checks call rowList.size(),
-            // which throws while it is still null. Every refresh replaces the whole list with the
-            // new reply.
+            // rowList stays null until this reply arrives. The order checks ignore a tap while it
+            // is still null. Every refresh replaces the whole list with the new reply.
             rowList = specifiedLearnIngHomeBean1.getRows();
 
         }else if (requestCode==6){
@@ -559,6 +560,12 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                         // every click handler. Each is cleared before it is
                                         // refilled, so the result reflects only this click.
                                         specifielist.clear();
+                                        // Until the full record list (request 3) is in, the
+                                        // order cannot be checked, so the tap does nothing and
+                                        // can be made again.
+                                        if (rowList == null) {
+                                            return;
+                                        }
                                         for (int i = 0; i < rowList.size(); i++) {
                                             try {
                                                 if (simpleDateFormat1.parse(rowList.get(i).getStatYm()).getTime() < simpleDateFormat1.parse(statYm).getTime()) {
@@ -782,6 +789,9 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                             if (mtSeqMark == 1) {
                                 //是的话就判断 前面是否已经完成
                                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM");
+                                if (rowList == null) {
+                                    return;
+                                }
                                 for (int i = 0; i < rowList.size(); i++) {
                                     LogUtils.e("测试", "onClick: "+rowList.get(i).getStatYm()+"  "+statYm);
                                     try {
@@ -1454,6 +1464,9 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
 
                                                     SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM");
                                                     specifielist.clear();
+                                                    if (rowList == null) {
+                                                        return;
+                                                    }
                                                     for (int i = 0; i < rowList.size(); i++) {
                                                         try {
                                                             if (simpleDateFormat1.parse(rowList.get(i).getStatYm()).getTime() < simpleDateFormat1.parse(statYm).getTime()) {
@@ -1618,6 +1631,9 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                         if (mtSeqMark1 == 1) {
                                             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM");
                                             specifielist.clear();
+                                            if (rowList == null) {
+                                                return;
+                                            }
                                             for (int i = 0; i < rowList.size(); i++) {
                                                 try {
                                                     if (simpleDateFormat1.parse(rowList.get(i).getStatYm()).getTime() < simpleDateFormat1.parse(statYm1).getTime()) {
@@ -1883,6 +1899,9 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                             tv_parent4.setBackgroundResource(R.drawable.shape_specified_yes);
                             tv_review.setVisibility(View.GONE);
                             tv_status.setVisibility(View.GONE);
+                            // No action here, so a recycled row drops the listener of the row it
+                            // showed before.
+                            rl_specified_learning.setOnClickListener(null);
                         } else if (rowsBean.getFinishMark() == 2) {
                             // finishMark 2 counts as signed and shows the "已签名" badge.
                             tv_specified.setBackgroundResource(R.color.holetotal_yellow);
@@ -2041,6 +2060,9 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                                     if (mtSeqMark == 1) {
                                                         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM");
                                                         specifielist.clear();
+                                                        if (rowList == null) {
+                                                            return;
+                                                        }
                                                         for (int i = 0; i < rowList.size(); i++) {
                                                             try {
                                                                 if (simpleDateFormat1.parse(rowList.get(i).getStatYm()).getTime() < simpleDateFormat1.parse(statYm).getTime()) {
@@ -2156,7 +2178,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                             int setChLength = miNo > chLength ? miNo : chLength;
                                             int checkMark = rowsBean.getCheckMark();//0未审核,1 审核通过,2 审核未通过
                                             int finishMark = rowsBean.getFinishMark();
-                                            rowsBean.getQpSn();
+                                            int qpSn2 = rowsBean.getQpSn();
                                             int payMark1 = rowsBean.getPayMark();
                                             // final because the hours-check callback below
                                             // launches with this bundle.
@@ -2181,12 +2203,16 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                                             bundle.putInt("allowMuT",allowMuT);
                                             bundle.putInt("rtype", otpSn);
                                             bundle.putInt("qnSn", qnSn);
+                                            bundle.putInt("qpSn", qpSn2);
                                             // specifielist is cleared before the optional order
                                             // scan, so it never mixes results from an earlier
                                             // click.
                                             specifielist.clear();
                                             if (mtSeqMark == 1) {
                                                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM");
+                                                if (rowList == null) {
+                                                    return;
+                                                }
                                                 for (int i = 0; i < rowList.size(); i++) {
                                                     try {
                                                         if (simpleDateFormat1.parse(rowList.get(i).getStatYm()).getTime() < simpleDateFormat1.parse(statYm).getTime()) {
