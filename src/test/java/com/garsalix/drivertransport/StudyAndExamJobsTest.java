@@ -504,4 +504,95 @@ public class StudyAndExamJobsTest {
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("发现火灾时首先应当拨打的电话是？"));
     }
+
+    @Test
+    public void balancePaymentTheServerLeavesUnpaidCanBeTriedAgain() throws Exception {
+        // the daily plan's 去付费 with a balance that covers the price; the billing stand-in answers unpaid
+        Intent in = new Intent().putExtra("utchSn", 701).putExtra("orgId", "t1").putExtra("amount", 30.0).putExtra("balance", 40.0)
+                .putExtra("chName", "2026年12月日常培训");
+        com.garsalix.drivertransport.safelearn.SpecifiedLearningPayActivity pay = open(com.garsalix.drivertransport.safelearn.SpecifiedLearningPayActivity.class, in);
+        TextView button = pay.findViewById(R.id.tv_pay3);
+        button.performClick();
+        AppTest.waitFor("the server's answer", () -> ShadowDialog.getLatestDialog() != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付未完成") != null);
+        assertTrue(button.isEnabled());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void dailyPlanOfAnOrganisationThatPaysOpensWithItsExam() throws Exception {
+        app.getSharedPreferences("StaticData", 0).edit().putString("adId", "110000").commit(); // as the module home keeps it
+        Intent start = new Intent().putExtra("orgId", "t1").putExtra("orgName", "安和化工有限公司").putExtra("feeType", 1).putExtra("signMark", 0)
+                .putExtra("mtSeqMark", 0).putExtra("allowMuT", 1).putExtra("forbidHour", "").putExtra("personphotoUrl", "");
+        com.garsalix.drivertransport.safelearn.SpecifiedLearningHomeActivity months = open(com.garsalix.drivertransport.safelearn.SpecifiedLearningHomeActivity.class, start);
+        AppTest.waitFor("the month's plan", () -> text(months.getWindow().getDecorView(), "2026年12月日常培训") != null);
+        View row = text(months.getWindow().getDecorView(), "2026年12月日常培训");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row.findViewById(R.id.rl_specified_learning));
+        assertEquals(801, started(months, SubSpecifiedLearningHomeActivity.class).getIntExtra("qpSn", 0));
+        Thread.sleep(1050); // so that a next test's first tap is not taken for a repeat of this one (Utils.isFastClicker)
+    }
+
+    /** What the questionnaire screen hears from its question pages. */
+    public static class Answers {
+        final List<com.garsalix.drivertransport.utils.MessageEventTest2> events = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(com.garsalix.drivertransport.utils.MessageEventTest2 e) {
+            events.add(e);
+        }
+    }
+
+    /** A question's page as the questionnaire's pager shows it. */
+    private static com.garsalix.drivertransport.safelearn.QuestionInvestigationFragment shown(
+            com.garsalix.drivertransport.bean.QuestionInvestigationBean.DataBean.UqItemListBean item) {
+        androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.garsalix.drivertransport.safelearn.QuestionInvestigationFragment page = com.garsalix.drivertransport.safelearn.QuestionInvestigationFragment.newInstance(item, 0);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        return page;
+    }
+
+    /** Swipes to the next question and back; returns the answer the page then reports. */
+    private static com.garsalix.drivertransport.utils.MessageEventTest2 swipedBack(com.garsalix.drivertransport.safelearn.QuestionInvestigationFragment page) {
+        Answers heard = new Answers();
+        EventBus.getDefault().register(heard);
+        page.setUserVisibleHint(false);
+        page.setUserVisibleHint(true);
+        EventBus.getDefault().unregister(heard);
+        return heard.events.get(heard.events.size() - 1);
+    }
+
+    @Test
+    public void questionnaireAnswersAreKeptWhenTheirPageIsShownAgain() {
+        com.garsalix.drivertransport.bean.QuestionInvestigationBean.DataBean.UqItemListBean text =
+                new com.garsalix.drivertransport.bean.QuestionInvestigationBean.DataBean.UqItemListBean();
+        text.setSn(9601);
+        text.setFillType(4);
+        text.setItemTitle("您对本月培训有何建议？");
+        com.garsalix.drivertransport.safelearn.QuestionInvestigationFragment page = shown(text);
+        ViewGroup box = page.getView().findViewById(R.id.edit_options);
+        ((TextView) box.getChildAt(0)).setText("增加实操演练");
+        assertEquals("增加实操演练", swipedBack(page).getEditoption());
+        assertEquals("增加实操演练", ((TextView) box.getChildAt(0)).getText().toString());
+
+        // a multiple-choice question answered A before, as the questionnaire screen marks it, with B ticked now
+        com.garsalix.drivertransport.bean.QuestionInvestigationBean.DataBean.UqItemListBean choice =
+                new com.garsalix.drivertransport.bean.QuestionInvestigationBean.DataBean.UqItemListBean();
+        choice.setSn(9602);
+        choice.setFillType(2);
+        choice.setItemTitle("您希望增加哪些培训形式？");
+        choice.setOptionA("视频");
+        choice.setOptionB("实操");
+        choice.setUserOption("A");
+        choice.setQuestion_select1(0);
+        choice.setQuestion_select2(-1);
+        choice.setQuestion_select3(-1);
+        choice.setQuestion_select4(-1);
+        choice.setQuestion_select5(-1);
+        choice.setQuestion_select6(-1);
+        page = shown(choice);
+        ((ViewGroup) page.getView().findViewById(R.id.check_options)).getChildAt(1).performClick();
+        assertEquals("AB", swipedBack(page).getCheckboxopition());
+    }
 }
