@@ -467,12 +467,28 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
     }
 
     @Override
+    public void onFailure(Call call, int what) {
+        super.onFailure(call, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_course.refreshComplete(0);
+    }
+
+    @Override
     public void onFail(int which, String db, String error, String msg, int method) {
         if (method == 1) {
-            if (firstIndex > 1) {
-                firstIndex -= pageSize;
-            }
-            lv_course.refreshComplete(0);
+            listRequestFailed();
         }
         // A dialog appears only for these specific codes under methods 2 and 3. Any other failure
         // shows nothing.
