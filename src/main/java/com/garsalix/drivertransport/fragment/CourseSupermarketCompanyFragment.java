@@ -365,12 +365,28 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
     }
 
     @Override
+    public void onFailure(Call call, int what) {
+        super.onFailure(call, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_course.refreshComplete(0);
+    }
+
+    @Override
     public void onFail(int errorType, String errorTitle, String errorSubTitle, String errorMessage,int type) {
         if (type==1){
-            if (firstIndex > 1) {
-                firstIndex -= pageSize;
-            }
-            lv_course.refreshComplete(0);
+            listRequestFailed();
             ToastUtil.showShortToast(getActivity(), errorMessage);
         } else if (type==2){
             if (errorType==2813){
