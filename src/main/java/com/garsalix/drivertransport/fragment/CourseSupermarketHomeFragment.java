@@ -516,6 +516,25 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
 
     }
 
+    @Override
+    public void onFailure(Call call, int what) {
+        super.onFailure(call, what);
+        if (what == 1) {
+            listRequestFailed();
+        }
+    }
+
+    /**
+     * A failed page load steps firstIndex back to the page before it, so the next load-more asks
+     * for the same page again, and ends the refresh or load-more indicator.
+     */
+    private void listRequestFailed() {
+        if (firstIndex > 1) {
+            firstIndex -= pageSize;
+        }
+        lv_course.refreshComplete(0);
+    }
+
     /**
      * Only the listed error codes get a dialog; a failed course page ends the refresh and other
      * failures are ignored here.
@@ -523,9 +542,7 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
     @Override
     public void onFail(int errorCode, String errorValue, String errorType, String msg, int what) {
         if (what == 1) {
-            if (firstIndex > 1)
-                firstIndex = firstIndex - pageSize;
-            lv_course.refreshComplete(0);
+            listRequestFailed();
         } else if (what == 2) {
             if (errorCode == 2813) {
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
