@@ -378,8 +378,12 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(camIdx);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(camIdx);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         mHolder = surfaceSv.getHolder();
@@ -504,6 +508,9 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     }
 
     private synchronized void nextQuestion() {
+        if (questionViewPager == null) {
+            return;
+        }
         int nextIndex = questionViewPager.getCurrentItem() + 1;
         if (nextIndex < 0) {
             nextIndex = 0;
@@ -720,7 +727,9 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         SharedPreferences.Editor edit2 = getSharedPreferences("opition", Context.MODE_PRIVATE).edit();
                         edit2.clear();
                         edit2.commit();
-                        timerTask.cancel();
+                        if (timerTask != null) {
+                            timerTask.cancel();
+                        }
                         timer1.cancel();
                         timerTask = null;
                         timer1 = null;
@@ -1181,17 +1190,6 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
 
     }
 
-    //保存签名的图片
-    private String getFilePath(File file) {
-        // The name is the current time in yyyyMMddHHmmss plus ".png", so two saves in the same
-        // second get the same name.
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        String fileName = format.format(new Date()) + ".png";
-        LogUtils.e("filename", "---" + fileName);
-        return new File(file, fileName).getAbsolutePath();
-
-    }
-
     private void save(File fileDir) {
         if (!fileDir.exists()) {
             fileDir.mkdirs();
@@ -1200,7 +1198,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String fileName = format.format(new Date()) + ".png";
         File file = new File(fileDir, fileName);
-        String filepath = this.getFilePath(fileDir);
+        String filepath = file.getAbsolutePath();
         // Nothing is saved or sent until the pad has been touched; the popup stays open for
         // another try.
         if (!signatureview.getTouched()) {
@@ -1217,13 +1215,15 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
             builder.create().show();
 
         } else {
-            // The popup closes before saving. A failed save is only logged, and the upload still
-            // runs.
+            // The popup closes before saving. A failed save reopens it and skips the upload.
             msignPopwindow.dismiss();
             try {
                 signatureview.save(filepath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(ExaminationActivity.this, "签名保存失败，请重试");
+                msignPopwindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                return;
             }
             uploadImg(file);
         }
@@ -1297,6 +1297,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                 if (passMark == 1) {
                     //弹出成绩提示框
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     TiShiDialog.Builder builder2 = new TiShiDialog.Builder(ExaminationActivity.this);
                     builder2.setMessage("您此次考得" + score + "分及格");
                     builder2.setTitle("提示:");
@@ -1304,6 +1305,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            looper.quitSafely();
                             timerTask.cancel();
                             timer1.cancel();
                             timerTask = null;
@@ -1325,6 +1327,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
 
                 } else if (testNo > 1) {
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     TiShiDialog.Builder builder2 = new TiShiDialog.Builder(ExaminationActivity.this);
                     builder2.setMessage("您此次考得" + score + "分不及格");
                     builder2.setTitle("提示:");
@@ -1332,6 +1335,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            looper.quitSafely();
                             timerTask.cancel();
                             timer1.cancel();
                             timerTask = null;
@@ -1353,14 +1357,13 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     Looper.loop();
                 } else if (testNo == 1) {
                     //先记录住此次的分数
-                    Looper.prepare();
                     // Only the score is kept; no dialog is shown and the exam stays open.
                     SharedPreferences.Editor edit2 = getSharedPreferences("score", Context.MODE_PRIVATE).edit();
                     edit2.putFloat("score", score);
                     edit2.commit();
-                    Looper.loop();
                 } else if (testNo == 0) {
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     TiShiDialog.Builder builder2 = new TiShiDialog.Builder(ExaminationActivity.this);
                     builder2.setMessage("您此次考得" + score + "分不及格");
                     builder2.setTitle("提示:");
@@ -1368,6 +1371,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            looper.quitSafely();
                             timerTask.cancel();
                             timer1.cancel();
                             timerTask = null;
@@ -1424,7 +1428,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String fileName = format.format(new Date()) + ".png";
         File file = new File(fileDir, fileName);
-        String filepath = this.getFilePath(fileDir);
+        String filepath = file.getAbsolutePath();
         if (!signatureview.getTouched()) {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(ExaminationActivity.this);
             builder.setMessage("请完善您的签名");
@@ -1443,6 +1447,9 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                 signatureview.save(filepath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showShortToast(ExaminationActivity.this, "签名保存失败，请重试");
+                msignPopwindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                return;
             }
             uploadImgsaveSecond(file);
         }
@@ -1503,6 +1510,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                 mProgressDialog.dismiss();
                 if (passMark == 1) {
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     TiShiDialog.Builder builder2 = new TiShiDialog.Builder(ExaminationActivity.this);
                     builder2.setMessage("您此次考得" + score + "分及格");
                     builder2.setTitle("提示:");
@@ -1510,6 +1518,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            looper.quitSafely();
                             timerTask.cancel();
                             timer1.cancel();
                             timerTask = null;
@@ -1546,6 +1555,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     // Elapsed reaches the full length only when the remaining time is 0 or less.
                     if (qqqLength <= firsttimetest1) {
                         Looper.prepare();
+                        final Looper looper = Looper.myLooper();
                         TiShiDialog.Builder builder2 = new TiShiDialog.Builder(ExaminationActivity.this);
                         builder2.setMessage("您此次考得" + score + "分不及格请继续作答");
                         builder2.setTitle("提示:");
@@ -1553,6 +1563,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                looper.quitSafely();
                                 timerTask.cancel();
                                 timer1.cancel();
                                 timerTask = null;
@@ -1573,6 +1584,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         Looper.loop();
                     } else {
                         Looper.prepare();
+                        final Looper looper = Looper.myLooper();
                         TiShiDialog.Builder builder2 = new TiShiDialog.Builder(ExaminationActivity.this);
                         builder2.setMessage("您此次考得" + score + "分不及格请继续作答");
                         builder2.setTitle("提示:");
@@ -1580,6 +1592,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                looper.quitSafely();
                                 SharedPreferences sp6 = getSharedPreferences("ExaminationActivity", Context.MODE_PRIVATE);
                                 String format6 = sp6.getString("format", "");
 
@@ -1925,8 +1938,12 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(camIdx);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(camIdx);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1996,9 +2013,11 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     开始启动
      */
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
-            // camera must not be null, since only IOException is caught. The preview is rotated by
-            // 90 degrees.
+            // Only IOException is caught. The preview is rotated by 90 degrees.
             camera.setPreviewDisplay(holder);
             camera.setDisplayOrientation(90);
             camera.startPreview();
@@ -2055,7 +2074,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         // that letter is chosen (select1 is 0 for A, through select6 is 5 for F)
                         // and -1 otherwise. Longer combinations are sorted before matching, so
                         // "CA" counts as "AC", giving select1 0, select3 2 and -1 elsewhere. A
-                        // combination with no branch leaves the slots unchanged.
+                        // combination with no branch, such as "ACEF", is mapped letter by letter.
                         if (sortString(testlist.get(i).getUserOption()).equals("ABCDEF")) {
                             //ABCDEF
                             testlist.get(i).setQuestion_select1(0);
@@ -2528,13 +2547,21 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                             testlist.get(i).setQuestion_select4(-1);
                             testlist.get(i).setQuestion_select5(-1);
                             testlist.get(i).setQuestion_select6(5);
+                        } else {
+                            String opt = testlist.get(i).getUserOption();
+                            testlist.get(i).setQuestion_select1(opt.indexOf('A') >= 0 ? 0 : -1);
+                            testlist.get(i).setQuestion_select2(opt.indexOf('B') >= 0 ? 1 : -1);
+                            testlist.get(i).setQuestion_select3(opt.indexOf('C') >= 0 ? 2 : -1);
+                            testlist.get(i).setQuestion_select4(opt.indexOf('D') >= 0 ? 3 : -1);
+                            testlist.get(i).setQuestion_select5(opt.indexOf('E') >= 0 ? 4 : -1);
+                            testlist.get(i).setQuestion_select6(opt.indexOf('F') >= 0 ? 5 : -1);
                         }
                     }
 
                 }
             }
             // The pager is built only here, so questionViewPager is null until the list has
-            // loaded. preQuestion and nextQuestion need it.
+            // loaded; until then preQuestion and nextQuestion do nothing.
             if (topicAdapter != null) {
                 topicAdapter.setDataNum(testlist.size());
                 topicAdapter.setDatas(testlist);
@@ -2685,7 +2712,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     @Override
     public void onFail(int statusCode, String error, String url, String msg, int requestCode) {
         // Only the retake information and answer replies show the server message; failures for
-        // other request codes show nothing.
+        // other request codes show nothing. A refused answer also closes the loading dialog.
         if (requestCode == 2) {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
@@ -2698,6 +2725,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
             });
             builder.create().show();
         } else if (requestCode == 3) {
+            dismissLoadingDialog();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
             builder.setTitle("提示:");
