@@ -51,6 +51,7 @@ public class QuestionFragment extends Fragment {
     private int position;
     private boolean isViewVisible;
     private boolean isViewCreate;
+    private boolean checkboxOptionCached;
 
     ArrayList<String> opitionList = new ArrayList<>();//答案的集合
 
@@ -134,10 +135,15 @@ public class QuestionFragment extends Fragment {
                 EventBus.getDefault().post(new MessageEventTest1(1, "", sn, rowsBean.getUserOption()));
             } else if (rowsBean.getQtype() == 2) {
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ExaminationActivity", Context.MODE_PRIVATE);   //获取Sharedperferences对象//SP存储
-                SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putString("checkboxopition" + sn, rowsBean.getUserOption());//多选储存
-                editor.commit();
-                EventBus.getDefault().post(new MessageEventTest1(1, rowsBean.getUserOption(), sn, ""));
+                // The earlier answer seeds the stored string on this page's first load only, so
+                // later ticks and unticks are kept when the page is shown again.
+                if (!checkboxOptionCached) {
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString("checkboxopition" + sn, rowsBean.getUserOption());//多选储存
+                    editor.commit();
+                    checkboxOptionCached = true;
+                }
+                EventBus.getDefault().post(new MessageEventTest1(1, sharedPreferences.getString("checkboxopition" + sn, ""), sn, ""));
             }
         }
         //问题
