@@ -267,8 +267,12 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         mHolder = surfaceSv.getHolder();
@@ -448,6 +452,9 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
     }
 
     private synchronized void nextQuestion() {
+        if (questionViewPager == null) {
+            return;
+        }
         int a = questionViewPager.getCurrentItem() + 1;
         if (a < 0) {
             a = 0;
@@ -990,7 +997,17 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                 String string = response.body().string();
                 LogUtils.e("上传成功", string);
                 DaiKaoSureBean daiKaoSureBean = JSON.parseObject(string, DaiKaoSureBean.class);
-                DaiKaoSureBean.DataBean data = daiKaoSureBean.getData();
+                DaiKaoSureBean.DataBean data = daiKaoSureBean == null ? null : daiKaoSureBean.getData();
+                if (data == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialog.dismiss();
+                            ToastUtil.showShortToast(AccidentTrainingExaminationActivity.this, "提交失败，请重新提交");
+                        }
+                    });
+                    return;
+                }
                 int passMark = data.getPassMark();
                 float score = data.getScore();
                 int code = daiKaoSureBean.getCode();
@@ -1167,8 +1184,12 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1243,10 +1264,13 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
     }
 
     /**
-     * camera must be non-null. An IOException while attaching the surface is ignored and leaves no
-     * preview.
+     * A null camera, one that could not be opened, gets no preview. An IOException while attaching
+     * the surface is ignored and leaves no preview.
      */
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // Rotates the preview 90 degrees for portrait display.
@@ -1777,6 +1801,16 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                             testlist.get(n).setQuestion_select5(-1);
                             testlist.get(n).setQuestion_select6(5);
 
+                        } else {
+                            // A combination with no branch, such as "ACEF", is mapped letter by
+                            // letter.
+                            String opt = testlist.get(n).getUserOption();
+                            testlist.get(n).setQuestion_select1(opt.indexOf('A') >= 0 ? 0 : -1);
+                            testlist.get(n).setQuestion_select2(opt.indexOf('B') >= 0 ? 1 : -1);
+                            testlist.get(n).setQuestion_select3(opt.indexOf('C') >= 0 ? 2 : -1);
+                            testlist.get(n).setQuestion_select4(opt.indexOf('D') >= 0 ? 3 : -1);
+                            testlist.get(n).setQuestion_select5(opt.indexOf('E') >= 0 ? 4 : -1);
+                            testlist.get(n).setQuestion_select6(opt.indexOf('F') >= 0 ? 5 : -1);
                         }
                     }
 
@@ -1789,8 +1823,8 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                     topicAdapter.setDatas(testlist);
 
                 }
-                // questionViewPager is looked up in initReadViewPager, so the previous and next
-                // navigation depend on this first reply having arrived.
+                // questionViewPager is looked up in initReadViewPager; until this first reply has
+                // arrived the previous and next navigation do nothing.
                 initReadViewPager(testlist);
                 break;
             case 3://提交答案
