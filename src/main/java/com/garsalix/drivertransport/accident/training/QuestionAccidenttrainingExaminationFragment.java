@@ -53,6 +53,7 @@ public class QuestionAccidenttrainingExaminationFragment extends Fragment {
     //  判断是否可见
     private boolean isViewCreate;
     private boolean isViewVisible;
+    private boolean checkboxOptionCached;
     private DaikaoAndHavetestCourseBean.RowsBean rowsBean;
     private View view;
     private int position;
@@ -142,10 +143,15 @@ public class QuestionAccidenttrainingExaminationFragment extends Fragment {
             }else if (rowsBean.getQtype() == 2){
                 //多选
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("AccidentTrainingExaminationActivity", Context.MODE_PRIVATE);
-                SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString("checkboxopition" + sn,rowsBean.getUserOption());
-                edit.commit();
-                EventBus.getDefault().post(new MessageEventTest(rowsBean.getUserOption(),sn,""));
+                // Seeded on this page's first load only, so later ticks and unticks are kept when
+                // the page is shown again.
+                if (!checkboxOptionCached) {
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    edit.putString("checkboxopition" + sn,rowsBean.getUserOption());
+                    edit.commit();
+                    checkboxOptionCached = true;
+                }
+                EventBus.getDefault().post(new MessageEventTest(sharedPreferences.getString("checkboxopition" + sn, ""),sn,""));
             }
         }
         TextView tv_daikao_test = (TextView) view.findViewById(R.id.tv_daikao_test);
