@@ -4436,7 +4436,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         // The path ends with sn, so sn 37 requests BASE_URL + "course/userTcPhoto/findTc/37".
         RequestParams params = new RequestParams(AppInterfaceConfig.BASE_URL + "course/userTcPhoto/findTc/" + sn);
         // The get is asynchronous. The views change only in onSuccess; onCancelled, onError and
-        // onFinished leave them as they were.
+        // onFinished leave them as they were, and onError closes the loading dialog.
         XUtil.http().get(params, new Callback1.CommonCallback<String>() {
             @Override
             public void onCancelled(Callback1.CancelledException arg0) {
@@ -4445,6 +4445,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                dismissLoadingDialog();
             }
 
             @Override
@@ -4456,10 +4457,13 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                 // The dialog is dismissed before any parsing, so an exception in the code below
                 // still leaves it closed.
                 dismissLoadingDialog();
-                // fastjson maps the response body onto SpecifiedPhotoBean. rows is used with
-                // size() right away, so the response is expected to carry a rows list.
+                // fastjson maps the response body onto SpecifiedPhotoBean. A response without a
+                // rows list counts as one with no photos.
                 SpecifiedPhotoBean mBean2 = JSON.parseObject(result, SpecifiedPhotoBean.class);
                 List<SpecifiedPhotoBean.RowsBean> rows = mBean2.getRows();
+                if (rows == null) {
+                    rows = new ArrayList<>();
+                }
                 String userId = UserManger.getUserInfo().getData().getUserId();
                 SharedPreferences sharedPreferences = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity"+ userId, MODE_PRIVATE);
                 // tphotoMark sets how many photo slots this screen fills, from 1 to 5, and only
