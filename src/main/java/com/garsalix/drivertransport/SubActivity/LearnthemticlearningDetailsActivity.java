@@ -4137,10 +4137,12 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     // The dialog is dismissed before parsing, so it is already closed when any of
                     // the slot updates below run.
                     dismissLoadingDialog();
-                    // The response must carry a rows list, because every branch below calls
-                    // rows.size() on it.
+                    // A response without a rows list counts as one with no photos.
                     SpecifiedPhotoBean specifiedPhotoBeans = JSON.parseObject(s, SpecifiedPhotoBean.class);
                     List<SpecifiedPhotoBean.RowsBean> rows = specifiedPhotoBeans.getRows();
+                    if (rows == null) {
+                        rows = new ArrayList<>();
+                    }
                     // The user id is read again here rather than reused from the request, so the
                     // file below belongs to whoever is logged in when the response arrives.
                     String userId1 = UserManger.getUserInfo().getData().getUserId();
@@ -5084,10 +5086,11 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                 }
 
-                // A failed request changes no slot and does not touch le_course1.
+                // A failed request changes no slot and does not touch le_course1; it only closes
+                // the loading dialog.
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-
+                    dismissLoadingDialog();
                 }
 
                 @Override
