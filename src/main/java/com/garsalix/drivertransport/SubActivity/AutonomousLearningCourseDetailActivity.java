@@ -4784,21 +4784,21 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             show_camera_iv3.setImageResource(R.mipmap.tongming);
             show_camera_iv4.setImageResource(R.mipmap.tongming);
         } else {
-            // The dialog is dismissed only in onSuccess. onError, onCancelled and onFinished leave
-            // it open.
+            // The dialog is dismissed in onSuccess and onError.
             showLoadingDialog("");
             // The path ends with the sn value. sn 57, for example, requests BASE_URL +
             // "course/userTcPhoto/findTc/57".
             RequestParams requestParams = new RequestParams(AppInterfaceConfig.BASE_URL + "course/userTcPhoto/findTc/" + learnsn);
             XUtil.http().get(requestParams, new Callback1.CommonCallback<String>() {
-                // Cancellation, errors and the finished hook do nothing. After a failed request
-                // the slots keep what they showed before.
+                // Cancellation and the finished hook do nothing. After a failed request the slots
+                // keep what they showed before, and the loading dialog closes.
                 @Override
                 public void onCancelled(Callback1.CancelledException arg0) {
                 }
 
                 @Override
                 public void onError(Throwable arg0, boolean arg1) {
+                    dismissLoadingDialog();
                 }
 
                 @Override
@@ -4815,6 +4815,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                     // and so on.
                     SpecifiedPhotoBean specifiedPhotoBean = JSON.parseObject(resule, SpecifiedPhotoBean.class);
                     List<SpecifiedPhotoBean.RowsBean> rows = specifiedPhotoBean.getRows();
+                    // A response without a rows list counts as one with no photos.
+                    if (rows == null) {
+                        rows = new ArrayList<>();
+                    }
 
                     String userID = UserManger.getUserInfo().getData().getUserId();
                     String acitvityName = "AutonomousLearningCourseDetailActivity" + userID;
