@@ -4054,8 +4054,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         mHolder = surfaceSv.getHolder();
@@ -4791,6 +4795,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     // strictly by position, so their order decides which slot each photo lands in.
                     SpecifiedPhotoBean photoBean = JSON.parseObject(json, SpecifiedPhotoBean.class);
                     List<SpecifiedPhotoBean.RowsBean> rows = photoBean.getRows();
+                    // A response without a rows list counts as one with no photos.
+                    if (rows == null) {
+                        rows = new ArrayList<>();
+                    }
                     // The per-user preference file is named
                     // "AccidentTrainingCourseDetalisActivity" followed by the user id, the same
                     // name used to read sn. Each user therefore keeps separate sn, photoMark,
@@ -5705,7 +5713,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
-
+                    dismissLoadingDialog();
                 }
 
                 @Override
@@ -7870,7 +7878,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 //重新打开前置摄像头
                 releaseCamera();
                 //获取到相机的服务
-                mCamera = Camera.open(i);setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -8950,7 +8963,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // mCamera must already be open here, because setStartPreview does not check for null.
+        // With no open camera setStartPreview does nothing.
         setStartPreview(mCamera, mHolder);
     }
 
@@ -9385,6 +9398,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
      * @param mHolder
      */
     private void setStartPreview(Camera camera, SurfaceHolder mHolder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(mHolder);
             // Rotates the preview a fixed 90 degrees for a portrait screen, the same on every
