@@ -454,8 +454,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             Camera.getCameraInfo(i, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -775,8 +779,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // The camera released in onPause is reopened here, so the preview returns after
                 // the screen is shown again.
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -996,6 +1004,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     //=========================================公共方法=====================================
 
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // A 90-degree turn matches the preview to the portrait screen.
@@ -1945,15 +1956,18 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
                 SpecifiedPhotoBean specifiedPhotoBean = JSON.parseObject(data, SpecifiedPhotoBean.class);
                 List<SpecifiedPhotoBean.RowsBean> rowsList = specifiedPhotoBean.getRows();
+                if (rowsList == null) {
+                    return;
+                }
                 int num = rowsList.size();
                 // The second row of photo slots is shown only for more than three photos. Rows
-                // index takePhotoImgs directly, so at most five rows fit the five slots.
+                // index takePhotoImgs directly, so only the first five rows fill the five slots.
                 if (num > 3) {
                     le_course1.setVisibility(View.VISIBLE);
                 } else {
                     le_course1.setVisibility(View.GONE);
                 }
-                for (int i = 0; i < rowsList.size(); i++) {
+                for (int i = 0; i < rowsList.size() && i < takePhotoImgs.length; i++) {
                     String url_photo = rowsList.get(i).getUrl();
                     if (!TextUtils.isEmpty(url_photo)) {
                         UserTcPhoto photo = new UserTcPhoto();
@@ -1981,6 +1995,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
             @Override
             public void onError(java.lang.Throwable ex, boolean isOnCallback) {
+                dismissLoadingDialog();
             }
 
             @Override
@@ -2290,9 +2305,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         showLoadingDialog("上传中...");
 
         int fromType = 1;
-        // adId must hold at least three characters, or substring throws. Its first three
-        // characters pick fromType 3 instead of 1.
-        if (adId.substring(0, 3).equals("510")) {
+        // The first three characters of adId pick fromType 3 instead of 1. An empty adId, none
+        // stored, keeps 1.
+        if (adId.startsWith("510")) {
             fromType = 3;
         }
         MediaType MEDIA_TYPE = MediaType.parse("image/jpeg");
@@ -2321,6 +2336,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dismissLoadingDialog();
                         showToast("上传失败");
                         startPhotoThread();
                     }
