@@ -373,8 +373,12 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             Camera.getCameraInfo(i, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         mHolder = surfaceSv.getHolder();
@@ -680,8 +684,12 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             Camera.getCameraInfo(i, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -962,6 +970,9 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
     };
 
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // Rotates the preview 90 degrees to match a portrait screen.
@@ -1452,13 +1463,16 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                 dismissLoadingDialog();
                 SpecifiedPhotoBean photoBean = JSON.parseObject(s, SpecifiedPhotoBean.class);
                 List<SpecifiedPhotoBean.RowsBean> rows = photoBean.getRows();
+                if (rows == null) {
+                    return;
+                }
                 // The second row of photo slots is only shown for more than three photos.
                 if (rows.size() > 3) {
                     le_course1.setVisibility(View.VISIBLE);
                 } else {
                     le_course1.setVisibility(View.GONE);
                 }
-                for (int i = 0; i < rows.size(); i++) {
+                for (int i = 0; i < rows.size() && i < takePhotoImgs.length; i++) {
                     String url = rows.get(i).getUrl();
                     if(!TextUtils.isEmpty(url)){
                         UserTcPhoto photo = new UserTcPhoto();
@@ -1478,6 +1492,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                dismissLoadingDialog();
                 showToast("网络连接错误");
             }
 
@@ -1933,6 +1948,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dismissLoadingDialog();
                         showToast("网络连接错误");
                         startPhotoThread();
                     }
