@@ -389,8 +389,12 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
                 //打开相机
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -514,8 +518,12 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
                 //打开相机
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -644,6 +652,9 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     }
 
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // Rotating the preview by 90 degrees matches the portrait layout.
