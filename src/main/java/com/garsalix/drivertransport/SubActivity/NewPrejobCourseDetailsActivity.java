@@ -500,8 +500,12 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {//找到前置摄像头
 
                 releaseCamera();
-                mCamera = Camera.open(i);//打开当前选中的摄像头
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);//打开当前选中的摄像头
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         mHolder = surfaceSv.getHolder();
@@ -1352,8 +1356,12 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {//找到前置摄像头
 
                 releaseCamera();
-                mCamera = Camera.open(i);//打开当前选中的摄像头
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);//打开当前选中的摄像头
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1755,6 +1763,9 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     }
 
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // Rotates the preview by 90 degrees for a portrait screen.
