@@ -628,8 +628,12 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
 
             }
         }
@@ -1065,8 +1069,12 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1272,6 +1280,9 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
     }
 
     private void setStartPreview(Camera camera, SurfaceHolder holder){
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             // Rotates the preview 90 degrees to match the portrait layout.
