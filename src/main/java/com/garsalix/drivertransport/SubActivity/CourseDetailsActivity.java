@@ -4795,8 +4795,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             Camera.getCameraInfo(i, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         //获得SurfaceHolder对象
@@ -7353,8 +7357,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 // 释放正在使用的Camera
                 releaseCamera();
                 // 使用打开设置打开的Camera
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -8600,6 +8608,9 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
      * @param mHolder
      */
     private void setStartPreview(Camera mCamera, SurfaceHolder mHolder) {
+        if (mCamera == null) {
+            return;
+        }
         try {
             mCamera.setPreviewDisplay(mHolder);
             // A 90° rotation makes the sensor's landscape frames upright in a portrait layout.
