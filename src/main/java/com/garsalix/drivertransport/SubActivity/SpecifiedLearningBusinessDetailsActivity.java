@@ -479,8 +479,12 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // surfaceCreated starts the preview once this holder's surface exists.
@@ -1205,8 +1209,12 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1396,6 +1404,9 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
      * logged.
      */
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
 
