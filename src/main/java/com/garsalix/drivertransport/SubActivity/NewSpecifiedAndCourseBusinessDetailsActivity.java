@@ -615,8 +615,12 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         mHolder = surfaceSv.getHolder();
@@ -1036,8 +1040,12 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(i);
-                setStartPreview(mCamera, mHolder);
+                try {
+                    mCamera = Camera.open(i);
+                    setStartPreview(mCamera, mHolder);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -1110,6 +1118,9 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
 
     //开始预览相机
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
             camera.setDisplayOrientation(90);// 这个属性是控制相机顺时针90度来显示内容
