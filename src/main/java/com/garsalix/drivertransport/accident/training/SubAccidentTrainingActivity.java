@@ -249,10 +249,14 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
             dismissLoadingDialog();
             SpecifiedLearningCourseBean specifiedLearningCourseBean = JSON.parseObject(data, SpecifiedLearningCourseBean.class);
             List<SpecifiedLearningCourseBean.RowsBean> rows = specifiedLearningCourseBean.getRows();
-            // On an empty result the method returns before super.onSuccess. courseList and the
-            // adapter keep their previous contents. setEmptyView shows the empty view only while
+            // On an empty result the method returns before super.onSuccess. courseList is emptied,
+            // so an earlier adapter shows no rows. setEmptyView shows the empty view only while
             // the adapter has no items or is null.
             if (rows.size()==0){
+                courseList.clear();
+                if (accidenttrainingAdapter != null) {
+                    accidenttrainingAdapter.notifyDataSetChanged();
+                }
                 lv_course.setEmptyView(empty_view);
                 return;
             }else {
@@ -719,10 +723,10 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                 public void onSuccess(String s, Call call, Response response) {
                     SpecifiedPhotoBean specifiedPhotoBean = JSON.parseObject(s, SpecifiedPhotoBean.class);
                     List<SpecifiedPhotoBean.RowsBean> rows = specifiedPhotoBean.getRows();
-                    // An empty response clears only the first slot. That is enough for the photo
-                    // click to show the "no photos" dialog, because it checks only "photourl"+sn.
-                    // The other four slots keep their earlier values.
-                    if (rows.size()==0){
+                    // An empty response, or one with no rows, clears only the first slot. That is
+                    // enough for the photo click to show the "no photos" dialog, because it checks
+                    // only "photourl"+sn. The other four slots keep their earlier values.
+                    if (rows == null || rows.size()==0){
                         SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putString("photourl"+sn,"");
