@@ -569,9 +569,9 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                             SharedPreferences.Editor staleEditor = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE).edit();
                             staleEditor.remove("photourl1" + sn).remove("photourl2" + sn).remove("photourl3" + sn).remove("photourl4" + sn);
                             staleEditor.commit();
-                            // An empty reply also clears the first slot, and that alone makes the
-                            // photo button show the no-photo dialog.
-                            if (rows.size() == 0) {
+                            // An empty reply, or one with no rows, also clears the first slot, and
+                            // that alone makes the photo button show the no-photo dialog.
+                            if (rows == null || rows.size() == 0) {
                                 SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putString("photourl" + sn, "");
