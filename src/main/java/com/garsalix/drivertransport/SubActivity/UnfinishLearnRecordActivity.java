@@ -422,10 +422,10 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
                     SpecifiedPhotoBean specifiedPhotoBean = JSON.parseObject(s, SpecifiedPhotoBean.class);
                     List<SpecifiedPhotoBean.RowsBean> rows = specifiedPhotoBean.getRows();
                     // Each response fills its own list, so grids do not share contents. On an
-                    // empty response the grid keeps whatever adapter it already
-                    // had.
+                    // empty response, or one with no rows, the grid keeps whatever adapter it
+                    // already had.
                     ArrayList<SpecifiedPhotoBean.RowsBean> photoList = new ArrayList<SpecifiedPhotoBean.RowsBean>();
-                    if (rows.size()==0){
+                    if (rows == null || rows.size()==0){
                         return;
                     }
                     photoList.addAll(rows);
