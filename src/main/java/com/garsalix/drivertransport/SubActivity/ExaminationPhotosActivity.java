@@ -67,9 +67,9 @@ public class ExaminationPhotosActivity extends TwoBaseAty {
                     public void onSuccess(String response, Call call, Response response2) {
                         ExaminationPhotosBean bean = JSON.parseObject(response, ExaminationPhotosBean.class);
                         List<ExaminationPhotosBean.RowsBean> rowsBeans = bean.getRows();
-                        // An empty rows list leaves the grid without an adapter, so nothing is
-                        // shown.
-                        if (rowsBeans.size() == 0) {
+                        // An empty or missing rows list leaves the grid without an adapter, so
+                        // nothing is shown.
+                        if (rowsBeans == null || rowsBeans.size() == 0) {
                             return;
                         }
                         ExaminationPhotosApt adapter = new ExaminationPhotosApt(ExaminationPhotosActivity.this, rowsBeans, R.layout.gv_test_photo_item);
