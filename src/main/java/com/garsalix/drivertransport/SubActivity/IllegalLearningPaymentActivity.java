@@ -108,8 +108,8 @@ public class IllegalLearningPaymentActivity extends TwoBaseAty {
                     } else if (jumpType.equals("eduList")) {
                         new Login().vioTrainApplyByScoreEducId(orgId, userId, plateNo, sn + "", scoreEducId, this, 1);
                     }
-                    // Disabled until onFail re-enables it. A successful flag 1 response leaves the
-                    // screen instead.
+                    // Disabled until onFail or onFailure re-enables it. A successful flag 1 response
+                    // leaves the screen instead.
                     tv_pay3.setEnabled(false);
                 } else if (tv_pay3.getText().toString().trim().equals("购买")) {
                     // minimum WeChat SDK API level that supports payment
@@ -391,5 +391,14 @@ public class IllegalLearningPaymentActivity extends TwoBaseAty {
             builder.create().show();
         }
 
+    }
+
+    @Override
+    public void onFailure(Call call, int flag) {
+        super.onFailure(call, flag);
+        // A network failure of either request enables the button again, as onFail does.
+        if (flag == 1 || flag == 2) {
+            tv_pay3.setEnabled(true);
+        }
     }
 }
