@@ -110,7 +110,7 @@ public class IllegalOrgCoursePaymentActivity extends TwoBaseAty {
                         new Login().vioTrainApplyByScoreEducId(orgId, userId, plateNo, sn + "", scoreEducId, this, 1);
                     }
                     // Stays disabled until the type 1 reply opens the closing dialog, or until
-                    // onFail re-enables it.
+                    // onFail or onFailure re-enables it.
                     tv_pay3.setEnabled(false);
                 } else if (tv_pay3.getText().toString().trim().equals("购买")) {
 //                    微信：最低支持支付的版本
@@ -141,7 +141,7 @@ public class IllegalOrgCoursePaymentActivity extends TwoBaseAty {
                     String userId = data.getUserId();
                     String phoneSign = getPhoneSign();
                     Toast.makeText(this, "获取订单中...", Toast.LENGTH_SHORT).show();
-                    // Re-enabled by the type 2 branch of onSuccess, or by onFail.
+                    // Re-enabled by the type 2 branch of onSuccess, or by onFail or onFailure.
                     tv_pay3.setEnabled(false);
                     // Request type 2 routes the reply to the WeChat branch of onSuccess. The
                     // amount is sent as a float.
@@ -376,5 +376,14 @@ public class IllegalOrgCoursePaymentActivity extends TwoBaseAty {
             tv_pay3.setEnabled(true);
         }
         HelpUtil.showTiShiDialog(this, errmsg);
+    }
+
+    @Override
+    public void onFailure(Call call, int type) {
+        super.onFailure(call, type);
+        // A network failure of either request enables the button again, as onFail does.
+        if (type == 1 || type == 2) {
+            tv_pay3.setEnabled(true);
+        }
     }
 }
