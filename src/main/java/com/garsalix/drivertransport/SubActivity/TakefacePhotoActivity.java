@@ -127,9 +127,12 @@ public class TakefacePhotoActivity extends AppCompatActivity {
                             // Overwrites the camera's own file with the downscaled, rotated and
                             // annotated JPEG, so the path handed back to the caller points at the
                             // processed image.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                            bos.flush();
-                            bos.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                bos.flush();
+                            } finally {
+                                bos.close();
+                            }
                             // 设置水印后获取最新文件大小
                             LogUtils.e("测试", "TakefacePhotoActivityonComplete2: " + f.length());
                             String base64Bitmap = HelpUtil.encodeImage(bitmap);
@@ -137,12 +140,14 @@ public class TakefacePhotoActivity extends AppCompatActivity {
                             // result Intent. It is set before returnResult finishes the activity.
                             IntentUtils.getInstance().setBitmap(base64Bitmap);
                             // If decoding or writing throws, the catches below skip this call, so
-                            // no result is set and the activity stays open.
+                            // no result is set and the activity closes.
                             returnResult(f, faceRecgMark, photoUrl);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            finish();
                         } catch (IOException e) {
-
+                            e.printStackTrace();
+                            finish();
                         }
                     }
                 });
