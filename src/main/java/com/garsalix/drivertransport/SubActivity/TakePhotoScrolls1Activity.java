@@ -134,7 +134,10 @@ public class TakePhotoScrolls1Activity extends AppCompatActivity {
                             returnResult(file);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            finish();
                         } catch (IOException e) {
+                            e.printStackTrace();
+                            finish();
                         }
 
                     }
