@@ -119,11 +119,14 @@ public class PreJobCourseTakefacePhotoActivity extends AppCompatActivity {
 
                             LogUtils.e("测试", "PreJobCourseTakefacePhotoActivityonComplete2: " + file.length());
                             // Reached only if every step above succeeds. After any exception no
-                            // result is set and the activity stays open.
+                            // result is set and the activity closes.
                             returnResult(file, faceRecgMark, photoUrl);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            finish();
                         } catch (IOException e) {
+                            e.printStackTrace();
+                            finish();
                         }
 
                     }
