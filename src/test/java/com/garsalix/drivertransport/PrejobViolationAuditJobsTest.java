@@ -1,6 +1,7 @@
 package com.garsalix.drivertransport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -45,7 +47,10 @@ import com.garsalix.drivertransport.SubActivity.TypesofViolationTrainingActivity
 import com.garsalix.drivertransport.SubActivity.UnfinishLearnRecordActivity;
 import com.garsalix.drivertransport.SubActivity.UnfinishedLearningActivity;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
+import com.garsalix.drivertransport.accident.training.QuestionAccidenttrainingExaminationFragment;
 import com.garsalix.drivertransport.bean.AuditBean;
+import com.garsalix.drivertransport.bean.DaikaoAndHavetestCourseBean;
+import com.garsalix.drivertransport.examination.fragment.QuestionFragment;
 import com.garsalix.drivertransport.bean.SpecifiedLearningCourseBean;
 import com.garsalix.drivertransport.activity.ModuleListGatesTest;
 import com.garsalix.drivertransport.prejobtraining.ChildPreJobTrainingActivity;
@@ -55,8 +60,16 @@ import com.garsalix.drivertransport.prejobtraining.SubPreJobTrainingActivity;
 import com.garsalix.drivertransport.specifiedLearning.business.SpecifiedLearningBusinessActivity;
 import com.garsalix.drivertransport.SubActivity.SpecifiedLearningBusinessDetailsActivity;
 import com.garsalix.drivertransport.specifiedLearning.business.SubCourseLearnBusinessItemActivity;
+import com.garsalix.drivertransport.utils.MessageEventTest;
+import com.garsalix.drivertransport.utils.MessageEventTest1;
 import com.garsalix.drivertransport.utils.UserManger;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -485,5 +498,75 @@ public class PrejobViolationAuditJobsTest {
         AppTest.waitForRequests();
         assertEquals("1/3", process.getText().toString());
         examining.pause().stop().destroy();
+    }
+
+    /** What an exam's question page tells its exam screen of the page's multi-choice answer. */
+    public static class HeardAnswers {
+        final List<String> checked = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(MessageEventTest1 e) {
+            checked.add(e.getCheckboxopition());
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(MessageEventTest e) {
+            checked.add(e.getCheckboxopition());
+        }
+    }
+
+    /** A multi-choice question answered AB before, in the 代考 exam and in the accident exam: B unticked stays unticked, and unsent, when the user comes back to the page. */
+    @Test
+    public void examMultiChoicePagesKeepAnUntickedOptionWhenTheUserComesBack() {
+        keepsTheUntick(QuestionFragment.newInstance(answeredAB(), 0));
+        keepsTheUntick(QuestionAccidenttrainingExaminationFragment.newInstance(answeredAB(), 0));
+    }
+
+    private static DaikaoAndHavetestCourseBean.RowsBean answeredAB() {
+        return JSON.parseObject("{\"sn\":9002,\"qtype\":2,\"questionDesc\":\"灭火的基本方法有哪些？\",\"optionA\":\"冷却\","
+                + "\"optionB\":\"窒息\",\"optionC\":\"加热\",\"optionD\":\"通风\",\"userOption\":\"AB\",\"question_select1\":0,\"question_select2\":1,"
+                + "\"question_select3\":-1,\"question_select4\":-1,\"question_select5\":-1,\"question_select6\":-1}", DaikaoAndHavetestCourseBean.RowsBean.class);
+    }
+
+    private static void keepsTheUntick(Fragment page) {
+        HeardAnswers heard = new HeardAnswers();
+        EventBus.getDefault().register(heard);
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            page.setUserVisibleHint(true);
+            assertEquals("AB", heard.checked.get(heard.checked.size() - 1));
+            option(page, "窒息").performClick();
+            assertEquals("A", heard.checked.get(heard.checked.size() - 1));
+            page.setUserVisibleHint(false); // to the next question and back
+            page.setUserVisibleHint(true);
+            assertEquals("A", heard.checked.get(heard.checked.size() - 1));
+            assertFalse(option(page, "窒息").isChecked());
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
+    }
+
+    /** The page's option box whose text ends with the option. */
+    private static CheckBox option(Fragment page, String text) {
+        List<View> found = new ArrayList<>();
+        collect(page.getView(), v -> v instanceof CheckBox && ((CheckBox) v).getText().toString().endsWith(text), found);
+        return (CheckBox) found.get(0);
+    }
+
+    /** A pre-job course studied with six photos opens again and shows the five its photo slots hold. */
+    @Test
+    public void prejobCourseWithSixPhotosOpensAgain() throws Exception {
+        StringBuilder six = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            six.append(i > 1 ? "," : "").append("{\"url\":\"upload/course714-").append(i).append(".png\",\"snapTime\":\"0").append(i).append(":00\"}");
+        }
+        ModuleListGatesTest.post("course/userCourse/savePreJob", "{\"utcSn\":\"714\",\"readLength\":\"1\",\"photoList\":[" + six + "]}");
+        Intent course = home(PreJobCourseDetailsActivity.class).putExtra("tcsn", 501).putExtra("otcSn", 501).putExtra("learnsn", 702)
+                .putExtra("utcSn", 714).putExtra("readLength", 1.0).putExtra("pbcourselist", new ArrayList<SpecifiedLearningCourseBean.RowsBean>());
+        ActivityController<PreJobCourseDetailsActivity> studying = start(course, PreJobCourseDetailsActivity.class);
+        View secondRow = studying.get().findViewById(R.id.le_course1);
+        AppTest.waitFor("the course's photos", () -> secondRow.getVisibility() == View.VISIBLE);
+        studying.pause().stop().destroy();
     }
 }
