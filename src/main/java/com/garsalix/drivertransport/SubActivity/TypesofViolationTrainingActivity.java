@@ -360,8 +360,8 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                 String userId = UserManger.getUserInfo().getData().getUserId();
                 String stringCar = ed_car.getText().toString().trim();
                SharedPreferences sharedPreferences = getSharedPreferences("TypesofViolationTrainingActivity", Context.MODE_PRIVATE);
-                // These read 0 when the price response (what 3) has not been stored yet, which
-                // sends the user down the zero-price branch.
+                // These are only there once the price response (what 3) has been stored; until
+                // then the confirm applies nothing rather than read the default 0 as free.
                 float balance = sharedPreferences.getFloat("balance", 0);
                 float vtPirce = sharedPreferences.getFloat("vtPirce", 0);
                 Login login=new Login();
@@ -379,6 +379,8 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                             // these and sends nothing.
                             if (checkResult) {
                                 login.userViolationTrainingAdd(userId, orgId, plateNo, sn, TypesofViolationTrainingActivity.this, 2);
+                            } else if (!sharedPreferences.contains("vtPirce")) {
+                                return;
                             } else if (vtPirce==0){
                                 showLoadingDialog("");
                                 // The discredit fields come from another screen's preferences and
@@ -421,6 +423,8 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                     mPlatoPopWindow.dismiss();
                         if (checkResult) {
                             login.userViolationTrainingAdd(userId, orgId, stringCar, sn, TypesofViolationTrainingActivity.this, 2);
+                        } else if (!sharedPreferences.contains("vtPirce")) {
+                            return;
                         } else if (vtPirce==0){
                             showLoadingDialog("");
                             SharedPreferences sharedPreferences1 = getSharedPreferences("BusinessSelfinspectionDishinfoActivity", Context.MODE_PRIVATE);
@@ -510,6 +514,8 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
                         // price of 0, then a positive price.
                         if (checkResult) {
                             login.userViolationTrainingAdd(userId, orgId, stringId, sn, TypesofViolationTrainingActivity.this, 2);
+                        } else if (!sharedPreferences.contains("vtPirce")) {
+                            return;
                         } else if (vtPirce==0){
                             showLoadingDialog("");
                             SharedPreferences sharedPreferences1 = getSharedPreferences("BusinessSelfinspectionDishinfoActivity", Context.MODE_PRIVATE);
