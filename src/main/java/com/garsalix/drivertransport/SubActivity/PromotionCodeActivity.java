@@ -56,8 +56,9 @@ public class PromotionCodeActivity extends TwoBaseAty {
                 finish();
                 break;
             case R.id.ac_pcode_tv://保存相册
-                FileUtil.saveImageToGallery(this,bitmap);
-                showToast("保存相册成功");
+                if (FileUtil.saveImageToGallery(this,bitmap) != null) {
+                    showToast("保存相册成功");
+                }
                 break;
         }
     }

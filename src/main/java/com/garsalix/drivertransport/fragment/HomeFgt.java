@@ -4051,8 +4051,9 @@ public class HomeFgt extends TwoBaseFgt {
             iv_iamge.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    FileUtil.saveImageToGallery(getContext(), bitmap);
-                    showToast("保存相册成功");
+                    if (FileUtil.saveImageToGallery(getContext(), bitmap) != null) {
+                        showToast("保存相册成功");
+                    }
                     // Returning false leaves the long press unconsumed, so other handlers still
                     // see it.
                     return false;

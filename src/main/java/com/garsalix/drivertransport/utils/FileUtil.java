@@ -37,8 +37,9 @@ public class FileUtil {
         return dirPath;
     }
 
-    public static void saveImageToGallery(Context context, Bitmap bmp) {
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, System.currentTimeMillis() + ".jpg", null);
+    /** Returns the saved image's URI as a string, or null when the gallery could not store it. */
+    public static String saveImageToGallery(Context context, Bitmap bmp) {
+        return MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, System.currentTimeMillis() + ".jpg", null);
     }
 
     public static boolean belongCalendar(Date nowTime, Date beginTime, Date endTime) {
