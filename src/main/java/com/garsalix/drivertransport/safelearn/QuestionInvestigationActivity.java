@@ -1253,7 +1253,11 @@ public class QuestionInvestigationActivity extends TwoBaseAty implements View.On
     // 开启预览
     private void setStartPreview(Camera c, SurfaceHolder h) {
         // Rotates the preview by 90 degrees for portrait display. An IOException from attaching
-        // the surface is ignored, so the preview just does not start.
+        // the surface is ignored, so the preview just does not start. Without a camera it does
+        // nothing.
+        if (c == null) {
+            return;
+        }
         try {
             c.setPreviewDisplay(h);
             c.setDisplayOrientation(90);
