@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -117,7 +116,6 @@ public class AdministratorInformationcompletionActivity extends TwoBaseAty {
     private void showpopwindow() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.admin_popwindowlayout, null);
         mUserPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout takePictureLayout = (LinearLayout) inflate.findViewById(R.id.le_takepicture);
         TextView img_photo11 = (TextView) inflate.findViewById(R.id.img_photo1);
         TextView img_photo22 = (TextView) inflate.findViewById(R.id.img_photo2);
 
