@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -468,7 +467,6 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
         View faceFilePopView = LayoutInflater.from(getContext()).inflate(R.layout.test_popwindowlayout, null);
         mUserOnePopWindow = new PopupWindow(faceFilePopView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         ImageView img_photo1 = faceFilePopView.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture1 = faceFilePopView.findViewById(R.id.le_takepicture1);
 
         // 设置popupwindow不获取焦点
         mUserOnePopWindow.setFocusable(false);
