@@ -474,8 +474,6 @@ public class QuestionTestFragment extends Fragment {
         View popview = LayoutInflater.from(getActivity()).inflate(R.layout.question_popwindowlayout, null);
         mPopWindow = new PopupWindow(popview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        LinearLayout ll_popup = popview.findViewById(R.id.le_takepicture);
-
         TextView tv_photo8 = popview.findViewById(R.id.tv_photo8);
         tv_photo8.setText(questionDesc2);
 
