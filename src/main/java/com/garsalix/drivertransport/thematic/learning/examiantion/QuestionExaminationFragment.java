@@ -1392,7 +1392,6 @@ public class QuestionExaminationFragment extends Fragment {
         mPopWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT, true);
         //初始化布局中的对象
-        LinearLayout le_takepicture = contentView.findViewById(R.id.le_takepicture);
         TextView tv_photo8 = contentView.findViewById(R.id.tv_photo8);
         tv_photo8.setText(questionDesc2);
         TextView tv_gone = contentView.findViewById(R.id.tv_gone);
