@@ -1436,6 +1436,16 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         }
     }
 
+    @Override
+    public void onFailure(Call call, int requestCode) {
+        super.onFailure(call, requestCode);
+        // A check that fails without a reply still lets the pending paper submission go out.
+        if (requestCode == 3 && submitAfterCheck) {
+            submitAfterCheck = false;
+            new Login().getSureTestthematiclear(this.sn,0,this,2);
+        }
+    }
+
     //数组去重
 
     public static List removeDuplicate(List list) {
