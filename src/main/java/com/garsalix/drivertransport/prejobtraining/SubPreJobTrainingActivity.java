@@ -350,7 +350,6 @@ public class SubPreJobTrainingActivity extends TwoBaseAty {
         // server message.
         if (requestCode == 1) {
             listRequestFailed();
-            dismissLoadingDialog();
         }
         if (requestCode == 2) {
             re_comple.setVisibility(View.GONE);
