@@ -44,7 +44,7 @@ import java.util.List;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-/** Push messages reaching and opening the app, and the qyd screens that issue 7 joined: notices, inspection points, deadline picker, voice input. */
+/** Push messages reaching and opening the app, and the qyd screens nothing else starts: notices, inspection points, deadline picker, voice input. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndScreensJobsTest {
 

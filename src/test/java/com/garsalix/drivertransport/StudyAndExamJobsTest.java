@@ -81,7 +81,7 @@ import java.util.List;
 import java.util.Scanner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The training module's study and exam jobs (issue 9), driven from the screens their starters open. */
+/** The training module's study and exam jobs, driven from the screens their starters open. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyAndExamJobsTest {
     private Application app;
