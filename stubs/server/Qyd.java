@@ -223,7 +223,7 @@ class Qyd {
                 if (!n.getJSONArray("readBy").contains(me.getString("id"))) {
                     n.getJSONArray("readBy").add(me.getString("id"));
                 }
-                JSONObject o = (JSONObject) n.clone();
+                JSONObject o = n.clone();
                 o.remove("readBy");
                 o.put("readState", 1);
                 o.put("readStateName", "已读");
@@ -294,7 +294,7 @@ class Qyd {
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject pt : rows("points")) {
                     if (pt.getString("taskId").equals(r.p("taskId"))) {
-                        JSONObject o = (JSONObject) pt.clone();
+                        JSONObject o = pt.clone();
                         o.put("taskPointStateName", pointStateName(pt.getString("taskPointState")));
                         JSONObject h = find("hazards", "id", pt.getString("rectifyId"));
                         o.put("rectifyInfo", h == null ? null : h.getString("name"));
@@ -380,7 +380,7 @@ class Qyd {
             if (pt == null) {
                 return fail(0, "检查项不存在");
             }
-            JSONObject o = (JSONObject) pt.clone();
+            JSONObject o = pt.clone();
             o.put("taskPointStateName", pointStateName(pt.getString("taskPointState")));
             JSONObject h = find("hazards", "id", pt.getString("rectifyId"));
             JSONObject info = h == null ? null : flat(h, me);
@@ -423,7 +423,7 @@ class Qyd {
                     + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(l.getDoubleValue("lat"))) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
             double dist = 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
             if (dist <= radius && (kw == null || poi.getString("title").contains(kw) || poi.getString("address").contains(kw))) {
-                JSONObject x = (JSONObject) poi.clone();
+                JSONObject x = poi.clone();
                 x.put("_distance", Math.round(dist * 10) / 10.0);
                 found.add(x);
             }
@@ -791,7 +791,7 @@ class Qyd {
 
     /** A hazard as the detail screens read it, with names and what the caller may do (operationState). */
     private JSONObject view(JSONObject h, JSONObject me) {
-        JSONObject o = (JSONObject) h.clone();
+        JSONObject o = h.clone();
         int state = h.getIntValue("state");
         o.put("stateName", state < STATE_NAMES.length ? STATE_NAMES[state] : "");
         o.put("levelName", "1".equals(h.getString("level")) ? "重大隐患" : "一般隐患");
@@ -944,7 +944,7 @@ class Qyd {
                     }
                 }
             }
-            JSONObject o = (JSONObject) task.clone();
+            JSONObject o = task.clone();
             o.put("totalPointNum", String.valueOf(total));
             o.put("checkedPointNum", String.valueOf(checked));
             o.put("sceneHidNum", String.valueOf(scene));

@@ -161,7 +161,7 @@ class Training {
     }
 
     JSONObject userView(JSONObject u) {
-        JSONObject o = (JSONObject) u.clone();
+        JSONObject o = u.clone();
         o.remove("userPwd");
         o.remove("pwdHash");
         o.remove("orgs");
@@ -171,7 +171,7 @@ class Training {
     }
 
     JSONObject orgView(JSONObject u, JSONObject m) {
-        JSONObject o = (JSONObject) find("orgs", "orgId", m.getString("orgId")).clone();
+        JSONObject o = find("orgs", "orgId", m.getString("orgId")).clone();
         o.putAll(m);
         o.put("userId", u.getString("userId"));
         o.put("userName", u.getString("userName"));
@@ -315,7 +315,7 @@ class Training {
                 List<JSONObject> out = new ArrayList<>();
                 for (JSONObject q : rows("userQuestions")) {
                     if (q.getString("upSn").equals(r.p("sn")) && (!done || q.getString("userOption") != null)) {
-                        JSONObject o = (JSONObject) q.clone();
+                        JSONObject o = q.clone();
                         if (!done) {
                             o.remove("rightMark");
                         }
@@ -408,7 +408,7 @@ class Training {
                 }
                 if (items.isEmpty()) {
                     for (JSONObject q : rows("questionnaireItems")) {
-                        JSONObject item = (JSONObject) q.clone();
+                        JSONObject item = q.clone();
                         item.put("sn", ++seq);
                         item.put("relSn", r.p("relSn"));
                         item.put("userId", r.p("userId"));
@@ -435,7 +435,7 @@ class Training {
                 for (JSONObject up : rows("userPapers")) {
                     if (up.getString("userId").equals(r.p("userId")) && up.getString("qpSn").equals(r.p("sn"))
                             && String.valueOf(up.get("utchSn")).equals(r.p("stsSn")) && r.p("rtype").equals(up.getString("rtype"))) {
-                        JSONObject o = (JSONObject) up.clone();
+                        JSONObject o = up.clone();
                         o.put("finishMark", up.getIntValue("state"));
                         out.add(o);
                     }
@@ -489,7 +489,7 @@ class Training {
                 g.put("vttName", type == null ? vt.getString("violationDesc") : type.getString("vttName"));
                 JSONArray list = new JSONArray();
                 for (JSONObject uc : select(rows("userCourses"), "uvtSn", tail)) {
-                    JSONObject o = (JSONObject) uc.clone();
+                    JSONObject o = uc.clone();
                     JSONObject course = find("courses", "tcSn", uc.get("tcSn"));
                     o.put("courseName", course == null ? null : course.getString("courseName"));
                     o.put("ttName", course == null ? null : course.getString("courseName"));
@@ -635,7 +635,7 @@ class Training {
                 }
             }
             if (match) {
-                JSONObject o = rec.containsKey("userPwd") ? userView(rec) : (JSONObject) rec.clone();
+                JSONObject o = rec.containsKey("userPwd") ? userView(rec) : rec.clone();
                 JSONObject course = rec.containsKey("tcSn") ? find("courses", "tcSn", rec.get("tcSn")) : null;
                 if (course != null) {
                     for (Map.Entry<String, Object> e : course.entrySet()) {
@@ -728,7 +728,7 @@ class Training {
             uc.put("photoList", taken);
         }
         uc.put("lastStudyTime", Qyd.now());
-        JSONObject reply = (JSONObject) uc.clone();
+        JSONObject reply = uc.clone();
         JSONObject utch = find("useTcHours", "sn", uc.get("utchSn"));
         if (utch != null) {
             double total = 0;
@@ -797,7 +797,7 @@ class Training {
         if (used >= paper.getIntValue("testTimes")) {
             return fail(1, "考试次数已用完");
         }
-        JSONObject up = (JSONObject) paper.clone();
+        JSONObject up = paper.clone();
         up.remove("questions");
         up.put("sn", ++seq);
         up.put("userId", userId);
@@ -815,7 +815,7 @@ class Training {
         int no = 0;
         for (Object qs : paper.getJSONArray("questions")) {
             JSONObject q = find("questions", "sn", qs);
-            JSONObject uq = (JSONObject) q.clone();
+            JSONObject uq = q.clone();
             uq.put("qSn", q.get("sn"));
             uq.put("sn", ++seq);
             uq.put("upSn", up.get("sn"));

@@ -101,12 +101,12 @@ class TrainingHome implements Training.Part {
             if (orgId != null && !orgId.equals(h.getString("orgId"))) {
                 continue;
             }
-            JSONObject o = (JSONObject) h.clone();
+            JSONObject o = h.clone();
             // a record starts on the first day of its month unless it keeps its own date
             o.putIfAbsent("creationDate", Training.millis(h.getString("statYm") + "-01", "yyyy-MM-dd"));
             List<JSONObject> courses = new ArrayList<>();
             for (JSONObject uc : Training.select(t.rows("userCourses"), "utchSn", h.getString("sn"))) {
-                JSONObject c = (JSONObject) uc.clone();
+                JSONObject c = uc.clone();
                 JSONObject course = t.find("courses", "tcSn", uc.get("tcSn"));
                 c.put("courseName", course == null ? null : course.getString("courseName"));
                 c.put("courseLength", course == null ? 0 : course.getIntValue("courseLength"));

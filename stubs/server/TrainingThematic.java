@@ -114,7 +114,7 @@ class TrainingThematic implements Training.Part {
 
     /** A topic as the screens read it: its icon (a stored file) as iconUrl and iconUrl2. */
     private JSONObject topicView(JSONObject topic) {
-        JSONObject o = (JSONObject) topic.clone();
+        JSONObject o = topic.clone();
         o.remove("courses");
         o.remove("icon");
         o.put("iconUrl", topic.getString("icon") == null ? null : t.url(topic.getString("icon")));
@@ -205,7 +205,7 @@ class TrainingThematic implements Training.Part {
         JSONObject usch = r.p("sn") != null ? t.find("userStcHours", "sn", r.p("sn")) : enrolment(r.p("userId"), r.p("rtype"));
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject c : usch == null ? new ArrayList<JSONObject>() : Training.select(t.rows("userStCourses"), "uschSn", usch.getString("sn"))) {
-            JSONObject o = (JSONObject) c.clone();
+            JSONObject o = c.clone();
             JSONObject course = t.find("courses", "tcSn", c.get("tcSn"));
             o.put("courseName", course.getString("courseName"));
             o.put("courseLength", course.get("courseLength"));
@@ -254,7 +254,7 @@ class TrainingThematic implements Training.Part {
         for (JSONObject up : t.rows("userPapers")) {
             if (usch != null && topic != null && up.getString("userId").equals(usch.getString("userId")) && topic.getString("stId").equals(up.getString("stId"))
                     && up.getIntValue("topMark") == r.i("topMark", 0) && up.getLongValue("creationDate") >= usch.getLongValue("creationDate")) {
-                JSONObject o = (JSONObject) up.clone();
+                JSONObject o = up.clone();
                 // a passed exam of a topic that needs no review (tCheckMark 0) is approved at once (checkMark 3)
                 if (!o.containsKey("checkMark")) {
                     o.put("checkMark", up.getIntValue("passMark") == 1 && topic.getIntValue("tCheckMark") == 0 ? 3 : 0);
@@ -323,7 +323,7 @@ class TrainingThematic implements Training.Part {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject plan : Training.select(t.rows("accidentPlans"), "orgId", String.valueOf(r.p("orgId")))) {
             JSONObject rec = accidentRecord(r.p("userId"), plan);
-            JSONObject o = rec != null ? (JSONObject) rec.clone() : new JSONObject(true);
+            JSONObject o = rec != null ? rec.clone() : new JSONObject(true);
             if (rec == null) {
                 o.put("sn", 0);
                 o.put("otpSn", plan.get("otpSn"));

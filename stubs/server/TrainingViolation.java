@@ -203,7 +203,7 @@ class TrainingViolation implements Training.Part {
 
     /** A plan's course with the course's name and length. */
     private JSONObject course(JSONObject planCourse) {
-        JSONObject o = (JSONObject) planCourse.clone();
+        JSONObject o = planCourse.clone();
         JSONObject course = t.find("courses", "tcSn", planCourse.get("tcSn"));
         o.put("courseName", course.getString("courseName"));
         o.put("courseLength", course.get("courseLength"));
@@ -263,7 +263,7 @@ class TrainingViolation implements Training.Part {
                     && (finish == 12 || (finish == 1) == (h.getIntValue("finishMark") == 0))
                     && (mark == -1 || (mark == 0 ? h.getIntValue("checkMark") != 0 : h.getIntValue("checkMark") == mark))
                     && r.i("pjtMark", h.getIntValue("pjtMark")) == h.getIntValue("pjtMark") && (r.p("name") == null || name.contains(r.p("name")))) {
-                JSONObject o = (JSONObject) h.clone();
+                JSONObject o = h.clone();
                 o.put("userName", name);
                 out.add(o);
             }
@@ -369,7 +369,7 @@ class TrainingViolation implements Training.Part {
 
     /** A copy of the plan with the user's own hours of it (utchSn 0: not joined). */
     private JSONObject withUserHour(JSONObject plan, String userId) {
-        JSONObject o = (JSONObject) plan.clone();
+        JSONObject o = plan.clone();
         JSONObject h = userHour(userId, plan.get("sn"));
         o.put("utchSn", h == null ? 0 : h.get("sn"));
         o.put("finishMark", h == null ? 0 : h.get("finishMark"));
