@@ -3980,7 +3980,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             // Math.random is in [0,1), so this yields 20 to 30 inclusive; readLength 5 gives
             // presentTime 300 and intfirsttime 320 to 330.
             int plusTime = (int) (20 + Math.random() * (30 - 20 + 1));
-            int plurTime1 = (int) (presentTime + plusTime);
+            int plurTime1 = presentTime + plusTime;
             // Keys join the numbers without a separator, e.g. otcSn 12 with learnsn 3 gives
             // format123, as does otcSn 1 with learnsn 23.
             edt.putString("format" + otcSn + learnsn, total);
@@ -4263,7 +4263,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             int presentTime = readLength * 60;
             // Same 20 to 30 second draw as in initData, so every call stores a new random value.
             int plusTime = (int) (20 + Math.random() * (30 - 20 + 1));
-            int plurTime1 = (int) (presentTime + plusTime);
+            int plurTime1 = presentTime + plusTime;
             edt.putInt("intfirsttime" + otcSn, plurTime1);
             edt.commit();
         } else {
