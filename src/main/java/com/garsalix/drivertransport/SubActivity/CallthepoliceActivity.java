@@ -144,7 +144,7 @@ public class CallthepoliceActivity extends TwoBaseAty {
                 // keeps the received order and only the bar chart gets it reversed. It changes the
                 // list taken from the extras.
                 Collections.reverse(list );
-                ChartUtilCallthepolice.initCheckData(bar_frist2,(List<NewHolehotelBean.DataBean.InfoLwStatNoBean>)list,name);
+                ChartUtilCallthepolice.initCheckData(bar_frist2,list,name);
             } else if (name.equals("从业人员管理隐患统计")) {
                 tv_des.setText("消除从业人员隐患报警数");
                 ArrayList<Entry> entries = new ArrayList<Entry>();
@@ -189,7 +189,7 @@ public class CallthepoliceActivity extends TwoBaseAty {
                 line_frist1.setData(data);
                 line_frist1.invalidate();
                 Collections.reverse(list );
-                ChartUtilCallthepolice.initCheckData(bar_frist2,(List<NewHolehotelBean.DataBean.InfoLwStatNoBean>)list,name);
+                ChartUtilCallthepolice.initCheckData(bar_frist2,list,name);
             }else if (name.equals("车辆装备管理隐患统计")){
                 tv_des.setText("消除车辆隐患报警数");
                 ArrayList<Entry> entries = new ArrayList<Entry>();
@@ -234,7 +234,7 @@ public class CallthepoliceActivity extends TwoBaseAty {
                 line_frist1.setData(data);
                 line_frist1.invalidate();
                 Collections.reverse(list );
-                ChartUtilCallthepolice.initCheckData(bar_frist2,(List<NewHolehotelBean.DataBean.InfoLwStatNoBean>)list,name);
+                ChartUtilCallthepolice.initCheckData(bar_frist2,list,name);
             }
         }
 
