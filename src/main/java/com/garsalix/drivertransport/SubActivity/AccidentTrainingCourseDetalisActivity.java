@@ -3959,7 +3959,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         final int qpSn = bundle.getInt("qpSn");
         List UserCourseDetailList = (List) bundle.getSerializable("CourseDetailList");
         // One preferences file per user id, so two users on one device keep separate course state.
-        SharedPreferences temp1 = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), 0);
+        SharedPreferences temp1 = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
         SharedPreferences.Editor edt = temp1.edit();
         edt.putInt("minPer", minPer);
         edt.putString("orgId", orgId);
@@ -4178,7 +4178,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             mediaPlayer = new MediaPlayer();
             // 设置音频库类型
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            SharedPreferences accessAudioUrl = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), 0);
+            SharedPreferences accessAudioUrl = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
             String accessAudioUrl1 = accessAudioUrl.getString("accessAudioUrl" + accessAudioUrl.getInt("otcSn", 0) + accessAudioUrl.getInt("learnsn", 0), "");
             // With no stored URL the new player stays without a data source and nothing is
             // prepared.
@@ -4255,7 +4255,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(sensorEventListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         timer1 = new Timer();
-        SharedPreferences temp1 = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), 0);
+        SharedPreferences temp1 = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
         SharedPreferences.Editor edt = temp1.edit();
         int otcSn = temp1.getInt("otcSn", 0);
         int readLength = temp1.getInt("readLength", 0);
@@ -6213,7 +6213,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 				// with mode 0 (private).
 				String user_id = UserManger.getUserInfo().getData().getUserId();
 				SharedPreferences preferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity"
-						+ user_id, 0);
+						+ user_id, MODE_PRIVATE);
 				// Missing keys come through as 0 and "" and are passed on unchanged.
 				int faceMark = preferences.getInt("faceRecgMark", 0);
 				String photoUrl = preferences.getString("photoUrl", "");
@@ -6280,7 +6280,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
 				String user_id = UserManger.getUserInfo().getData().getUserId();
 				SharedPreferences preferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity"
-						+ user_id, 0);
+						+ user_id, MODE_PRIVATE);
 				int faceMark = preferences.getInt("faceRecgMark", 0);
 				String photoUrl = preferences.getString("photoUrl", "");
 				Bundle bundle = new Bundle();
@@ -6339,7 +6339,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
 				String user_id = UserManger.getUserInfo().getData().getUserId();
 				SharedPreferences preferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity"
-						+ user_id, 0);
+						+ user_id, MODE_PRIVATE);
 				int faceMark = preferences.getInt("faceRecgMark", 0);
 				String photoUrl = preferences.getString("photoUrl", "");
 				Bundle bundle = new Bundle();
@@ -6398,7 +6398,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
 				String user_id = UserManger.getUserInfo().getData().getUserId();
 				SharedPreferences preferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity"
-						+ user_id, 0);
+						+ user_id, MODE_PRIVATE);
 				int faceMark = preferences.getInt("faceRecgMark", 0);
 				String photoUrl = preferences.getString("photoUrl", "");
 				Bundle bundle = new Bundle();
@@ -6470,7 +6470,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 				mSorryPopWindow.dismiss();
 				String user_id = UserManger.getUserInfo().getData().getUserId();
 				SharedPreferences preferences = getSharedPreferences("AccidentTrainingCourseDetalisActivity"
-						+ user_id, 0);
+						+ user_id, MODE_PRIVATE);
 				int photoMark = preferences.getInt("photoMark", 0);
 				SharedPreferences.Editor editor = preferences.edit();
 				int otcSn = preferences.getInt("otcSn", 0);
@@ -7250,7 +7250,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         String userId= UserManger.getUserInfo().getData().getUserId();
         // There is one preferences file per user, named by the class name plus userId. Mode 0 is
         // MODE_PRIVATE.
-        SharedPreferences Resave = getSharedPreferences("AccidentTrainingCourseDetalisActivity"+userId, 0);
+        SharedPreferences Resave = getSharedPreferences("AccidentTrainingCourseDetalisActivity"+userId, MODE_PRIVATE);
         // Missing otcSn or learnsn default to 0, so an absent record still builds keys such as
         // "format00".
         int otcSn =Resave.getInt("otcSn", 0);

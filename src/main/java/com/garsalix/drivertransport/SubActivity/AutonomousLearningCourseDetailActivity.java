@@ -392,7 +392,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
 
                     // Progress lives in a private, per-user preference file (mode 0), so different
                     // users on one device keep separate times.
-                    SharedPreferences preference0 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId0, 0);
+                    SharedPreferences preference0 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId0, MODE_PRIVATE);
                     int Otcsn0 = preference0.getInt("otcSn", 0);
                     int learnsn0 = preference0.getInt("learnsn", 0);
                     final String format0 = preference0.getString("format" + Otcsn0 + learnsn0, "");
@@ -417,7 +417,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         int intfirsttime = preference.getInt("intfirsttime" + Otcsn, 0);
@@ -480,7 +480,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         int intfirsttime = preference.getInt("intfirsttime" + Otcsn, 0);
@@ -611,7 +611,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                                         }
                                                         String userId2 = UserManger.getUserInfo().getData().getUserId();
 
-                                                        SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, 0);
+                                                        SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, MODE_PRIVATE);
                                                         final int tcsn2 = preference2.getInt("tcsn", 0);
                                                         final int Otcsn2 = preference2.getInt("otcSn", 0);
                                                         final int learnsn2 = preference2.getInt("learnsn", 0);
@@ -667,7 +667,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                 case 2:
                     String userId2 = UserManger.getUserInfo().getData().getUserId();
 
-                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, 0);
+                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, MODE_PRIVATE);
                     int Otcsn2 = preference2.getInt("otcSn", 0);
                     int learnsn2 = preference2.getInt("learnsn", 0);
                     String format = preference2.getString("format" + Otcsn2 + learnsn2, "");
@@ -690,7 +690,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                         LogUtils.e("format", format);
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         SharedPreferences.Editor edit2 = preference.edit();
@@ -741,7 +741,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                             }
                                             String userId2 = UserManger.getUserInfo().getData().getUserId();
 
-                                            SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, 0);
+                                            SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, MODE_PRIVATE);
                                             final int tcsn2 = preference2.getInt("tcsn", 0);
                                             final int Otcsn2 = preference2.getInt("otcSn", 0);
                                             final int learnsn2 = preference2.getInt("learnsn", 0);
@@ -791,7 +791,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                         LogUtils.e("format", format);
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         SharedPreferences.Editor edit2 = preference.edit();
@@ -840,7 +840,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                             }
                                             String userId2 = UserManger.getUserInfo().getData().getUserId();
 
-                                            SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, 0);
+                                            SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, MODE_PRIVATE);
                                             final int tcsn2 = preference2.getInt("tcsn", 0);
                                             final int Otcsn2 = preference2.getInt("otcSn", 0);
                                             final int learnsn2 = preference2.getInt("learnsn", 0);
@@ -872,7 +872,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
 
                     String userId3 = UserManger.getUserInfo().getData().getUserId();
 
-                    SharedPreferences preference3 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId3, 0);
+                    SharedPreferences preference3 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId3, MODE_PRIVATE);
                     final int Otcsn3 = preference3.getInt("otcSn", 0);
                     int learnsn3 = preference3.getInt("learnsn", 0);
                     final String format3 = preference3.getString("format" + Otcsn3 + learnsn3, "");
@@ -892,7 +892,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
 
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         int intfirsttime1 = preference.getInt("intfirsttime" + Otcsn, 0);
@@ -931,7 +931,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         int intfirsttime = preference.getInt("intfirsttime" + Otcsn, 0);
@@ -1039,7 +1039,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                                     }
                                                     String userId2 = UserManger.getUserInfo().getData().getUserId();
 
-                                                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, 0);
+                                                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, MODE_PRIVATE);
                                                     final int tcsn2 = preference2.getInt("tcsn", 0);
                                                     final int Otcsn2 = preference2.getInt("otcSn", 0);
                                                     final int learnsn2 = preference2.getInt("learnsn", 0);
@@ -1105,7 +1105,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                 case 4:
                     String userId4 = UserManger.getUserInfo().getData().getUserId();
 
-                    SharedPreferences preference4 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId4, 0);
+                    SharedPreferences preference4 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId4, MODE_PRIVATE);
                     int Otcsn4 = preference4.getInt("otcSn", 0);
                     int learnsn4 = preference4.getInt("learnsn", 0);
                     final String format4 = preference4.getString("format" + Otcsn4 + learnsn4, "");
@@ -1126,7 +1126,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
 
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         int intfirsttime1 = preference.getInt("intfirsttime" + Otcsn, 0);
@@ -1167,7 +1167,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         int intfirsttime = preference.getInt("intfirsttime" + Otcsn, 0);
@@ -1291,7 +1291,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                                     }
                                                     String userId2 = UserManger.getUserInfo().getData().getUserId();
 
-                                                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, 0);
+                                                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, MODE_PRIVATE);
                                                     final int tcsn2 = preference2.getInt("tcsn", 0);
                                                     final int Otcsn2 = preference2.getInt("otcSn", 0);
                                                     final int learnsn2 = preference2.getInt("learnsn", 0);
@@ -1376,7 +1376,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                 case 5:
                     String userId5 = UserManger.getUserInfo().getData().getUserId();
 
-                    SharedPreferences preference5 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId5, 0);
+                    SharedPreferences preference5 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId5, MODE_PRIVATE);
                     int Otcsn5 = preference5.getInt("otcSn", 0);
                     int learnsn5 = preference5.getInt("learnsn", 0);
                     final String format5 = preference5.getString("format" + Otcsn5 + learnsn5, "");
@@ -1396,7 +1396,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
 
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         int intfirsttime1 = preference.getInt("intfirsttime" + Otcsn, 0);
@@ -1440,7 +1440,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         int intfirsttime = preference.getInt("intfirsttime" + Otcsn, 0);
@@ -1578,7 +1578,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                                     }
                                                     String userId2 = UserManger.getUserInfo().getData().getUserId();
 
-                                                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, 0);
+                                                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, MODE_PRIVATE);
                                                     final int tcsn2 = preference2.getInt("tcsn", 0);
                                                     final int Otcsn2 = preference2.getInt("otcSn", 0);
                                                     final int learnsn2 = preference2.getInt("learnsn", 0);
@@ -1678,7 +1678,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
 
                     String userId6 = UserManger.getUserInfo().getData().getUserId();
 
-                    SharedPreferences preference6 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId6, 0);
+                    SharedPreferences preference6 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId6, MODE_PRIVATE);
                     int Otcsn6 = preference6.getInt("otcSn", 0);
                     int learnsn6 = preference6.getInt("learnsn", 0);
                     final String format6 = preference6.getString("format" + Otcsn6 + learnsn6, "");
@@ -1698,7 +1698,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
 
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
                                         int intfirsttime1 = preference.getInt("intfirsttime" + Otcsn, 0);
@@ -1742,7 +1742,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         String userId = UserManger.getUserInfo().getData().getUserId();
 
-                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, 0);
+                                        SharedPreferences preference = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId, MODE_PRIVATE);
                                         int Otcsn = preference.getInt("otcSn", 0);
                                         int minPer = preference.getInt("minPer", 0);
                                         int learnsn = preference.getInt("learnsn", 0);
@@ -1899,7 +1899,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                                                     }
                                                     String userId2 = UserManger.getUserInfo().getData().getUserId();
 
-                                                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, 0);
+                                                    SharedPreferences preference2 = getSharedPreferences("AutonomousLearningCourseDetailActivity" + userId2, MODE_PRIVATE);
                                                     final int tcsn2 = preference2.getInt("tcsn", 0);
                                                     final int Otcsn2 = preference2.getInt("otcSn", 0);
                                                     final int learnsn2 = preference2.getInt("learnsn", 0);

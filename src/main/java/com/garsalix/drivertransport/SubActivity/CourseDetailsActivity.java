@@ -2136,7 +2136,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             // Clearing the whole file drops the elapsed time, photos and ids
                             // together, so the next entry starts from nothing. commit() writes
                             // synchronously, so the file is empty before finish() runs.
-                            SharedPreferences sd = getSharedPreferences("CourseDetailsActivity", 0);
+                            SharedPreferences sd = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sd.edit();
                             editor.clear();
                             editor.commit();
@@ -2207,7 +2207,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                 // view-only exit: clear preferences, stop both timers, then
                                 // finish.
                                 alertDialog.dismiss();
-                                SharedPreferences sd = getSharedPreferences("CourseDetailsActivity", 0);
+                                SharedPreferences sd = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sd.edit();
                                 editor.clear();
                                 editor.commit();
@@ -3003,7 +3003,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             dialog.dismiss();
                             // The same cleanup order as the back control: clear preferences,
                             // cancel the task and the timer, null both, then finish.
-                            SharedPreferences sd = getSharedPreferences("CourseDetailsActivity", 0);
+                            SharedPreferences sd = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sd.edit();
                             editor.clear();
                             editor.commit();
@@ -3058,7 +3058,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             @Override
                             public void onClick(View view) {
                                 alertDialog.dismiss();
-                                SharedPreferences sd = getSharedPreferences("CourseDetailsActivity", 0);
+                                SharedPreferences sd = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sd.edit();
                                 editor.clear();
                                 editor.commit();
@@ -5580,7 +5580,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 mOffTime.cancel();
                 timerTask.cancel();
                 mPopWindow.dismiss();
-                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", 0);
+                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                 // Preference mode 0 is MODE_PRIVATE. A missing "photoUrl" is passed on as "" and a
                 // missing "faceRecgMark" as 0.
                 String photourl = preferences.getString("photoUrl", "");
@@ -5648,7 +5648,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             @Override
             public void onClick(View v) {
                 mPopWindow2.dismiss();
-                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", 0);
+                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                 String photourl = preferences.getString("photoUrl", "");
                 int mark = preferences.getInt("faceRecgMark", 0);
                 Bundle bundle2 = new Bundle();
@@ -5689,7 +5689,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 mOffTime.cancel();
                 timerTask.cancel();
                 mPopWindow.dismiss();
-                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", 0);
+                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                 String photourl = preferences.getString("photoUrl", "");
                 int mark = preferences.getInt("faceRecgMark", 0);
                 Bundle bundle2 = new Bundle();
@@ -5749,7 +5749,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 mOffTime.cancel();
                 timerTask.cancel();
                 mPopWindow.dismiss();
-                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", 0);
+                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                 String photourl = preferences.getString("photoUrl", "");
                 int mark = preferences.getInt("faceRecgMark", 0);
                 Bundle bundle2 = new Bundle();
@@ -5811,7 +5811,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 mOffTime.cancel();
                 timerTask.cancel();
                 mPopWindow.dismiss();
-                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", 0);
+                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                 String photourl = preferences.getString("photoUrl", "");
                 int mark = preferences.getInt("faceRecgMark", 0);
                 Bundle bundle2 = new Bundle();
@@ -5871,7 +5871,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 mOffTime.cancel();
                 timerTask.cancel();
                 mPopWindow.dismiss();
-                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", 0);
+                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                 String photourl = preferences.getString("photoUrl", "");
                 int mark = preferences.getInt("faceRecgMark", 0);
                 Bundle bundle2 = new Bundle();
@@ -5941,7 +5941,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             @Override
             public void onClick(View v) {
                 mSorryPopWindow.dismiss();
-                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", 0);
+                SharedPreferences preferences = getSharedPreferences("CourseDetailsActivity", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.remove("format");
                 // commit() writes synchronously, so "format" is already gone before any handler

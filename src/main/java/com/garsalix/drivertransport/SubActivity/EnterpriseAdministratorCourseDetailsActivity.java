@@ -4147,7 +4147,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                             dialog.dismiss();
                             scroll_view.fullScroll(ScrollView.FOCUS_UP);
                             String userId = UserManger.getUserInfo().getData().getUserId();
-                            SharedPreferences sharedPreferences = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity" +userId, 0);
+                            SharedPreferences sharedPreferences = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity" +userId, MODE_PRIVATE);
                             // tcsn and utchSn are read before they are overwritten below, so the
                             // cached keys removed here belong to the course just finished.
                             int tcsn = sharedPreferences.getInt("tcsn", 0);
@@ -4231,7 +4231,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                         public void onClick(View v) {
                             dialog.dismiss();
                             String userId = UserManger.getUserInfo().getData().getUserId();
-                            SharedPreferences sharedPreferences = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity" +userId, 0);
+                            SharedPreferences sharedPreferences = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity" +userId, MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             int tcsn = sharedPreferences.getInt("tcsn", 0);
                             int utchSn = sharedPreferences.getInt("utchSn", 0);
@@ -6593,7 +6593,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
     public void Resave() {
         // The preferences file name includes the user id, so each user's cached progress is kept
         // apart on a shared device. Mode 0 is MODE_PRIVATE.
-        SharedPreferences share = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity"+UserManger.getUserInfo().getData().getUserId(), 0);
+        SharedPreferences share = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity"+UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
         int tcsn = share.getInt("tcsn", 0);
         int utchSn = share.getInt("utchSn", 0);
         int sn = share.getInt("sn", 0);
