@@ -5599,9 +5599,8 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         // too, tapping outside never dismisses the popup; only the image click does.
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
-        // 0x00000011 is Gravity.CENTER. The anchor view only supplies the window token; the popup
-        // is full screen and centered.
-        mPopWindow.showAtLocation(reg_layout, 0x00000011, 0, 0);
+        // The anchor view only supplies the window token; the popup is full screen and centered.
+        mPopWindow.showAtLocation(reg_layout, Gravity.CENTER, 0, 0);
         // 每秒倒计时一次
         mOffTime = new Timer(true);
         TimerTask offTime = new TimerTask() {
@@ -5660,7 +5659,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         });
         mPopWindow2.setFocusable(false);
         mPopWindow2.setOutsideTouchable(false);
-        mPopWindow2.showAtLocation(reg_layout, 0x00000011, 0, 0);
+        mPopWindow2.showAtLocation(reg_layout, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -5701,7 +5700,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         });
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
-        mPopWindow.showAtLocation(reg_layout, 0x00000011, 0, 0);
+        mPopWindow.showAtLocation(reg_layout, Gravity.CENTER, 0, 0);
         // 每秒倒计时一次
         mOffTime = new Timer(true);
         TimerTask offTime = new TimerTask() {
@@ -5761,7 +5760,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         });
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
-        mPopWindow.showAtLocation(reg_layout, 0x00000011, 0, 0);
+        mPopWindow.showAtLocation(reg_layout, Gravity.CENTER, 0, 0);
         // 每秒倒计时一次
         mOffTime = new Timer(true);
         TimerTask offTime = new TimerTask() {
@@ -5823,7 +5822,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         });
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
-        mPopWindow.showAtLocation(reg_layout, 0x00000011, 0, 0);
+        mPopWindow.showAtLocation(reg_layout, Gravity.CENTER, 0, 0);
         // 每秒倒计时一次
         mOffTime = new Timer(true);
         TimerTask offTime = new TimerTask() {
@@ -5883,7 +5882,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         });
         mPopWindow.setFocusable(false);
         mPopWindow.setOutsideTouchable(false);
-        mPopWindow.showAtLocation(reg_layout, 0x00000011, 0, 0);
+        mPopWindow.showAtLocation(reg_layout, Gravity.CENTER, 0, 0);
         // 每秒倒计时一次
         mOffTime = new Timer(true);
         TimerTask offTime = new TimerTask() {
@@ -6003,7 +6002,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mSorryPopWindow.setFocusable(false);
         mSorryPopWindow.setOutsideTouchable(false);
         // Like the other popups, this one is centered and does not dismiss on outside touches.
-        mSorryPopWindow.showAtLocation(reg_layout, 0x00000011, 0, 0);
+        mSorryPopWindow.showAtLocation(reg_layout, Gravity.CENTER, 0, 0);
     }
 
     /**
