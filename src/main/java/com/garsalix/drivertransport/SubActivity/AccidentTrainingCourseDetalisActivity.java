@@ -1035,8 +1035,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         };
                         timer1.schedule(timerTask, 0, 1000);
                         }else {
-                        String user = format1;
-                        String[] split = user.split(":");
+                        String[] split = format1.split(":");
                         String splith = split[0];//时
                         String splitm = split[1];//分
                         String splits = split[2];//秒
@@ -1331,8 +1330,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         };
                         timer1.schedule(timerTask, 0, 1000);
                         }else {
-                        String user = format2;
-                        String[] split = user.split(":");
+                        String[] split = format2.split(":");
                         String splith = split[0];//时
                         String splitm = split[1];//分
                         String splits = split[2];//秒
@@ -1667,8 +1665,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         };
                         timer1.schedule(timerTask, 0, 1000);
                     }else {
-                        String user = format3;
-                        String[] split = user.split(":");
+                        String[] split = format3.split(":");
                         String splith = split[0];//时
                         String splitm = split[1];//分
                         String splits = split[2];//秒
@@ -1941,8 +1938,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     // Starts the first-run clock immediately with a one-second period.
                     timer1.schedule(timerTask, 0, 1000);
                     }else {
-                        String user = format4;
-                        String[] split = user.split(":");
+                        String[] split = format4.split(":");
                         String splith = split[0];//时
                         String splitm = split[1];//分
                         String splits = split[2];//秒
@@ -2195,8 +2191,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             dialog.dismiss();
                         }
                     });
-                    TiShiDialog create = builder.create();
-                    create.show();
+                    builder.create().show();
                     return;
                 }
 
@@ -2217,8 +2212,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                                         dialog.dismiss();
                                     }
                                 });
-                                TiShiDialog create = builder.create();
-                                create.show();
+                                builder.create().show();
                                 return;
                             }
                         } else {
@@ -2232,8 +2226,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                                     dialog.dismiss();
                                 }
                             });
-                            TiShiDialog create = builder.create();
-                            create.show();
+                            builder.create().show();
                             return;
                         }
                     }
@@ -2287,8 +2280,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                                     dialog.dismiss();
                                 }
                             });
-                            TiShiDialog create = builder.create();
-                            create.show();
+                            builder.create().show();
                         }
                         // Both outcomes return, so nothing below runs until an image URL has been
                         // stored under "imgurl" + otcSn + learnsn.
@@ -2682,8 +2674,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                                             dialog.dismiss();
                                         }
                                     });
-                                    TiShiDialog create = builder.create();
-                                    create.show();
+                                    builder.create().show();
                                     return;
                                 }
                             } else {
@@ -2697,8 +2688,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                                         dialog.dismiss();
                                     }
                                 });
-                                TiShiDialog create = builder.create();
-                                create.show();
+                                builder.create().show();
                                 return;
                             }
                         }
@@ -3282,8 +3272,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                                             dialog.dismiss();
                                         }
                                     });
-                                    TiShiDialog create = builder.create();
-                                    create.show();
+                                    builder.create().show();
                                     return;
                                 }
                             } else {
@@ -3297,8 +3286,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                                         dialog.dismiss();
                                     }
                                 });
-                                TiShiDialog create = builder.create();
-                                create.show();
+                                builder.create().show();
                                 return;
                             }
                         }

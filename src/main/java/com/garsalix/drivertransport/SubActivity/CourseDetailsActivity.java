@@ -2077,8 +2077,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         int ss = cnt % 60;
         // The fixed locale keeps ASCII digits whatever the device locale is, so Integer.valueOf
         // can parse the saved string back.
-        String strTemp = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
-        return strTemp;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
     }
 
     @Override

@@ -1115,8 +1115,7 @@ public class DaiKaoActivity extends TwoBaseAty{
     @Override
     public void onSuccess(String response, Call call, Response response1, int url_id) {
         if(url_id == 1){
-            String rows1 = response;
-            DaikaoAndHavetestCourseBean daikaoAndHavetestCourseBean = JSON.parseObject(rows1, DaikaoAndHavetestCourseBean.class);
+            DaikaoAndHavetestCourseBean daikaoAndHavetestCourseBean = JSON.parseObject(response, DaikaoAndHavetestCourseBean.class);
             List<DaikaoAndHavetestCourseBean.RowsBean> rows = daikaoAndHavetestCourseBean.getRows();
             // Replaces the contents in place; the adapter keeps a reference to this same list
             // object.

@@ -1933,11 +1933,9 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         int min = cnt % 3600 / 60;
         int second = cnt % 60;
         if (hour == 0) {
-            String tim = String.format(Locale.CHINA,"%02d分%02d秒", min, second);
-            return tim;
+            return String.format(Locale.CHINA,"%02d分%02d秒", min, second);
         }
-        String tim = String.format(Locale.CHINA,"%02d小时%02d分%02d秒", hour, min, second);
-        return tim;
+        return String.format(Locale.CHINA,"%02d小时%02d分%02d秒", hour, min, second);
     }
     /**
      * Loads an HTML fragment, passed in the message's "value" bundle entry, into the WebView. A

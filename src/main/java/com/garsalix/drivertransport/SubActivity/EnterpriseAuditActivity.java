@@ -575,8 +575,7 @@ public class EnterpriseAuditActivity extends TwoBaseAty {
         if (reqType == 1){
             dismissLoadingDialog();
             //解析
-            String s = result;
-            AuditBean auditBean = JSON.parseObject(s, AuditBean.class);
+            AuditBean auditBean = JSON.parseObject(result, AuditBean.class);
             List<AuditBean.RowsBean> rows = auditBean.getRows();
             // On an empty result the list is cleared through the empty view, but auditlist keeps
             // its previous rows, and super.onSuccess is skipped on this path.
