@@ -5463,66 +5463,66 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             int num = (courseLength * 60 * minPer) / 100;
             double random = Math.random();
             // num*4/5 is truncated before the offset is added. Math.random() is in [0,1), so with
-            // num 1440 the base is 1152 and n falls in 1147..1156. A very small num can give a
-            // negative point.
-            int n = (int) ((num * 4 / 5) - 5 + 10 * random);
+            // num 1440 the base is 1152 and fifthPart falls in 1147..1156. A very small num can
+            // give a negative point.
+            int fifthPart = (int) ((num * 4 / 5) - 5 + 10 * random);
 
             SharedPreferences.Editor edit2 = sharedPreferences.edit();
             edit2.putInt("num", num);
-            edit2.putInt("numFifthpart", n);
+            edit2.putInt("numFifthpart", fifthPart);
             edit2.putInt("courseLength", courseLength);
             edit2.commit();
         } else if (photoMark == 3) {
             int num = (courseLength * 60 * minPer) / 100;
 
             double random = Math.random();
-            int n = (int) ((num * 4 / 5) - 5 + 10 * random);
+            int fifthPart = (int) ((num * 4 / 5) - 5 + 10 * random);
             double random1 = Math.random();
             // Second point at half of num. With num 1440 it falls in 715..724.
-            int nn = (int) ((num / 2) - 5 + 10 * random1);
+            int secondPart = (int) ((num / 2) - 5 + 10 * random1);
             SharedPreferences.Editor edit3 = sharedPreferences.edit();
             edit3.putInt("num", num);
-            edit3.putInt("numsecondpart", nn);
-            edit3.putInt("numFifthpart", n);
+            edit3.putInt("numsecondpart", secondPart);
+            edit3.putInt("numFifthpart", fifthPart);
             edit3.putInt("courseLength", courseLength);
             edit3.commit();
         } else if (photoMark == 4) {
             int num = (courseLength * 60 * minPer) / 100;
 
             double random = Math.random();
-            int n = (int) ((num * 4 / 5) - 5 + 10 * random);
+            int fifthPart = (int) ((num * 4 / 5) - 5 + 10 * random);
             double random1 = Math.random();
             // Points at one third and two thirds of num. With num 1440 they fall in 475..484 and
             // 955..964.
-            int nn = (int) ((num / 3) - 5 + 10 * random1);
+            int secondPart = (int) ((num / 3) - 5 + 10 * random1);
             double random2 = Math.random();
-            int nnn = (int) ((num * 2 / 3) - 5 + 10 * random2);
+            int thirdPart = (int) ((num * 2 / 3) - 5 + 10 * random2);
             SharedPreferences.Editor edit4 = sharedPreferences.edit();
             edit4.putInt("num", num);
-            edit4.putInt("numthirdpart", nnn);
-            edit4.putInt("numsecondpart", nn);
-            edit4.putInt("numFifthpart", n);
+            edit4.putInt("numthirdpart", thirdPart);
+            edit4.putInt("numsecondpart", secondPart);
+            edit4.putInt("numFifthpart", fifthPart);
             edit4.putInt("courseLength", courseLength);
 
             edit4.commit();
         } else if (photoMark == 5) {
             int num = (courseLength * 60 * minPer) / 100;
             double random = Math.random();
-            int n = (int) ((num * 4 / 5) - 5 + 10 * random);
+            int fifthPart = (int) ((num * 4 / 5) - 5 + 10 * random);
             double random1 = Math.random();
             // Points at a quarter, half and three quarters of num. With num 1440 they fall in
             // 355..364, 715..724 and 1075..1084.
-            int nn = (int) ((num / 4) - 5 + 10 * random1);
+            int secondPart = (int) ((num / 4) - 5 + 10 * random1);
             double random2 = Math.random();
-            int nnn = (int) ((num / 2) - 5 + 10 * random2);
+            int thirdPart = (int) ((num / 2) - 5 + 10 * random2);
             double random3 = Math.random();
-            int nnnn = (int) ((num * 3 / 4) - 5 + 10 * random3);
+            int fourPart = (int) ((num * 3 / 4) - 5 + 10 * random3);
             SharedPreferences.Editor edit5 = sharedPreferences.edit();
             edit5.putInt("num", num);
-            edit5.putInt("numfourpart", nnnn);
-            edit5.putInt("numthirdpart", nnn);
-            edit5.putInt("numsecondpart", nn);
-            edit5.putInt("numFifthpart", n);
+            edit5.putInt("numfourpart", fourPart);
+            edit5.putInt("numthirdpart", thirdPart);
+            edit5.putInt("numsecondpart", secondPart);
+            edit5.putInt("numFifthpart", fifthPart);
             edit5.putInt("courseLength", courseLength);
             edit5.commit();
         }
