@@ -5459,133 +5459,134 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
             // minPer is a percentage of the course length, and the mark is in seconds. For
             // example, minPer 80 and courseLength 30 give 80*60*30/100 = 1440. Marks 0 and 1 store
             // the same value.
-            int sss = minPer * 60 * courseLength;
-            int b1 = sss / 100;
-            edit2.putInt("num" + tcsn, b1);
+            int courseSecondsTimesMinPer = minPer * 60 * courseLength;
+            int requiredSeconds = courseSecondsTimesMinPer / 100;
+            edit2.putInt("num" + tcsn, requiredSeconds);
             edit2.putInt("courseLength", courseLength);
             edit2.commit();
 
         } else if (tphotoMark == 0) {
-            int sss = minPer * 60 * courseLength;
-            int b1 = sss / 100;
+            int courseSecondsTimesMinPer = minPer * 60 * courseLength;
+            int requiredSeconds = courseSecondsTimesMinPer / 100;
             SharedPreferences.Editor edit2 = login_sp.edit();
-            edit2.putInt("num" + tcsn, b1);
+            edit2.putInt("num" + tcsn, requiredSeconds);
             edit2.putInt("courseLength", courseLength);
             edit2.commit();
 
         } else if (tphotoMark == 2) {
 
             SharedPreferences.Editor edit2 = login_sp.edit();
-            // bb is the minPer share of the course in seconds, and readLength44 is the
-            // already-read minutes in seconds. For example, minPer 80, courseLength 30 and
-            // readLength 10 give bb 1440 and readLength44 600.
-            int ss22 = courseLength * 60;
-            int bb = minPer * ss22 / 100;
-            int readLength44 = readLength * 60;
-            int b1;
-            // When the read position is already past bb, the mark is placed four fifths into the
-            // unread remainder instead. For example, readLength 25 gives 1500 + 300*4/5 = 1740.
-            if (bb < readLength44) {
+            // requiredSeconds is the minPer share of the course in seconds, and readSeconds is
+            // the already-read minutes in seconds. For example, minPer 80, courseLength 30 and
+            // readLength 10 give requiredSeconds 1440 and readSeconds 600.
+            int courseSeconds = courseLength * 60;
+            int requiredSeconds = minPer * courseSeconds / 100;
+            int readSeconds = readLength * 60;
+            int fifthPart;
+            // When the read position is already past requiredSeconds, the mark is placed four
+            // fifths into the unread remainder instead. For example, readLength 25 gives
+            // 1500 + 300*4/5 = 1740.
+            if (requiredSeconds < readSeconds) {
                 // Math.random() is in [0,1), so the jitter spans -5 to just under +5 seconds, and
                 // the cast truncates. For example, 1740 becomes a value from 1735 to 1744.
-                b1 = (int) (readLength44 + (ss22 - readLength44) * 4 / 5 - 5 + Math.random() * 10);
+                fifthPart = (int) (readSeconds + (courseSeconds - readSeconds) * 4 / 5 - 5 + Math.random() * 10);
             } else {
-                b1 = (int) (bb * 4 / 5 - 5 + Math.random() * 10);
+                fifthPart = (int) (requiredSeconds * 4 / 5 - 5 + Math.random() * 10);
             }
-            // "num" keeps the unjittered bb, while the jittered point goes to "numFifthpart".
-            // Every key carries the tcsn suffix except "courseLength".
-            edit2.putInt("num" + tcsn, bb);
-            edit2.putInt("numFifthpart" + tcsn, b1);
+            // "num" keeps the unjittered requiredSeconds, while the jittered point goes to
+            // "numFifthpart". Every key carries the tcsn suffix except "courseLength".
+            edit2.putInt("num" + tcsn, requiredSeconds);
+            edit2.putInt("numFifthpart" + tcsn, fifthPart);
             edit2.putInt("courseLength", courseLength);
             edit2.commit();
         } else if (tphotoMark == 3) {
             SharedPreferences.Editor edit2 = login_sp.edit();
-            int ss22 = courseLength * 60;
-            int bb = minPer * ss22 / 100;
-            int readLength44 = readLength * 60;
-            int b2;
-            int b1;
-            if (bb < readLength44) {
+            int courseSeconds = courseLength * 60;
+            int requiredSeconds = minPer * courseSeconds / 100;
+            int readSeconds = readLength * 60;
+            int secondPart;
+            int fifthPart;
+            if (requiredSeconds < readSeconds) {
                 // 剩余时长的五分之四处
-                int fourFifths = readLength44 + (ss22 - readLength44) * 4 / 5;
-                b1 = (int) (fourFifths - 5 + Math.random() * 10);
+                int fourFifths = readSeconds + (courseSeconds - readSeconds) * 4 / 5;
+                fifthPart = (int) (fourFifths - 5 + Math.random() * 10);
                 // Intermediate marks start 30 seconds after the read position and split the way up
-                // to the four-fifths point. Here b2 lands half way.
-                int firstMark = readLength44 + 30;
-                b2 = (int) (firstMark + (fourFifths - firstMark) / 2 - 5 + Math.random() * 10);
+                // to the four-fifths point. Here secondPart lands half way.
+                int firstMark = readSeconds + 30;
+                secondPart = (int) (firstMark + (fourFifths - firstMark) / 2 - 5 + Math.random() * 10);
             } else {
-                b1 = (int) (bb * 4 / 5 - 5 + Math.random() * 10);
-                // b2 sits half way between the read position and bb.
-                b2 = (int) (readLength44 + (bb - readLength44) / 2 - 5 + Math.random() * 10);
+                fifthPart = (int) (requiredSeconds * 4 / 5 - 5 + Math.random() * 10);
+                // secondPart sits half way between the read position and requiredSeconds.
+                secondPart = (int) (readSeconds + (requiredSeconds - readSeconds) / 2 - 5 + Math.random() * 10);
 
             }
-            edit2.putInt("num" + tcsn, bb);
-            edit2.putInt("numsecondpart" + tcsn, b2);
-            edit2.putInt("numFifthpart" + tcsn, b1);
+            edit2.putInt("num" + tcsn, requiredSeconds);
+            edit2.putInt("numsecondpart" + tcsn, secondPart);
+            edit2.putInt("numFifthpart" + tcsn, fifthPart);
             edit2.putInt("courseLength", courseLength);
             edit2.commit();
         } else if (tphotoMark == 4) {
             SharedPreferences.Editor edit2 = login_sp.edit();
-            int ss22 = courseLength * 60;
-            int bb = minPer * ss22 / 100;
-            int readLength44 = readLength * 60;
-            int b2;
-            int b1;
-            int b3;
-            if (bb < readLength44) {
+            int courseSeconds = courseLength * 60;
+            int requiredSeconds = minPer * courseSeconds / 100;
+            int readSeconds = readLength * 60;
+            int secondPart;
+            int fifthPart;
+            int thirdPart;
+            if (requiredSeconds < readSeconds) {
                 // 剩余时长的五分之四处
-                int fourFifths = readLength44 + (ss22 - readLength44) * 4 / 5;
-                b1 = (int) (fourFifths - 5 + Math.random() * 10);
-                int firstMark = readLength44 + 30;
+                int fourFifths = readSeconds + (courseSeconds - readSeconds) * 4 / 5;
+                fifthPart = (int) (fourFifths - 5 + Math.random() * 10);
+                int firstMark = readSeconds + 30;
                 // Two intermediate marks are placed at one third and two thirds of the way between
                 // firstMark and the four-fifths point.
-                b2 = (int) (firstMark + ((fourFifths - firstMark) / 3) - 5 + Math.random() * 10);
-                b3 = (int) (firstMark + ((fourFifths - firstMark) * 2 / 3) - 5 + Math.random() * 10);
+                secondPart = (int) (firstMark + ((fourFifths - firstMark) / 3) - 5 + Math.random() * 10);
+                thirdPart = (int) (firstMark + ((fourFifths - firstMark) * 2 / 3) - 5 + Math.random() * 10);
             } else {
-                // This branch offsets by +5 to just under +10, not the ±5 used elsewhere, so b1
-                // always falls after the four-fifths point of bb.
-                b1 = (int) (bb * 4 / 5 + 5 + Math.random() * 5);
-                b2 = (int) (readLength44 + (bb - readLength44) / 3 - 5 + Math.random() * 10);
-                b3 = (int) (readLength44 + ((bb - readLength44) * 2 / 3) - 5 + Math.random() * 10);
+                // This branch offsets by +5 to just under +10, not the ±5 used elsewhere, so
+                // fifthPart always falls after the four-fifths point of requiredSeconds.
+                fifthPart = (int) (requiredSeconds * 4 / 5 + 5 + Math.random() * 5);
+                secondPart = (int) (readSeconds + (requiredSeconds - readSeconds) / 3 - 5 + Math.random() * 10);
+                thirdPart = (int) (readSeconds + ((requiredSeconds - readSeconds) * 2 / 3) - 5 + Math.random() * 10);
 
             }
-            edit2.putInt("num" + tcsn, bb);
-            edit2.putInt("numsecondpart" + tcsn, b2);
-            edit2.putInt("numthirdpart" + tcsn, b3);
-            edit2.putInt("numFifthpart" + tcsn, b1);
+            edit2.putInt("num" + tcsn, requiredSeconds);
+            edit2.putInt("numsecondpart" + tcsn, secondPart);
+            edit2.putInt("numthirdpart" + tcsn, thirdPart);
+            edit2.putInt("numFifthpart" + tcsn, fifthPart);
             edit2.putInt("courseLength", courseLength);
             edit2.commit();
         } else if (tphotoMark == 5) {
             SharedPreferences.Editor edit2 = login_sp.edit();
-            int ss22 = courseLength * 60;
-            int bb = minPer * ss22 / 100;
-            int readLength44 = readLength * 60;
-            int b2;
-            int b1;
-            int b3;
-            int b4;
-            if (bb < readLength44) {
+            int courseSeconds = courseLength * 60;
+            int requiredSeconds = minPer * courseSeconds / 100;
+            int readSeconds = readLength * 60;
+            int secondPart;
+            int fifthPart;
+            int thirdPart;
+            int fourPart;
+            if (requiredSeconds < readSeconds) {
                 // 剩余时长的五分之四处
-                int fourFifths = readLength44 + (ss22 - readLength44) * 4 / 5;
-                b1 = (int) (fourFifths - 5 + Math.random() * 10);
-                int firstMark = readLength44 + 30;
+                int fourFifths = readSeconds + (courseSeconds - readSeconds) * 4 / 5;
+                fifthPart = (int) (fourFifths - 5 + Math.random() * 10);
+                int firstMark = readSeconds + 30;
                 // Three intermediate marks are placed at a quarter, a half and three quarters of
                 // the way between firstMark and the four-fifths point.
-                b2 = (int) (firstMark + ((fourFifths - firstMark) / 4) - 5 + Math.random() * 10);
-                b3 = (int) (firstMark + ((fourFifths - firstMark) / 2) - 5 + Math.random() * 10);
-                b4 = (int) (firstMark + ((fourFifths - firstMark) * 3 / 4) - 5 + Math.random() * 10);
+                secondPart = (int) (firstMark + ((fourFifths - firstMark) / 4) - 5 + Math.random() * 10);
+                thirdPart = (int) (firstMark + ((fourFifths - firstMark) / 2) - 5 + Math.random() * 10);
+                fourPart = (int) (firstMark + ((fourFifths - firstMark) * 3 / 4) - 5 + Math.random() * 10);
             } else {
-                b1 = (int) (bb * 4 / 5 + 5 + Math.random() * 5);
-                b2 = (int) (readLength44 + (bb - readLength44) / 4 - 5 + Math.random() * 10);
-                b3 = (int) (readLength44 + ((bb - readLength44) / 2) - 5 + Math.random() * 10);
-                b4 = (int) (readLength44 + ((bb - readLength44) * 3 / 4) - 5 + Math.random() * 10);
+                fifthPart = (int) (requiredSeconds * 4 / 5 + 5 + Math.random() * 5);
+                secondPart = (int) (readSeconds + (requiredSeconds - readSeconds) / 4 - 5 + Math.random() * 10);
+                thirdPart = (int) (readSeconds + ((requiredSeconds - readSeconds) / 2) - 5 + Math.random() * 10);
+                fourPart = (int) (readSeconds + ((requiredSeconds - readSeconds) * 3 / 4) - 5 + Math.random() * 10);
 
             }
-            edit2.putInt("num" + tcsn, bb);
-            edit2.putInt("numsecondpart" + tcsn, b2);
-            edit2.putInt("numthirdpart" + tcsn, b3);
-            edit2.putInt("numfourpart" + tcsn, b4);
-            edit2.putInt("numFifthpart" + tcsn, b1);
+            edit2.putInt("num" + tcsn, requiredSeconds);
+            edit2.putInt("numsecondpart" + tcsn, secondPart);
+            edit2.putInt("numthirdpart" + tcsn, thirdPart);
+            edit2.putInt("numfourpart" + tcsn, fourPart);
+            edit2.putInt("numFifthpart" + tcsn, fifthPart);
             edit2.putInt("courseLength", courseLength);
             edit2.commit();
         }
