@@ -5877,130 +5877,131 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         // Marks 0 and 1 store the same single value.
         if (photoMark == 1) {
             SharedPreferences.Editor edit = useotc.edit();
-            int totalPhotoNum = courseLength * 60 * minPer / 100;
-            edit.putInt("num" + otcSn, totalPhotoNum);
+            int requiredSeconds = courseLength * 60 * minPer / 100;
+            edit.putInt("num" + otcSn, requiredSeconds);
             edit.putInt("courseLength", courseLength);
             edit.commit();
         } else if (photoMark == 0) {
-            int totalPhotoNum = courseLength * 60 * minPer / 100;
+            int requiredSeconds = courseLength * 60 * minPer / 100;
             SharedPreferences.Editor edit = useotc.edit();
-            edit.putInt("num" + otcSn, totalPhotoNum);
+            edit.putInt("num" + otcSn, requiredSeconds);
             edit.putInt("courseLength", courseLength);
             edit.commit();
         } else if (photoMark == 2) {
             SharedPreferences.Editor edit = useotc.edit();
-            int totalPhotoNum = courseLength * 60;
-            int pernum = totalPhotoNum * minPer / 100;
-            int number = readLength * 60;
-            int num;
-            // If the stored read position (number, seconds) is already past pernum, the checkpoint
-            // goes 4/5 of the way through the unread part. Otherwise it goes at 4/5 of pernum.
-            // Math.random()*10 - 5 adds jitter in [-5, +5). Example: total 1200, pernum 960,
-            // number 600 gives 768 ± 5. With number 1020 it gives 1020 + 180*4/5 = 1164 ± 5.
-            if (pernum < number) {
-                num = (int) (number + (totalPhotoNum - number) * 4 / 5 - 5 + Math.random() * 10);
+            int courseSeconds = courseLength * 60;
+            int requiredSeconds = courseSeconds * minPer / 100;
+            int readSeconds = readLength * 60;
+            int fifthPart;
+            // If the stored read position (readSeconds) is already past requiredSeconds, the
+            // checkpoint goes 4/5 of the way through the unread part. Otherwise it goes at 4/5 of
+            // requiredSeconds. Math.random()*10 - 5 adds jitter in [-5, +5). Example: total 1200,
+            // requiredSeconds 960, readSeconds 600 gives 768 ± 5. With readSeconds 1020 it gives
+            // 1020 + 180*4/5 = 1164 ± 5.
+            if (requiredSeconds < readSeconds) {
+                fifthPart = (int) (readSeconds + (courseSeconds - readSeconds) * 4 / 5 - 5 + Math.random() * 10);
             } else {
-                num = (int) (pernum * 4 / 5 - 5 + Math.random() * 10);
+                fifthPart = (int) (requiredSeconds * 4 / 5 - 5 + Math.random() * 10);
             }
             // "num" always gets the plain percentage value; the jittered point goes to
             // "numFifthpart".
-            edit.putInt("num" + otcSn, pernum);
-            edit.putInt("numFifthpart" + otcSn, num);
+            edit.putInt("num" + otcSn, requiredSeconds);
+            edit.putInt("numFifthpart" + otcSn, fifthPart);
             edit.putInt("courseLength", courseLength);
             edit.commit();
         } else if (photoMark == 3) {
             SharedPreferences.Editor edit = useotc.edit();
-            int totalPhotoNum = courseLength * 60;
-            int pernum = totalPhotoNum * minPer / 100;
-            int number = readLength * 60;
-            int min;
-            int num;
-            // Mark 3 adds a second point. When already past pernum, it lies halfway between
-            // number+30 and the 4/5 point. Example: number 1020, total 1200 gives pernum1 1164,
-            // pernum2 1050, num 1107 ± 5.
-            if (pernum < number) {
-                int pernum1 = number + (totalPhotoNum - number) * 4 / 5;
-                min = (int) (pernum1 - 5 + Math.random() * 10);
-                int pernum2 = number + 30;
-                num = (int) (pernum2 + (pernum1 - pernum2) / 2 - 5 + Math.random() * 10);
+            int courseSeconds = courseLength * 60;
+            int requiredSeconds = courseSeconds * minPer / 100;
+            int readSeconds = readLength * 60;
+            int fifthPart;
+            int secondPart;
+            // Mark 3 adds a second point. When already past requiredSeconds, it lies halfway
+            // between readSeconds+30 and the 4/5 point. Example: readSeconds 1020, total 1200 gives
+            // fourFifths 1164, firstMark 1050, secondPart 1107 ± 5.
+            if (requiredSeconds < readSeconds) {
+                int fourFifths = readSeconds + (courseSeconds - readSeconds) * 4 / 5;
+                fifthPart = (int) (fourFifths - 5 + Math.random() * 10);
+                int firstMark = readSeconds + 30;
+                secondPart = (int) (firstMark + (fourFifths - firstMark) / 2 - 5 + Math.random() * 10);
 
             } else {
-                min = (int) (pernum * 4 / 5 - 5 + Math.random() * 10);
-                num = (int) (number + (pernum - number) / 2 - 5 + Math.random() * 10);
+                fifthPart = (int) (requiredSeconds * 4 / 5 - 5 + Math.random() * 10);
+                secondPart = (int) (readSeconds + (requiredSeconds - readSeconds) / 2 - 5 + Math.random() * 10);
 
             }
 
-            edit.putInt("num" + otcSn, pernum);
-            edit.putInt("numsecondpart" + otcSn, num);
-            edit.putInt("numFifthpart" + otcSn, min);
+            edit.putInt("num" + otcSn, requiredSeconds);
+            edit.putInt("numsecondpart" + otcSn, secondPart);
+            edit.putInt("numFifthpart" + otcSn, fifthPart);
             edit.putInt("courseLength", courseLength);
             edit.commit();
         } else if (photoMark == 4) {
             SharedPreferences.Editor edit = useotc.edit();
-            int totalPhotoNum = courseLength * 60;
-            int pernum = totalPhotoNum * minPer / 100;
-            int number = readLength * 60;
-            int min;
-            int num;
-            int time;
+            int courseSeconds = courseLength * 60;
+            int requiredSeconds = courseSeconds * minPer / 100;
+            int readSeconds = readLength * 60;
+            int fifthPart;
+            int secondPart;
+            int thirdPart;
             // Mark 4 spaces two points at 1/3 and 2/3 of the span, stored as "numsecondpart" and
             // "numthirdpart".
-            if (pernum < number) {
-                int pernum1 = number + (totalPhotoNum - number) * 4 / 5;
-                min = (int) (pernum1 - 5 + Math.random() * 10);
-                int pernum2 = number + 30;
-                num = (int) (pernum2 + (pernum1 - pernum2) / 3 - 5 + Math.random() * 10);
-                time = (int) (pernum2 + ((pernum1 - pernum2) * 2 / 3) - 5 + Math.random() * 10);
+            if (requiredSeconds < readSeconds) {
+                int fourFifths = readSeconds + (courseSeconds - readSeconds) * 4 / 5;
+                fifthPart = (int) (fourFifths - 5 + Math.random() * 10);
+                int firstMark = readSeconds + 30;
+                secondPart = (int) (firstMark + (fourFifths - firstMark) / 3 - 5 + Math.random() * 10);
+                thirdPart = (int) (firstMark + ((fourFifths - firstMark) * 2 / 3) - 5 + Math.random() * 10);
 
             } else {
-                int pernum1 = pernum * 4 / 5;
+                int fourFifths = requiredSeconds * 4 / 5;
                 // In this branch the 4/5 point is shifted by +5 to +10 s, not ±5.
-                min = (int) (pernum1 + 5 + Math.random() * 5);
-                num = (int) (number + (pernum - number) / 3 - 5 + Math.random() * 10);
-                time = (int) (number + ((pernum - number) * 2 / 3) - 5 + Math.random() * 10);
+                fifthPart = (int) (fourFifths + 5 + Math.random() * 5);
+                secondPart = (int) (readSeconds + (requiredSeconds - readSeconds) / 3 - 5 + Math.random() * 10);
+                thirdPart = (int) (readSeconds + ((requiredSeconds - readSeconds) * 2 / 3) - 5 + Math.random() * 10);
 
             }
 
-            edit.putInt("num" + otcSn, pernum);
-            edit.putInt("numsecondpart" + otcSn, num);
-            edit.putInt("numthirdpart" + otcSn, time);
-            edit.putInt("numFifthpart" + otcSn, min);
+            edit.putInt("num" + otcSn, requiredSeconds);
+            edit.putInt("numsecondpart" + otcSn, secondPart);
+            edit.putInt("numthirdpart" + otcSn, thirdPart);
+            edit.putInt("numFifthpart" + otcSn, fifthPart);
             edit.putInt("courseLength", courseLength);
             edit.commit();
         } else if (photoMark == 5) {
             SharedPreferences.Editor edit = useotc.edit();
-            int totalPhotoNum = courseLength * 60;
-            int pernum = totalPhotoNum * minPer / 100;
-            int number = readLength * 60;
-            int min;
-            int num;
-            int time;
-            int max;
+            int courseSeconds = courseLength * 60;
+            int requiredSeconds = courseSeconds * minPer / 100;
+            int readSeconds = readLength * 60;
+            int fifthPart;
+            int secondPart;
+            int thirdPart;
+            int fourPart;
             // Mark 5 uses quarters, adding "numfourpart" at 3/4.
-            if (pernum < number) {
-                int pernum1 = number + (totalPhotoNum - number) * 4 / 5;
-                min = (int) (pernum1 - 5 + Math.random() * 10);
-                int pernum2 = number + 30;
-                num = (int) (pernum2 + (pernum1 - pernum2) / 4 - 5 + Math.random() * 10);
-                time = (int) (pernum2 + ((pernum1 - pernum2) * 2 / 4) - 5 + Math.random() * 10);
-                int pernum3 = (int) (pernum2 + ((pernum1 - pernum2) * 3 / 4) - 5 + Math.random() * 10);
-                max = pernum3;
+            if (requiredSeconds < readSeconds) {
+                int fourFifths = readSeconds + (courseSeconds - readSeconds) * 4 / 5;
+                fifthPart = (int) (fourFifths - 5 + Math.random() * 10);
+                int firstMark = readSeconds + 30;
+                secondPart = (int) (firstMark + (fourFifths - firstMark) / 4 - 5 + Math.random() * 10);
+                thirdPart = (int) (firstMark + ((fourFifths - firstMark) * 2 / 4) - 5 + Math.random() * 10);
+                int pernum3 = (int) (firstMark + ((fourFifths - firstMark) * 3 / 4) - 5 + Math.random() * 10);
+                fourPart = pernum3;
 
             } else {
                 // Same +5 to +10 s shift as mark 4.
-                int pernum1 = (int) (pernum * 4 / 5 + 5 + Math.random() * 5);
-                min = pernum1;
-                num = (int) (number + (pernum - number) / 4 - 5 + Math.random() * 10);
-                time = (int) (number + ((pernum - number) * 2 / 4) - 5 + Math.random() * 10);
-                max = (int) (number + ((pernum - number) * 3 / 4 - 5) + Math.random() * 10);
+                int fourFifths = (int) (requiredSeconds * 4 / 5 + 5 + Math.random() * 5);
+                fifthPart = fourFifths;
+                secondPart = (int) (readSeconds + (requiredSeconds - readSeconds) / 4 - 5 + Math.random() * 10);
+                thirdPart = (int) (readSeconds + ((requiredSeconds - readSeconds) * 2 / 4) - 5 + Math.random() * 10);
+                fourPart = (int) (readSeconds + ((requiredSeconds - readSeconds) * 3 / 4 - 5) + Math.random() * 10);
 
             }
 
-            edit.putInt("num" + otcSn, pernum);
-            edit.putInt("numsecondpart" + otcSn, num);
-            edit.putInt("numthirdpart" + otcSn, time);
-            edit.putInt("numfourpart" + otcSn, max);
-            edit.putInt("numFifthpart" + otcSn, min);
+            edit.putInt("num" + otcSn, requiredSeconds);
+            edit.putInt("numsecondpart" + otcSn, secondPart);
+            edit.putInt("numthirdpart" + otcSn, thirdPart);
+            edit.putInt("numfourpart" + otcSn, fourPart);
+            edit.putInt("numFifthpart" + otcSn, fifthPart);
             edit.putInt("courseLength", courseLength);
             edit.commit();
         }
