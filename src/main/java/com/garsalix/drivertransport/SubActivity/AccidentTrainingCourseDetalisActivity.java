@@ -5984,13 +5984,11 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 int firstMark = readSeconds + 30;
                 secondPart = (int) (firstMark + (fourFifths - firstMark) / 4 - 5 + Math.random() * 10);
                 thirdPart = (int) (firstMark + ((fourFifths - firstMark) * 2 / 4) - 5 + Math.random() * 10);
-                int pernum3 = (int) (firstMark + ((fourFifths - firstMark) * 3 / 4) - 5 + Math.random() * 10);
-                fourPart = pernum3;
+                fourPart = (int) (firstMark + ((fourFifths - firstMark) * 3 / 4) - 5 + Math.random() * 10);
 
             } else {
                 // Same +5 to +10 s shift as mark 4.
-                int fourFifths = (int) (requiredSeconds * 4 / 5 + 5 + Math.random() * 5);
-                fifthPart = fourFifths;
+                fifthPart = (int) (requiredSeconds * 4 / 5 + 5 + Math.random() * 5);
                 secondPart = (int) (readSeconds + (requiredSeconds - readSeconds) / 4 - 5 + Math.random() * 10);
                 thirdPart = (int) (readSeconds + ((requiredSeconds - readSeconds) * 2 / 4) - 5 + Math.random() * 10);
                 fourPart = (int) (readSeconds + ((requiredSeconds - readSeconds) * 3 / 4 - 5) + Math.random() * 10);
