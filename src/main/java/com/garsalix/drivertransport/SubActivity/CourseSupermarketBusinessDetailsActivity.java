@@ -506,8 +506,8 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
                                         } else {
 
                                             int courseLength = sp1.getInt("courseLength", 0);
-                                            int cou = courseLength * 60;
-                                            String firsttime = getStringTime(cou);
+                                            int courseSeconds = courseLength * 60;
+                                            String firsttime = getStringTime(courseSeconds);
                                             LogUtils.e("退出拍照后计时", format);
                                             if (format.equals(firsttime)) {
                                                 timerTask.cancel();
@@ -834,11 +834,11 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
 
     private void photo(int courseLength) {
         UserManger.getUserInfo();
-        int cou = courseLength * 60;
+        int courseSeconds = courseLength * 60;
         // Minimum study time in seconds is the course length scaled by minPer percent, with
         // integer division truncating. For example 45 minutes at minPer 80 gives 2700 * 80 / 100 =
         // 2160. It is stored as "num" and checked on submit.
-        int num = cou * minPer / 100;
+        int num = courseSeconds * minPer / 100;
         SharedPreferences sp1 = getSharedPreferences("CourseSupermarketBusinessDetailsActivity", MODE_PRIVATE);
         SharedPreferences.Editor Ed = sp1.edit();
         Ed.putInt("num", num);
