@@ -1146,17 +1146,17 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                                     int twentyfirsttime = sp.getInt("numFifthpart" + tcsn, 0);
                                     int minPer = sp.getInt("minPer", 0);
                                     String strtime = getStringTime(firsttime);
-                                    String string = getStringTime(nextfirsttime);
-                                    String str = getStringTime(twentyfirsttime);
+                                    String secondPartStr = getStringTime(nextfirsttime);
+                                    String fifthPartStr = getStringTime(twentyfirsttime);
                                     LogUtils.e("计时", format);
                                     LogUtils.e("第一次验证", strtime);
-                                    LogUtils.e("第二次", string);
-                                    LogUtils.e("第三次", str);
+                                    LogUtils.e("第二次", secondPartStr);
+                                    LogUtils.e("第三次", fifthPartStr);
                                     SharedPreferences.Editor edit = sp.edit();
                                     edit.putString("format" + tcsn + utchSn, format);
                                     edit.putString("firsttime" + tcsn, strtime);
-                                    edit.putString("numsecondpartstr" + tcsn, string);
-                                    edit.putString("numFifthpartstr" + tcsn, str);
+                                    edit.putString("numsecondpartstr" + tcsn, secondPartStr);
+                                    edit.putString("numFifthpartstr" + tcsn, fifthPartStr);
                                     edit.commit();
                                     // Checkpoints are tested in time-key order, and the first
                                     // match ends the tick. A checkpoint whose slot no longer shows
@@ -1171,14 +1171,14 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
 
                                     } else if (cnt == nextfirsttime) {
                                         if (show_camera_iv1.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
-                                            edit.putString("numsecondpartstr" + tcsn, string);
+                                            edit.putString("numsecondpartstr" + tcsn, secondPartStr);
                                             edit.commit();
                                             timerTask.cancel();
                                             initDialog3();
                                         }
                                     } else if (cnt == twentyfirsttime) {
                                         if (show_camera_iv2.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
-                                            edit.putString("numFifthpartstr" + tcsn, str);
+                                            edit.putString("numFifthpartstr" + tcsn, fifthPartStr);
                                             edit.commit();
                                             timerTask.cancel();
                                             initDialog4();
@@ -1388,20 +1388,20 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                                     int twentyfirsttime = sp.getInt("numFifthpart" + tcsn, 0);
                                     int minPer = sp.getInt("minPer", 0);
                                     String strtime = getStringTime(firsttime);
-                                    String string = getStringTime(nextfirsttime);
-                                    String s = getStringTime(thirdtime);
-                                    String str = getStringTime(twentyfirsttime);
+                                    String secondPartStr = getStringTime(nextfirsttime);
+                                    String thirdPartStr = getStringTime(thirdtime);
+                                    String fifthPartStr = getStringTime(twentyfirsttime);
                                     LogUtils.e("计时", format);
                                     LogUtils.e("第一次验证", strtime);
-                                    LogUtils.e("第二次", string);
-                                    LogUtils.e("第三次", s);
-                                    LogUtils.e("第四次", str);
+                                    LogUtils.e("第二次", secondPartStr);
+                                    LogUtils.e("第三次", thirdPartStr);
+                                    LogUtils.e("第四次", fifthPartStr);
                                     SharedPreferences.Editor edit = sp.edit();
                                     edit.putString("format" + tcsn + utchSn, format);
                                     edit.putString("firsttime" + tcsn, strtime);
-                                    edit.putString("numsecondpartstr" + tcsn, string);
-                                    edit.putString("numthirdpartstr" + tcsn, s);
-                                    edit.putString("numFifthpartstr" + tcsn, str);
+                                    edit.putString("numsecondpartstr" + tcsn, secondPartStr);
+                                    edit.putString("numthirdpartstr" + tcsn, thirdPartStr);
+                                    edit.putString("numFifthpartstr" + tcsn, fifthPartStr);
                                     edit.commit();
                                     if (cnt == firsttime) {
                                         if (show_camera_iv.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
@@ -1413,21 +1413,21 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
 
                                     } else if (cnt == nextfirsttime) {
                                         if (show_camera_iv1.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
-                                            edit.putString("numsecondpartstr" + tcsn, string);
+                                            edit.putString("numsecondpartstr" + tcsn, secondPartStr);
                                             edit.commit();
                                             timerTask.cancel();
                                             initDialog3();
                                         }
                                     } else if (cnt == thirdtime) {
                                         if (show_camera_iv2.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
-                                            edit.putString("numthirdpartstr" + tcsn, s);
+                                            edit.putString("numthirdpartstr" + tcsn, thirdPartStr);
                                             edit.commit();
                                             timerTask.cancel();
                                             initDialog4();
                                         }
                                     } else if (cnt == twentyfirsttime) {
                                         if (show_camera_iv3.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
-                                            edit.putString("numFifthpartstr" + tcsn, str);
+                                            edit.putString("numFifthpartstr" + tcsn, fifthPartStr);
                                             edit.commit();
                                             timerTask.cancel();
                                             initDialog5();
@@ -1653,23 +1653,23 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                                     int fourthtime = sp.getInt("numfourpart" + tcsn, 0);
                                     int twentyfirsttime = sp.getInt("numFifthpart" + tcsn, 0);
                                     String strtime = getStringTime(firsttime);
-                                    String string = getStringTime(nextfirsttime);
-                                    String s = getStringTime(thirdtime);
-                                    String sss = getStringTime(fourthtime);
-                                    String str = getStringTime(twentyfirsttime);
+                                    String secondPartStr = getStringTime(nextfirsttime);
+                                    String thirdPartStr = getStringTime(thirdtime);
+                                    String fourPartStr = getStringTime(fourthtime);
+                                    String fifthPartStr = getStringTime(twentyfirsttime);
                                     LogUtils.e("计时", format);
                                     LogUtils.e("第一次验证", strtime);
-                                    LogUtils.e("第二次", string);
-                                    LogUtils.e("第三次", s);
-                                    LogUtils.e("第四次", sss);
-                                    LogUtils.e("第五次", str);
+                                    LogUtils.e("第二次", secondPartStr);
+                                    LogUtils.e("第三次", thirdPartStr);
+                                    LogUtils.e("第四次", fourPartStr);
+                                    LogUtils.e("第五次", fifthPartStr);
                                     SharedPreferences.Editor edit = sp.edit();
                                     edit.putString("format" + tcsn + utchSn, format);
                                     edit.putString("firsttime" + tcsn, strtime);
-                                    edit.putString("numsecondpartstr" + tcsn, string);
-                                    edit.putString("numthirdpartstr" + tcsn, s);
-                                    edit.putString("numfourpartstr" + tcsn, sss);
-                                    edit.putString("numFifthpartstr" + tcsn, str);
+                                    edit.putString("numsecondpartstr" + tcsn, secondPartStr);
+                                    edit.putString("numthirdpartstr" + tcsn, thirdPartStr);
+                                    edit.putString("numfourpartstr" + tcsn, fourPartStr);
+                                    edit.putString("numFifthpartstr" + tcsn, fifthPartStr);
                                     edit.commit();
                                     if (cnt == firsttime) {
                                         if (show_camera_iv.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
@@ -1681,28 +1681,28 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
 
                                     } else if (cnt == nextfirsttime) {
                                         if (show_camera_iv1.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
-                                            edit.putString("numsecondpartstr" + tcsn, string);
+                                            edit.putString("numsecondpartstr" + tcsn, secondPartStr);
                                             edit.commit();
                                             timerTask.cancel();
                                             initDialog3();
                                         }
                                     } else if (cnt == thirdtime) {
                                         if (show_camera_iv2.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
-                                            edit.putString("numthirdpartstr" + tcsn, s);
+                                            edit.putString("numthirdpartstr" + tcsn, thirdPartStr);
                                             edit.commit();
                                             timerTask.cancel();
                                             initDialog4();
                                         }
                                     } else if (cnt == fourthtime) {
                                         if (show_camera_iv3.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
-                                            edit.putString("numfourpartstr" + tcsn, sss);
+                                            edit.putString("numfourpartstr" + tcsn, fourPartStr);
                                             edit.commit();
                                             timerTask.cancel();
                                             initDialog5();
                                         }
                                     } else if (cnt == twentyfirsttime) {
                                         if (show_camera_iv4.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(EnterpriseAdministratorCourseDetailsActivity.this, R.mipmap.tongming).getConstantState())) {
-                                            edit.putString("numFifthpartstr" + tcsn, str);
+                                            edit.putString("numFifthpartstr" + tcsn, fifthPartStr);
                                             edit.commit();
                                             timerTask.cancel();
                                             initDialog6();
