@@ -6016,12 +6016,12 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         String number1 = split[0];
         String number2 = split[1];
         String number3 = split[2];
-        int a1 = Integer.valueOf(number1);  //时
-        int a2 = Integer.valueOf(number2);  //分
-        int a3 = Integer.valueOf(number3);  //秒*1
+        int hours = Integer.valueOf(number1);  //时
+        int minutes = Integer.valueOf(number2);  //分
+        int seconds = Integer.valueOf(number3);  //秒*1
         // Converts hours, minutes and seconds to total seconds. For example, "1:02:03" gives 3600
         // + 120 + 3 = 3723.
-        int readLength =a1*60*60+a2*60 +a3*1;
+        int readLength =hours*60*60+minutes*60 +seconds*1;
         // Under one minute nothing can be kept. The user either exits and loses the local
         // progress, or closes the dialog and keeps studying.
         if (readLength < 60){
