@@ -188,50 +188,51 @@ public class DataStatisticsActivity extends TwoBaseAty {
             //先解析数据,审核统计
             UseTcHourChartBean bean = JSON.parseObject(response, UseTcHourChartBean.class);
             UseTcHourChartBean.DataBean dataBean = bean.getData();
-            int a = dataBean.getNotCheckNo();//待审核
-            int b = dataBean.getNotPassCheckNo();//未通过审核
-            int c = dataBean.getPassCheckNo();//通过审核
+            int notCheckNo = dataBean.getNotCheckNo();//待审核
+            int notPassCheckNo = dataBean.getNotPassCheckNo();//未通过审核
+            int passCheckNo = dataBean.getPassCheckNo();//通过审核
             // When all three counts are zero, the placeholder is shown instead of a pie with
             // nothing to divide.
-            if (a == 0 && b == 0 && c == 0) {
+            if (notCheckNo == 0 && notPassCheckNo == 0 && passCheckNo == 0) {
                 re_nodata.setVisibility(View.VISIBLE);
                 re_data.setVisibility(View.GONE);
             }else {
                 re_nodata.setVisibility(View.GONE);
                 re_data.setVisibility(View.VISIBLE);
                 List<PieDataEntity> pieDataEntities = new ArrayList<>();
-                // Entry order must match mColors: passed (c), not passed (b), pending (a). The
-                // texts show the same counts as hours, e.g. c = 8 gives "8学时".
-                PieDataEntity pieDataEntity = new PieDataEntity("通过审核", c, mColors[0]);
-                PieDataEntity pieDataEntity1 = new PieDataEntity("未通过审核", b, mColors[1]);
-                PieDataEntity pieDataEntity2 = new PieDataEntity("待审核", a, mColors[2]);
+                // Entry order must match mColors: passed (passCheckNo), not passed
+                // (notPassCheckNo), pending (notCheckNo). The texts show the same counts as hours,
+                // e.g. passCheckNo = 8 gives "8学时".
+                PieDataEntity pieDataEntity = new PieDataEntity("通过审核", passCheckNo, mColors[0]);
+                PieDataEntity pieDataEntity1 = new PieDataEntity("未通过审核", notPassCheckNo, mColors[1]);
+                PieDataEntity pieDataEntity2 = new PieDataEntity("待审核", notCheckNo, mColors[2]);
                 pieDataEntities.add(pieDataEntity);
                 pieDataEntities.add(pieDataEntity1);
                 pieDataEntities.add(pieDataEntity2);
-                tv_shenhe.setText(c + "学时");
-                tv_noshenhe.setText(b + "学时");
-                tv_daishenhe.setText(a + "学时");
+                tv_shenhe.setText(passCheckNo + "学时");
+                tv_noshenhe.setText(notPassCheckNo + "学时");
+                tv_daishenhe.setText(notCheckNo + "学时");
                 pieChart1.setDataList(pieDataEntities);
                 pieChart1.startAnimation(2000);
             }
 
             //准时 补学统计数据
-            int d = dataBean.getMuNo();//补学
-            int e = dataBean.getNotMuNo();//准时
-            if (d == 0 && e == 0) {
+            int muNo = dataBean.getMuNo();//补学
+            int notMuNo = dataBean.getNotMuNo();//准时
+            if (muNo == 0 && notMuNo == 0) {
                 re_nodata1.setVisibility(View.VISIBLE);
                 re_data1.setVisibility(View.GONE);
             }else {
                 re_nodata1.setVisibility(View.GONE);
                 re_data1.setVisibility(View.VISIBLE);
                 List<PieDataEntity> pieDataEntities1 = new ArrayList<>();
-                // On-time (e) comes first to take mColors1[0], and make-up (d) second.
-                PieDataEntity pieDataEntity1 = new PieDataEntity("准时学习", e, mColors1[0]);
-                PieDataEntity pieDataEntity2 = new PieDataEntity("补学", d, mColors1[1]);
+                // On-time (notMuNo) comes first to take mColors1[0], and make-up (muNo) second.
+                PieDataEntity pieDataEntity1 = new PieDataEntity("准时学习", notMuNo, mColors1[0]);
+                PieDataEntity pieDataEntity2 = new PieDataEntity("补学", muNo, mColors1[1]);
                 pieDataEntities1.add(pieDataEntity1);
                 pieDataEntities1.add(pieDataEntity2);
-                tv_zhunshi.setText(e + "学时");
-                tv_buxue.setText(d + "学时");
+                tv_zhunshi.setText(notMuNo + "学时");
+                tv_buxue.setText(muNo + "学时");
                 pieChart2.setDataList(pieDataEntities1);
                 pieChart2.startAnimation(2000);
             }
@@ -254,23 +255,23 @@ public class DataStatisticsActivity extends TwoBaseAty {
             UserCourseChartBean.DataBean dataBean = bean.getData();
 
             //补学 准时统计图
-            int a = dataBean.getMuNo();//补学
-            int b = dataBean.getNotMuNo();//准时
+            int muNo = dataBean.getMuNo();//补学
+            int notMuNo = dataBean.getNotMuNo();//准时
             // Same split as in code 1, but taken from the course statistics and labelled in
-            // courses, e.g. b = 3 gives "3课程".
-            if (a == 0 && b == 0) {
+            // courses, e.g. notMuNo = 3 gives "3课程".
+            if (muNo == 0 && notMuNo == 0) {
                 re_nodata3.setVisibility(View.VISIBLE);
                 re_data3.setVisibility(View.GONE);
             }else {
                 re_nodata3.setVisibility(View.GONE);
                 re_data3.setVisibility(View.VISIBLE);
                 List<PieDataEntity> pieDataEntities = new ArrayList<>();
-                PieDataEntity pieDataEntity = new PieDataEntity("准时学习", b, mColors1[0]);
-                PieDataEntity pieDataEntity1 = new PieDataEntity("补学", a, mColors1[1]);
+                PieDataEntity pieDataEntity = new PieDataEntity("准时学习", notMuNo, mColors1[0]);
+                PieDataEntity pieDataEntity1 = new PieDataEntity("补学", muNo, mColors1[1]);
                 pieDataEntities.add(pieDataEntity);
                 pieDataEntities.add(pieDataEntity1);
-                tv_zhunshi1.setText(b + "课程");
-                tv_buxue1.setText(a + "课程");
+                tv_zhunshi1.setText(notMuNo + "课程");
+                tv_buxue1.setText(muNo + "课程");
                 pieChart3.setDataList(pieDataEntities);
                 pieChart3.startAnimation(2000);
             }
