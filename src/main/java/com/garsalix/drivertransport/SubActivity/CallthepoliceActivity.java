@@ -97,9 +97,9 @@ public class CallthepoliceActivity extends TwoBaseAty {
                 for (int i = 0; i < list.size(); i++) {
                     // BarEntry is a subclass of Entry, so it fits in a LineDataSet. x is the list
                     // index, which the axis formatter maps back to xVals.
-                    BarEntry v1 = new BarEntry(i, (float) list.get(i).getFirmStat2per());
+                    BarEntry barEntry = new BarEntry(i, (float) list.get(i).getFirmStat2per());
                     xVals.add(list.get(i).getStatYmd());
-                    entries.add(v1);
+                    entries.add(barEntry);
                 }
                 LineDataSet set = new LineDataSet(entries, "所辖区域企业隐患报警百分比");
                 set.setValueFormatter(new IValueFormatter() {
@@ -149,9 +149,9 @@ public class CallthepoliceActivity extends TwoBaseAty {
                 tv_des.setText("消除从业人员隐患报警数");
                 ArrayList<Entry> entries = new ArrayList<Entry>();
                 for (int i = 0; i < list.size(); i++) {
-                    BarEntry v1 = new BarEntry(i, (float) list.get(i).getDriverStat2per());
+                    BarEntry barEntry = new BarEntry(i, (float) list.get(i).getDriverStat2per());
                     xVals.add(list.get(i).getStatYmd());
-                    entries.add(v1);
+                    entries.add(barEntry);
                 }
                 LineDataSet set = new LineDataSet(entries, "所辖区域从业隐患报警百分比");
                 set.setValueFormatter(new IValueFormatter() {
@@ -194,9 +194,9 @@ public class CallthepoliceActivity extends TwoBaseAty {
                 tv_des.setText("消除车辆隐患报警数");
                 ArrayList<Entry> entries = new ArrayList<Entry>();
                 for (int i = 0; i < list.size(); i++) {
-                    BarEntry v1 = new BarEntry(i, (float) list.get(i).getVehStat2per());
+                    BarEntry barEntry = new BarEntry(i, (float) list.get(i).getVehStat2per());
                     xVals.add(list.get(i).getStatYmd());
-                    entries.add(v1);
+                    entries.add(barEntry);
                 }
                 LineDataSet set = new LineDataSet(entries, "所辖区域车辆隐患报警百分比");
                 set.setValueFormatter(new IValueFormatter() {

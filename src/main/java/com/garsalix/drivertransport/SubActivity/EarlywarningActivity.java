@@ -103,9 +103,9 @@ public class EarlywarningActivity extends TwoBaseAty {
             for (int i = 0; i < infoLwStatNoBeans.size(); i++) {
                 // BarEntry is a subclass of Entry, so it fits the line data set. x is the list
                 // index and y the firm percentage.
-                BarEntry d = new BarEntry(i, (float) infoLwStatNoBeans.get(i).getFirmStat1per());
+                BarEntry barEntry = new BarEntry(i, (float) infoLwStatNoBeans.get(i).getFirmStat1per());
                 xVals.add(infoLwStatNoBeans.get(i).getStatYmd());
-                yVals.add(d);
+                yVals.add(barEntry);
             }
 
             LineDataSet set1;
@@ -114,11 +114,11 @@ public class EarlywarningActivity extends TwoBaseAty {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // Casting truncates toward zero, so 12.7 shows as "12%" and 0.4 as "0%".
-                    int a = (int) value;
-                    if (a == 0) {
+                    int percent = (int) value;
+                    if (percent == 0) {
                         return "0%";
                     }else {
-                        return a + "%";
+                        return percent + "%";
                     }
                 }
             });
@@ -146,9 +146,9 @@ public class EarlywarningActivity extends TwoBaseAty {
             ArrayList<Entry> yVals = new ArrayList<Entry>();
             for (int i = 0; i < infoLwStatNoBeans.size(); i++) {
                 // Same steps as the firm branch, plotting getDriverStat1per instead.
-                BarEntry d = new BarEntry(i, (float) infoLwStatNoBeans.get(i).getDriverStat1per());
+                BarEntry barEntry = new BarEntry(i, (float) infoLwStatNoBeans.get(i).getDriverStat1per());
                 xVals.add(infoLwStatNoBeans.get(i).getStatYmd());
-                yVals.add(d);
+                yVals.add(barEntry);
             }
 
             LineDataSet set1;
@@ -156,11 +156,11 @@ public class EarlywarningActivity extends TwoBaseAty {
             set1.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-                    int a = (int) value;
-                    if (a == 0) {
+                    int percent = (int) value;
+                    if (percent == 0) {
                         return "0%";
                     }else {
-                        return a + "%";
+                        return percent + "%";
                     }
                 }
             });
@@ -184,9 +184,9 @@ public class EarlywarningActivity extends TwoBaseAty {
             ArrayList<Entry> yVals = new ArrayList<Entry>();
             for (int i = 0; i < infoLwStatNoBeans.size(); i++) {
                 // Same steps as the firm branch, plotting getVehStat1per instead.
-                BarEntry d = new BarEntry(i, (float) infoLwStatNoBeans.get(i).getVehStat1per());
+                BarEntry barEntry = new BarEntry(i, (float) infoLwStatNoBeans.get(i).getVehStat1per());
                 xVals.add(infoLwStatNoBeans.get(i).getStatYmd());
-                yVals.add(d);
+                yVals.add(barEntry);
             }
 
             LineDataSet set1;
@@ -194,11 +194,11 @@ public class EarlywarningActivity extends TwoBaseAty {
             set1.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-                    int a = (int) value;
-                    if (a == 0) {
+                    int percent = (int) value;
+                    if (percent == 0) {
                         return "0%";
                     }else {
-                        return a + "%";
+                        return percent + "%";
                     }
                 }
             });
@@ -278,12 +278,12 @@ public class EarlywarningActivity extends TwoBaseAty {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                int a = (int) value;
+                int index = (int) value;
                 String str = "";
                 // Maps an x value to its date label by integer index. Values outside 0..size-1 get
                 // an empty label instead of an exception.
-                if (a >= 0 && a < xVals.size()) {
-                    str = xVals.get(a);
+                if (index >= 0 && index < xVals.size()) {
+                    str = xVals.get(index);
                 }
                 return str;
             }
