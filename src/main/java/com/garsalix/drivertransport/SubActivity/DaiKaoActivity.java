@@ -1283,7 +1283,6 @@ public class DaiKaoActivity extends TwoBaseAty{
     //上传考试结果接口
     private void uploadImg(File file) {
         // Posts the signature, sn and reSubmitMark 0 to finishForT and shows the result.
-        File temp = file;
         LoginUserBean userInfo = UserManger.getUserInfo();
         LoginUserBean.DataBean data = userInfo.getData();
         if (data == null) {
@@ -1292,8 +1291,8 @@ public class DaiKaoActivity extends TwoBaseAty{
         String userId = data.getUserId();
         MultipartBody.Builder body4 = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // A null file leaves the form without any part.
-        if (temp != null) {
-            body4.addFormDataPart("psignImg", temp.getName(), RequestBody.create(MEDIA_TYPE_PNG, temp));
+        if (file != null) {
+            body4.addFormDataPart("psignImg", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
             body4.addFormDataPart("sn", sn+"");
             body4.addFormDataPart("reSubmitMark", 0 + "");
         }
