@@ -480,12 +480,11 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         // throws.
                         timer1.schedule(timerTask, 0, 1000);
                     }else {
-                        String user = format5;
                         // The resume parser expects exactly the "HH:MM:SS" that getStringTime
                         // writes; "00:12:34" splits into 0, 12 and 34. A value with fewer than two
                         // colons throws ArrayIndexOutOfBoundsException, and a part that is not
                         // digits throws NumberFormatException, both here on the main thread.
-                        String[] split = user.split(":");
+                        String[] split = format5.split(":");
                         String splith = split[0];//时
                         String splitm = split[1];//分
                         String splits = split[2];//秒
@@ -764,10 +763,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         // Starts the first-run clock immediately with a one-second period.
                         timer1.schedule(timerTask, 0, 1000);
                     }else {
-                        String user = format;
                         // Same "HH:MM:SS" precondition as the other resume parsers, e.g.
                         // "00:10:00" resumes at 600.
-                        String[] split = user.split(":");
+                        String[] split = format.split(":");
                         String splith = split[0];//时
                         String splitm = split[1];//分
                         String splits = split[2];//秒

@@ -520,16 +520,15 @@ public class DaiKaoActivity extends TwoBaseAty{
             public void onTouch(int position) {
                 //每次滑动的时候先移除所以的runnable,保留最后一个
                 mTextView.removeCallbacks(action);
-                final int s = position;
-                mTextView.setText("" + s);
+                mTextView.setText("" + position);
                 mTextView.setVisibility(View.VISIBLE);
                 // Because onSuccess numbers questions 1..n in list order, the loop below lands on
                 // index position - 1.
-                if(1 == s){
+                if(1 == position){
                     lv_daikao.setSelection(0);
                 }
                 for (int i = 0; i < testlist.size(); i++) {
-                    if (testlist.get(i).getSeqNo() == s) {
+                    if (testlist.get(i).getSeqNo() == position) {
                         lv_daikao.requestFocusFromTouch();
                         lv_daikao.setSelection(i);
                         break;
