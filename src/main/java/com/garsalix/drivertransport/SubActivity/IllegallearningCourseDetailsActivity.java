@@ -865,7 +865,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
      */
     private void initcoursesubject() {
         OkGoUtil.getInstance();
-        GetRequest request = (GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/question/" + tcsn).tag(this);
+        GetRequest request = OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/question/" + tcsn).tag(this);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -908,7 +908,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         timer1 = new Timer();
 
         OkGoUtil.getInstance();
-        GetRequest request = (GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/course/" + tcsn).tag(this);
+        GetRequest request = OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/course/" + tcsn).tag(this);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

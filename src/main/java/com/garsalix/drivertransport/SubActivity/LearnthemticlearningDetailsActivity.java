@@ -2284,7 +2284,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     // min is floored by integer division, e.g. 3723 seconds gives 62 minutes. The
                     // leftover seconds are not sent.
                     int sec=secondDuration%60;
-                    int min= (int) (secondDuration/60);
+                    int min= secondDuration/60;
                     if (tphotoMark1==1){
                         String strURL = spp1.getString("imgurl" + tcSn1+uschSn1, "");
                         String stringTime1 = spp1.getString("firsttime" + tcSn1, "");
@@ -2944,7 +2944,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             int secondDuration = Integer.valueOf(str1) * 3600 + Integer.valueOf(str2) * 60 + Integer.valueOf(str3) * 1;
                             int sec = secondDuration % 60;
                             // Integer division, so 750 seconds saves as 12 minutes.
-                            int min = (int) (secondDuration / 60);
+                            int min = secondDuration / 60;
                             // The photo count decides how many entries go in the list. A count
                             // outside 0 to 5 saves nothing, and the dialog is already dismissed.
                             int tphotoMark = sp3.getInt("tphotoMark", 0);
@@ -3769,7 +3769,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         if (readLength>0){
              //播放分钟数
              int s= readLength*60;
-             String formatSeconds = getStringTime((int)s);
+             String formatSeconds = getStringTime(s);
              editor.putString("format"+tcsn+uschSn,formatSeconds);//时长
 
             //随机数
@@ -4028,7 +4028,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         if (readLength>0){
             //随机数
             int i1 = (int) (20 + Math.random() * (11));
-            editor.putInt("intfirsttime"+tcsn,((int)(readLength*60)+i1));//秒数
+            editor.putInt("intfirsttime"+tcsn,(readLength*60+i1));//秒数
             editor.commit();
         }else {
             int j2 = (int) (80+Math.random() * (11));

@@ -71,7 +71,7 @@ public class OnlineEducationActivity extends TwoBaseAty {
                 if (Utils.isFastClicker()) {
                     return;
                 }
-                DaikaoBean.RowsBean row = (DaikaoBean.RowsBean) daiKaoAdapter.getItem(position);
+                DaikaoBean.RowsBean row = daiKaoAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("daikaosn", row.getSn());
                 bundle.putInt("daikaoqpsn", row.getQpSn());

@@ -1873,7 +1873,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             photo.setSnapTime("00:00");
             photo.setUrl("");
             list1.add(photo);
-            new Login().getSureJobcourse(learnsn, utcSn, userId,orgId, tcsn,otcSn, learnTime, 0, (List<UserTcPhoto>) list1, PreJobCourseDetailsActivity.this, 4);
+            new Login().getSureJobcourse(learnsn, utcSn, userId,orgId, tcsn,otcSn, learnTime, 0, list1, PreJobCourseDetailsActivity.this, 4);
         } else {
             new Login().getSureJobcourse(learnsn, utcSn, userId,orgId, tcsn, otcSn, learnTime, 0, photoList, PreJobCourseDetailsActivity.this, 4);
         }

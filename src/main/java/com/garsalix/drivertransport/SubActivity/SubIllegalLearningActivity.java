@@ -208,7 +208,7 @@ public class SubIllegalLearningActivity extends TwoBaseAty {
     private void getLearnClass() {
         OkGoUtil.getInstance();
         // The full URL ends with uvtSn, so that value must be set before this call.
-        GetRequest res = (GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/userViolationTCourse/query/" + uvtSn)
+        GetRequest res = OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/userViolationTCourse/query/" + uvtSn)
                 .tag(this);
         res.execute(new StringCallback() {
             @Override

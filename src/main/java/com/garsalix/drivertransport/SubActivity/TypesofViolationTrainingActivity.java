@@ -253,7 +253,7 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
         String userId = UserManger.getUserInfo().getData().getUserId();
         OkGoUtil.getInstance();
         // Tagged with this activity so the request can be cancelled by tag.
-        GetRequest tag = (GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "sys/vehicleOrg/getVehicles/" + userId)
+        GetRequest tag = OkGoUtil.get(AppInterfaceConfig.BASE_URL + "sys/vehicleOrg/getVehicles/" + userId)
                 .tag(this);
         tag.execute(new StringCallback() {
             @Override
@@ -319,19 +319,19 @@ public class TypesofViolationTrainingActivity extends TwoBaseAty {
         // Height in pixels grows with the row count, for example 2 cars give 300. More than three
         // are capped at 580 and the list scrolls inside.
         if (subtypeCarApt.getCount() == 1) {
-            ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams)car_re2.getLayoutParams();
+            ViewGroup.LayoutParams linearParams = car_re2.getLayoutParams();
             linearParams.height = 150;
             car_re2.setLayoutParams(linearParams);
         } else if (subtypeCarApt.getCount() == 2) {
-            ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams)car_re2.getLayoutParams();
+            ViewGroup.LayoutParams linearParams = car_re2.getLayoutParams();
             linearParams.height = 300;
             car_re2.setLayoutParams(linearParams);
         } else if (subtypeCarApt.getCount() == 3) {
-            ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams)car_re2.getLayoutParams();
+            ViewGroup.LayoutParams linearParams = car_re2.getLayoutParams();
             linearParams.height = 430;
             car_re2.setLayoutParams(linearParams);
         } else if (subtypeCarApt.getCount() > 3) {
-            ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams)car_re2.getLayoutParams();
+            ViewGroup.LayoutParams linearParams = car_re2.getLayoutParams();
             linearParams.height = 580;
             car_re2.setLayoutParams(linearParams);
         }
