@@ -72,7 +72,7 @@ public class IllegalLearningActivity extends TwoBaseAty {
         if (i == R.id.img_illegalback) {
             // Leaving through the back image clears the stored orgId and adId, as onBackPressed
             // does.
-            SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", 0);
+            SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
             edit.clear();
             edit.commit();
@@ -82,7 +82,7 @@ public class IllegalLearningActivity extends TwoBaseAty {
             if (Utils.isFastClicker()) {
                 return;
             }
-            SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", 0);
+            SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", MODE_PRIVATE);
             String orgId = sp.getString("orgId", "");
             String adId = sp.getString("adId", "");
             Bundle bundle = new Bundle();
@@ -119,7 +119,7 @@ public class IllegalLearningActivity extends TwoBaseAty {
         // orgId and adId are kept in preferences because requestData and the apply button read
         // them from there, not from the extras. Both exits through the back image and the back key
         // clear this file again.
-        SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", 0);
+        SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("orgId", orgId);
         edit.putString("adId", adId);
@@ -242,7 +242,7 @@ public class IllegalLearningActivity extends TwoBaseAty {
 
     @Override
     public void onBackPressed() {
-        SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", 0);
+        SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.clear();
         edit.commit();
@@ -347,14 +347,14 @@ public class IllegalLearningActivity extends TwoBaseAty {
 
     @Override
     public void requestData() {
-        SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", 0);
+        SharedPreferences sp = getSharedPreferences("IllegalLearningActivity", MODE_PRIVATE);
         String orgId = sp.getString("orgId", "");
         String adId = sp.getString("adId", "");
 
-        SharedPreferences spdic = getSharedPreferences("BusinessSelfinspectionDishinfoActivity", 0);
+        SharedPreferences spdic = getSharedPreferences("BusinessSelfinspectionDishinfoActivity", MODE_PRIVATE);
         String discreditId = spdic.getString("discreditId", "");
 
-        SharedPreferences spdic1 = getSharedPreferences("BusinessSelfinspectionScoreEducListActivity", 0);
+        SharedPreferences spdic1 = getSharedPreferences("BusinessSelfinspectionScoreEducListActivity", MODE_PRIVATE);
         String scoreEducId = spdic1.getString("scoreEducId", "");
 
         // With no logged-in user data nothing is requested, not even the price; the list keeps

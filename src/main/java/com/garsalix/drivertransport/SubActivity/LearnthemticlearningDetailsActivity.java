@@ -6298,7 +6298,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     String uid = UserManger.getUserInfo().getData().getUserId();
                     // Clearing wipes every key in this user's file, not just this course's, so the
                     // next visit starts from nothing.
-                    SharedPreferences preferences = getSharedPreferences(LearnthemticlearningDetailsActivity.class.getSimpleName() + uid, 0);
+                    SharedPreferences preferences = getSharedPreferences(LearnthemticlearningDetailsActivity.class.getSimpleName() + uid, MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.clear();
                     editor.commit();

@@ -383,7 +383,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         photoUrl = extras.getString("photoUrl");
         photoNum = extras.getInt("photoNum", 0);
 
-        SharedPreferences staticData = getSharedPreferences("StaticData", 0);
+        SharedPreferences staticData = getSharedPreferences("StaticData", MODE_PRIVATE);
         mtPhotoNo = staticData.getInt("mtPhotoNo", 0);
         tcAnser = staticData.getString("tc_anser", "0");
         adId = staticData.getString("adId", "");
@@ -590,7 +590,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         dialog.dismiss();
                         // These locals shadow the fields of the same names. The home screen is
                         // rebuilt only from what the "homefgt" preferences hold.
-                        SharedPreferences sp = getSharedPreferences("homefgt", 0);
+                        SharedPreferences sp = getSharedPreferences("homefgt", MODE_PRIVATE);
                         String orgName = sp.getString("orgName", "");
                         String orgId = sp.getString("orgId", "");
                         String forbidHour = sp.getString("forbidHour", "");
@@ -827,7 +827,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         Jzvd.releaseAllVideos();
 
         // The "CameraSwitchView" preferences are emptied each time this screen is destroyed.
-        SharedPreferences imgbase = getSharedPreferences("CameraSwitchView", 0);
+        SharedPreferences imgbase = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
         SharedPreferences.Editor etEitor = imgbase.edit();
         etEitor.clear();
         etEitor.commit();
@@ -888,7 +888,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
                         uploadFile(bitmap, photoUrl, faceRecgMark);
                         //状态刷新
-                        SharedPreferences staticData = getSharedPreferences("StaticData", 0);
+                        SharedPreferences staticData = getSharedPreferences("StaticData", MODE_PRIVATE);
                         useSysCamera = staticData.getInt("userSysCamera", 0);
 
                         break;

@@ -138,7 +138,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
                                 // 格式化时间
                                 tv_cumulativeLength.setText(format);
                                 LogUtils.e("format", format);
-                                int courseLength=getSharedPreferences("SpecifiedLearningCourseDetailsAgainActivity",0).getInt("courseLength",0);
+                                int courseLength=getSharedPreferences("SpecifiedLearningCourseDetailsAgainActivity",MODE_PRIVATE).getInt("courseLength",0);
                                 // Equal strings mean cnt has reached courseLength*60 seconds. For
                                 // a 45-minute course the timer stops at "00:45:00". courseLength
                                 // stays 0 until initcourseData stores it, and cnt starts at 1, so

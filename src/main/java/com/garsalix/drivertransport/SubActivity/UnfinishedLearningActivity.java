@@ -62,7 +62,7 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
         if (id == R.id.img_Unfinish_back) {
             // clear() wipes every key in the "adIdandorgid2" file, not only the ones written by
             // this screen. The same clearing runs on back press.
-            SharedPreferences.Editor edit = getSharedPreferences("adIdandorgid2", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("adIdandorgid2", MODE_PRIVATE).edit();
             edit.clear();
             edit.commit();
             finish();
@@ -73,7 +73,7 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
 
     @Override
     public void onBackPressed() {
-        SharedPreferences.Editor edit = getSharedPreferences("adIdandorgid2", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("adIdandorgid2", MODE_PRIVATE).edit();
         edit.clear();
         edit.commit();
         super.onBackPressed();
@@ -92,7 +92,7 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
                 // from getTime.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
                 String format1 = format.format(date);
-                SharedPreferences.Editor edit = getSharedPreferences("adIdandorgid2", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("adIdandorgid2", MODE_PRIVATE).edit();
                 edit.putString("format1", format1);
                 edit.commit();
                 // refresh() fires onRefresh, which resets firstIndex to 1, so the new month
@@ -145,7 +145,7 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
         String format1 = simpleDateFormat2.format(date);
         // Saved to preferences because requestData and the item click read these values from
         // there, not from fields.
-        SharedPreferences.Editor edit = getSharedPreferences("adIdandorgid2", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("adIdandorgid2", MODE_PRIVATE).edit();
         edit.putString("orgId", orgId);
         edit.putString("format1", format1);
         edit.putInt("minPer", minPer);
@@ -199,7 +199,7 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
                 // Opens the record for the tapped user. The org and minPer passed along are read
                 // back from preferences.
                 String userId = unfinishedLearningApt.getDataList().get(position).getUserId();
-                SharedPreferences sharedPreferences = getSharedPreferences("adIdandorgid2", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("adIdandorgid2", MODE_PRIVATE);
                 String orgId = sharedPreferences.getString("orgId", "");
                 int minPer = sharedPreferences.getInt("minPer", 0);
                 Bundle bundle = new Bundle();
@@ -216,7 +216,7 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
 
     @Override
     public void requestData() {
-        SharedPreferences sharedPreferences = getSharedPreferences("adIdandorgid2", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("adIdandorgid2", MODE_PRIVATE);
         String orgId = sharedPreferences.getString("orgId", "");
         String format1 = sharedPreferences.getString("format1", "");
         // The month string is sent as both the start and the end, so the query covers exactly one
