@@ -636,7 +636,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
             case 3:
                 //关闭对话框
                 mProgressDialog.dismiss();
-                Toast.makeText(this, "提交失败，重新提交", 1).show();
+                Toast.makeText(this, "提交失败，重新提交", Toast.LENGTH_LONG).show();
                 break;
         }
     }
@@ -1239,7 +1239,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("imgurl", "");
             editor.commit();
-            Toast.makeText(this, "照片上传失败", 1).show();
+            Toast.makeText(this, "照片上传失败", Toast.LENGTH_LONG).show();
         }
     }
 
