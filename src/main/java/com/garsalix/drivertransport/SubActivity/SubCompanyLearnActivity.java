@@ -207,7 +207,7 @@ public class SubCompanyLearnActivity extends TwoBaseAty {
                 .getExternalStorageDirectory().getPath() + "/image/"), System
                 .currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION); // 添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.getUri(this,tempFile));
         }else{
