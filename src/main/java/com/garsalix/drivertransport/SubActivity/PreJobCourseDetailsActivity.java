@@ -501,7 +501,7 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(msg.what==6){
+            if(msg.what==MOD_LEVEL){
                 // The tick runs on the UI thread through runOnUiThread, so currentTime and the
                 // views are only changed on the main thread.
                 if (timerTask != null) {
