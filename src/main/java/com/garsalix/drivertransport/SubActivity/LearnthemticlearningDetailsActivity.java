@@ -2002,7 +2002,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         // every submit.
                         mProgressDialog = new ProgressDialog(this, 2);
                         mProgressDialog.setMessage("提交中...");
-                        mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                         mProgressDialog.setCancelable(false);
                         mProgressDialog.show();
                         // A full submit always reports the whole courseLength, not the minutes
@@ -2022,7 +2022,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                         mProgressDialog = new ProgressDialog(this, 2);
                         mProgressDialog.setMessage("提交中...");
-                        mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                         mProgressDialog.setCancelable(false);
                         mProgressDialog.show();
                         userStCourseSave(uschSn, sn, tcSn, courseLength, 1, mac, stId, userTcPhotos, 3);
@@ -2065,7 +2065,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -2120,7 +2120,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -2188,7 +2188,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -2266,7 +2266,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -2639,7 +2639,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                         mProgressDialog = new ProgressDialog(this, 2);
                         mProgressDialog.setMessage("提交中...");
-                        mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                         mProgressDialog.setCancelable(false);
                         mProgressDialog.show();
                         // Reports the full courseLength3, as every full submit does.
@@ -2657,7 +2657,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                         mProgressDialog = new ProgressDialog(this, 2);
                         mProgressDialog.setMessage("提交中...");
-                        mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                         mProgressDialog.setCancelable(false);
                         mProgressDialog.show();
                         userStCourseSave(uschSn3, sn3, tcSn3,  courseLength3, 1, mac, stId, userTcPhotos,3);
@@ -2700,7 +2700,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -2753,7 +2753,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -2816,7 +2816,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -2892,7 +2892,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
                             userStCourseSave(uschSn3, sn3, tcSn3,  courseLength3,1, mac, stId, list1,3);
@@ -3344,7 +3344,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                         mProgressDialog = new ProgressDialog(this, 2);
                         mProgressDialog.setMessage("提交中...");
-                        mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                         mProgressDialog.setCancelable(false);
                         mProgressDialog.show();
                         // Reports the full courseLength9, not the elapsed time.
@@ -3362,7 +3362,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         LogUtils.e("strphotoList", s1);
                         mProgressDialog = new ProgressDialog(this, 2);
                         mProgressDialog.setMessage("提交中...");
-                        mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                         mProgressDialog.setCancelable(false);
                         mProgressDialog.show();
                         userStCourseSave(uschSn9, sn9, tcSn9, courseLength9, 1, mac, stId, list1,3);
@@ -3404,7 +3404,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -3457,7 +3457,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -3521,7 +3521,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
@@ -3600,7 +3600,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
-                            mProgressDialog.setProgressStyle(0); //这句代码是控制显示滚动条样式的
+                            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
                             mProgressDialog.setCancelable(false);
                             mProgressDialog.show();
 
