@@ -331,8 +331,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         hh = second / (60 * 60);
         mm = second % (60 * 60) / 60;
         ss = second % 60;
-        String strTemp = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
-        return strTemp;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
     }
 
 
@@ -542,11 +541,9 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         mm = second % (60 * 60) / 60;
         ss = second % 60;
         if (hh == 0) {
-            String strTemp = String.format(Locale.CHINA, "%02d分%02d秒", mm, ss);
-            return strTemp;
+            return String.format(Locale.CHINA, "%02d分%02d秒", mm, ss);
         } else {
-            String strTemp = String.format(Locale.CHINA, "%02d小时%02d分%02d秒", hh, mm, ss);
-            return strTemp;
+            return String.format(Locale.CHINA, "%02d小时%02d分%02d秒", hh, mm, ss);
         }
     }
 
