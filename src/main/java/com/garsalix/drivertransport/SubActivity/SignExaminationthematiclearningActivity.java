@@ -247,8 +247,7 @@ public class SignExaminationthematiclearningActivity extends AppCompatActivity i
         // saved to.
         String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         LogUtils.e("filename", "---" + format);
-        String filename = new File(fileDir, format).getAbsolutePath();
-        return filename;
+        return new File(fileDir, format).getAbsolutePath();
     }
 
 

@@ -203,8 +203,7 @@ public class SignSpeciedlearningActivity extends AppCompatActivity implements Vi
         // saved to.
         String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         LogUtils.e("filename", "---" + format);
-        String filename = new File(fileDir, format).getAbsolutePath();
-        return filename;
+        return new File(fileDir, format).getAbsolutePath();
     }
 
 

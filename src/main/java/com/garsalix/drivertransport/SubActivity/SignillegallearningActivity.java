@@ -199,8 +199,7 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
         // saved to.
         String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         LogUtils.e("filename", "---" + format);
-        String filename = new File(fileDir, format).getAbsolutePath();
-        return filename;
+        return new File(fileDir, format).getAbsolutePath();
     }
 
 
