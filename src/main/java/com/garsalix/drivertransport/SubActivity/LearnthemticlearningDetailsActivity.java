@@ -953,8 +953,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                             if (cnt >= courseLength1 && courseLength != 0) {
                                                 //cancel定时器
                                                 timerTask.cancel();
-                                                String format1 = getStringTime(courseLength1);
-                                                tv_cumulativeLength.setText(format1);
+                                                tv_cumulativeLength.setText(getStringTime(courseLength1));
 
                                                 if (rowscourseList.size() != 0) {
                                                     for (int a = 0; a < rowscourseList.size(); a++) {
@@ -1165,8 +1164,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                             LogUtils.e("退出拍照后计时", format + "/" + courseLength1);
 
                                             if (cnt >= courseLength1 && courseLength != 0) {
-                                                String format1 = getStringTime(courseLength1);
-                                                tv_cumulativeLength.setText(format1);
+                                                tv_cumulativeLength.setText(getStringTime(courseLength1));
                                                 //cancel定时器
                                                 timerTask.cancel();
 
@@ -1412,8 +1410,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                             LogUtils.e("退出拍照后计时", format + "/" + courseLength1);
 
                                             if (cnt >= courseLength1 && courseLength != 0) {
-                                                String format5 = getStringTime(courseLength1);
-                                                tv_cumulativeLength.setText(format5);
+                                                tv_cumulativeLength.setText(getStringTime(courseLength1));
                                                 //cancel定时器
                                                 timerTask.cancel();
 
@@ -1690,8 +1687,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                             LogUtils.e("退出拍照后计时", format + "/" + courseLength1);
 
                                             if (cnt >= courseLength1 && courseLength != 0) {
-                                                String format1 = getStringTime(courseLength1);
-                                                tv_cumulativeLength.setText(format1);
+                                                tv_cumulativeLength.setText(getStringTime(courseLength1));
                                                 //cancel定时器
                                                 timerTask.cancel();
 
@@ -2060,8 +2056,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto1);
                             list1.add(userTcPhoto2);
 //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -2115,8 +2110,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto2);
                             list1.add(userTcPhoto3);
 //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -2183,8 +2177,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto2);
                             list1.add(userTcPhoto3);
                             list1.add(userTcPhoto4);
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -2261,8 +2254,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto4);
                             list1.add(userTcPhoto5);
                             //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -2294,8 +2286,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         userTcPhoto1.setSnapTime(strstartPosition1);
                         userTcPhoto1.setUrl(strURL);
                         list1.add(userTcPhoto1);
-                        String s1 = new Gson().toJson(list1);
-                        LogUtils.e("strphotoList", s1);
+                        LogUtils.e("strphotoList", new Gson().toJson(list1));
                         // A partial save passes the elapsed minutes, not courseLength.
                         initsavedata(uschSn1, sn1, tcSn1, min, list1);
                     }else if (tphotoMark1==0){
@@ -2307,8 +2298,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         userTcPhoto1.setSnapTime(stringTime1);
                         userTcPhoto1.setUrl(strURL);
                         list1.add(userTcPhoto1);
-                        String s1 = new Gson().toJson(list1);
-                        LogUtils.e("strphotoList", s1);
+                        LogUtils.e("strphotoList", new Gson().toJson(list1));
                         initsavedata(uschSn1, sn1, tcSn1,min, list1);
                     }else if (tphotoMark1==2){
                         // Partial saves do not require the photos. A slot with no URL is still
@@ -2341,8 +2331,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         }
                         list1.add(userTcPhoto2);
                         //        图片集合
-                        String s1 = new Gson().toJson(list1);
-                        LogUtils.e("strphotoList", s1);
+                        LogUtils.e("strphotoList", new Gson().toJson(list1));
                         initsavedata(uschSn1, sn1, tcSn1,min, list1);
                     }else if (tphotoMark1==3){
 //                多张图
@@ -2385,8 +2374,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         }
                         list1.add(userTcPhoto3);
                         //        图片集合
-                        String s1 = new Gson().toJson(list1);
-                        LogUtils.e("strphotoList", s1);
+                        LogUtils.e("strphotoList", new Gson().toJson(list1));
                         initsavedata(uschSn1, sn1, tcSn1,min, list1);
                     }else if (tphotoMark1==4){
 
@@ -2441,8 +2429,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         // photo was taken.
                         list1.add(userTcPhoto4);
                         //        图片集合
-                        String s1 = new Gson().toJson(list1);
-                        LogUtils.e("strphotoList", s1);
+                        LogUtils.e("strphotoList", new Gson().toJson(list1));
                         initsavedata(uschSn1, sn1, tcSn1,min, list1);
                     }else if (tphotoMark1==5){
 
@@ -2509,8 +2496,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         }
                         list1.add(userTcPhoto5);
                         //        图片集合
-                        String s1 = new Gson().toJson(list1);
-                        LogUtils.e("strphotoList", s1);
+                        LogUtils.e("strphotoList", new Gson().toJson(list1));
                         initsavedata(uschSn1, sn1, tcSn1,min, list1);
                     }
                 }
@@ -2695,8 +2681,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto1);
                             list1.add(userTcPhoto2);
                             //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -2748,8 +2733,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto2);
                             list1.add(userTcPhoto3);
                             //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -2811,8 +2795,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto2);
                             list1.add(userTcPhoto3);
                             list1.add(userTcPhoto4);
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -2887,8 +2870,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto4);
                             list1.add(userTcPhoto5);
                             //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -2935,8 +2917,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             int uschSn6 = sp3.getInt("uschSn", 0);
                             // The key is "format" followed by the tcSn6 digits and then the
                             // uschSn6 digits, the same key written for this course.
-                            String str = sp3.getString("format" + tcSn6+uschSn6, "");
-                            String[] split1 = str.split(":");
+                            String[] split1 = sp3.getString("format" + tcSn6+uschSn6, "").split(":");
                             String str1 = split1[0];
                             String str2 = split1[1];
                             String str3 = split1[2];
@@ -2960,8 +2941,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                 userTcPhoto1.setSnapTime(strstartPosition1);
                                 userTcPhoto1.setUrl(strURL);
                                 list1.add(userTcPhoto1);
-                                String s1 = new Gson().toJson(list1);
-                                LogUtils.e("strphotoList", s1);
+                                LogUtils.e("strphotoList", new Gson().toJson(list1));
                                 initsavedata(uschSn6, sn6, tcSn6, min, list1);
                             } else if (tphotoMark == 0) {
                                 // Count 0: the stored values are sent unchanged, including empty
@@ -2973,8 +2953,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                 userTcPhoto1.setSnapTime(stringTime1);
                                 userTcPhoto1.setUrl(strURL);
                                 list1.add(userTcPhoto1);
-                                String s1 = new Gson().toJson(list1);
-                                LogUtils.e("strphotoList", s1);
+                                LogUtils.e("strphotoList", new Gson().toJson(list1));
                                 initsavedata(uschSn6, sn6, tcSn6, min, list1);
                             } else if (tphotoMark == 2) {
                                 String firsttime = sp3.getString("firsttime" + tcSn6, "");
@@ -3001,8 +2980,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                     userTcPhoto2.setUrl(strURL1);
                                 }
                                 list1.add(userTcPhoto2);
-                                String s1 = new Gson().toJson(list1);
-                                LogUtils.e("strphotoList", s1);
+                                LogUtils.e("strphotoList", new Gson().toJson(list1));
                                 initsavedata(uschSn6, sn6, tcSn6, min, list1);
                             } else if (tphotoMark == 3) {
                                 // Three slots; each later slot is sliced only when its URL is
@@ -3041,8 +3019,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                     userTcPhoto3.setUrl(strURL3);
                                 }
                                 list1.add(userTcPhoto3);
-                                String s1 = new Gson().toJson(list1);
-                                LogUtils.e("strphotoList", s1);
+                                LogUtils.e("strphotoList", new Gson().toJson(list1));
                                 initsavedata(uschSn6, sn6, tcSn6, min, list1);
                             } else if (tphotoMark == 4) {
 
@@ -3104,8 +3081,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                     userTcPhoto4.setUrl(strURL4);
                                 }
                                 list1.add(userTcPhoto4);
-                                String s1 = new Gson().toJson(list1);
-                                LogUtils.e("strphotoList", s1);
+                                LogUtils.e("strphotoList", new Gson().toJson(list1));
                                 initsavedata(uschSn6, sn6, tcSn6, min, list1);
                             } else if (tphotoMark == 5) {
                                 // Five slots use every time key in order.
@@ -3180,8 +3156,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                                     userTcPhoto5.setUrl(strURL5);
                                 }
                                 list1.add(userTcPhoto5);
-                                String s1 = new Gson().toJson(list1);
-                                LogUtils.e("strphotoList", s1);
+                                LogUtils.e("strphotoList", new Gson().toJson(list1));
                                 // Partial saves go through initsavedata with the floored minutes.
                                 // No progress dialog is shown on this path.
                                 initsavedata(uschSn6, sn6, tcSn6, min, list1);
@@ -3339,8 +3314,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         userTcPhoto1.setSnapTime(strstartPosition1);
                         userTcPhoto1.setUrl(strURL);
                         list1.add(userTcPhoto1);
-                        String s1 = new Gson().toJson(list1);
-                        LogUtils.e("strphotoList", s1);
+                        LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                         mProgressDialog = new ProgressDialog(this, 2);
                         mProgressDialog.setMessage("提交中...");
@@ -3358,8 +3332,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         userTcPhoto1.setSnapTime(stringTime1);
                         userTcPhoto1.setUrl(strURL);
                         list1.add(userTcPhoto1);
-                        String s1 = new Gson().toJson(list1);
-                        LogUtils.e("strphotoList", s1);
+                        LogUtils.e("strphotoList", new Gson().toJson(list1));
                         mProgressDialog = new ProgressDialog(this, 2);
                         mProgressDialog.setMessage("提交中...");
                         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); //这句代码是控制显示滚动条样式的
@@ -3399,8 +3372,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto1);
                             list1.add(userTcPhoto2);
 //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -3452,8 +3424,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto2);
                             list1.add(userTcPhoto3);
 //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -3516,8 +3487,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto3);
                             list1.add(userTcPhoto4);
 //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -3595,8 +3565,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             list1.add(userTcPhoto4);
                             list1.add(userTcPhoto5);
                             //        图片集合
-                            String s1 = new Gson().toJson(list1);
-                            LogUtils.e("strphotoList", s1);
+                            LogUtils.e("strphotoList", new Gson().toJson(list1));
 
                             mProgressDialog = new ProgressDialog(this, 2);
                             mProgressDialog.setMessage("提交中...");
@@ -7144,8 +7113,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
             int uschSn = sp.getInt("uschSn", 0);
             // The stored value must have the form hours:minutes:seconds with three numeric parts,
             // or the split and parsing below fail.
-            String str = sp.getString("format" + tcsn + uschSn, "");
-            String[] split = str.split(":");
+            String[] split = sp.getString("format" + tcsn + uschSn, "").split(":");
             String hour = split[0];
             String minute = split[1];
             String seconds = split[2];
@@ -7230,8 +7198,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         int tcsn = sp.getInt("tcsn", 0);
                         int sn = sp.getInt("sn", 0);
                         int uschSn = sp.getInt("uschSn", 0);
-                        String str = sp.getString("format" + tcsn + uschSn, "");
-                        String[] split = str.split(":");
+                        String[] split = sp.getString("format" + tcsn + uschSn, "").split(":");
                         String hour = split[0];
                         String minute = split[1];
                         String seconds = split[2];
