@@ -423,8 +423,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             if (path.equals("")) {
                 return;
             }
-            Uri parse = Uri.parse(path);
-            mediaPlayer.setDataSource(LearnthemticlearningDetailsAgainActivity.this, parse);
+            mediaPlayer.setDataSource(LearnthemticlearningDetailsAgainActivity.this, Uri.parse(path));
             mediaPlayer.prepareAsync();
             // onPrepared is delivered through the looper of the thread that created the player.
             // When this runs on the main thread, setting the listener just after prepareAsync

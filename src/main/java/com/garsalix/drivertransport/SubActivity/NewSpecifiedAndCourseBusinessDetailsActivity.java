@@ -235,8 +235,7 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
                         String s1 = split[0];
                         String s2 = split[1];
                         String s3 = split[2];
-                        int s = Integer.valueOf(s1) * 60 * 60 + Integer.valueOf(s2) * 60 + Integer.valueOf(s3) * 1;
-                        formattimecnt = s;
+                        formattimecnt = Integer.valueOf(s1) * 60 * 60 + Integer.valueOf(s2) * 60 + Integer.valueOf(s3) * 1;
                         timerTask = new TimerTask() {
                             @Override
                             public void run() {

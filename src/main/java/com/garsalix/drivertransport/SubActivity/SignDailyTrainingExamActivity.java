@@ -186,8 +186,7 @@ public class SignDailyTrainingExamActivity extends AppCompatActivity implements 
             public void onResponse(Call call, Response response) throws IOException {
                 // Any HTTP response closes the screen. The body is logged but its contents are not
                 // checked.
-                String str = response.body().string();
-                LogUtils.e("上传成功", str);
+                LogUtils.e("上传成功", response.body().string());
                 dialog.dismiss();
                 finish();
             }

@@ -1373,8 +1373,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
             int i = format.indexOf(":");
             int i1 = format.indexOf(":", i + 1);
             String substring = format.substring(0, i);
-            int i2 = Integer.parseInt(substring);
-            int subformatTurnHour = i2 * 60 * 60;
+            int subformatTurnHour = Integer.parseInt(substring) * 60 * 60;
             String subformat = format.substring((i + 1), i1);
             int subformatTurnMin = Integer.parseInt(subformat) * 60;
             String subformatTurnSecond1 = format.substring((i1 + 1));

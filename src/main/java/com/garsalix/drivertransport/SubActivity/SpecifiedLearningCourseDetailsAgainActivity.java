@@ -428,8 +428,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             if (url.equals("")){
                 return;
             }
-            Uri parse = Uri.parse(url);
-            mediaPlayer.setDataSource(this, parse);
+            mediaPlayer.setDataSource(this, Uri.parse(url));
             // Playback begins in onPrepared once the async preparation finishes, not here.
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);

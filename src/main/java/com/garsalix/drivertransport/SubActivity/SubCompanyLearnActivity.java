@@ -617,8 +617,7 @@ public class SubCompanyLearnActivity extends TwoBaseAty {
                     float num = (float) actualChLength / setChLength;
                     String result = "";// 接受返回结果
                     if (num < 1) {
-                        int result1 = (int) (num * 100);
-                        result = result1 + "%";
+                        result = (int) (num * 100) + "%";
                         tv_time.setText(result);
                         tv_time.setTextColor(getResources().getColor(R.color.bixue_red));
 

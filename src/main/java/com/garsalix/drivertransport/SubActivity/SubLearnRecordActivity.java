@@ -1072,8 +1072,7 @@ public class SubLearnRecordActivity extends TwoBaseAty {
             String date;
             try {
                 // Child dates use dashes, while group headers use slashes.
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                date = format.format(Long.valueOf(finishTime));
+                date = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(finishTime));
             } catch (Exception e) {
                 date = "";
                 e.printStackTrace();

@@ -91,8 +91,7 @@ public class TakePersonPictureActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string = response.body().string();
-                UpPhotoBean upPhotoBean = JSON.parseObject(string, UpPhotoBean.class);
+                UpPhotoBean upPhotoBean = JSON.parseObject(response.body().string(), UpPhotoBean.class);
                 String imgUrl = upPhotoBean == null ? null : upPhotoBean.getData();
                 if (imgUrl == null || imgUrl.isEmpty()) {
                     returnResult(2, null);

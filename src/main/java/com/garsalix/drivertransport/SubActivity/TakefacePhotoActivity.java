@@ -322,8 +322,7 @@ public class TakefacePhotoActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The caller sees result code 0 here, versus 1 from returnResult.
         super.onBackPressed();
-        Intent result = new Intent();
-        setResult(0, result);
+        setResult(0, new Intent());
         finish();
     }
 }

@@ -139,8 +139,7 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
         int minPer = bundle.getInt("minPer");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月");
         Date date = new Date(System.currentTimeMillis());
-        String format = simpleDateFormat.format(date);
-        tv_Unfinishdate.setText(format);
+        tv_Unfinishdate.setText(simpleDateFormat.format(date));
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM");
         String format1 = simpleDateFormat2.format(date);
         // Saved to preferences because requestData and the item click read these values from
