@@ -245,9 +245,9 @@ public class SignExaminationthematiclearningActivity extends AppCompatActivity i
     private String getFilePath(File fileDir) {
         // Builds its own timestamped name in fileDir and returns the absolute path the pad is
         // saved to.
-        String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
-        LogUtils.e("filename", "---" + format);
-        return new File(fileDir, format).getAbsolutePath();
+        String filename = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
+        LogUtils.e("filename", "---" + filename);
+        return new File(fileDir, filename).getAbsolutePath();
     }
 
 

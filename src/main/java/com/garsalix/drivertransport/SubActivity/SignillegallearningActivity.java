@@ -197,9 +197,9 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
     private String getFilePath(File fileDir) {
         // Builds its own timestamped name in fileDir and returns the absolute path the pad is
         // saved to.
-        String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
-        LogUtils.e("filename", "---" + format);
-        return new File(fileDir, format).getAbsolutePath();
+        String filename = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
+        LogUtils.e("filename", "---" + filename);
+        return new File(fileDir, filename).getAbsolutePath();
     }
 
 
