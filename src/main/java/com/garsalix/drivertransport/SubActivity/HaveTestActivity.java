@@ -355,12 +355,12 @@ public class SubHaveTestAdapter extends CommonAdapter<DaikaoAndHavetestCourseBea
             SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String shijian=sdf.format(new Date(testEndDate));
 
-            String ss=sdf.format(new Date(System.currentTimeMillis()));
+            String now=sdf.format(new Date(System.currentTimeMillis()));
             Date d1 = null;
             Date d2 = null;
             try {
                 d1 = sdf.parse(shijian);
-                d2=  sdf.parse(ss);
+                d2=  sdf.parse(now);
                 long diff = d2.getTime() - d1.getTime();
 
 
