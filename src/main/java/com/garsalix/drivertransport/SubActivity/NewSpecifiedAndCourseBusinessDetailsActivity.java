@@ -641,8 +641,8 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     public void onSuccess(String json, Call call, Response response, int requestId) {
         switch (requestId) {
             case 3:
-                CheckBean stu = JSON.parseObject(json, CheckBean.class);      //根据类名解析
-                int code1 = stu.getCode();
+                CheckBean checkBean = JSON.parseObject(json, CheckBean.class);      //根据类名解析
+                int code1 = checkBean.getCode();
                 // Only code 0 is handled here. Progress is cleared first, so the stored time
                 // cannot be resumed after a successful submit.
                 if (code1 == 0) {/**     ------------提交----------*/
