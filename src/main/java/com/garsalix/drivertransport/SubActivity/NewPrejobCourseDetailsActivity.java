@@ -1679,9 +1679,9 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     private void downLoadFromNet(String res, CircularProgressView circularProgressView, TextView progressTxt) {
         // A cached file of zero length is deleted, and this call returns without downloading.
         if (null != FileParseUtil.getCacheFile(res) && FileParseUtil.getCacheFile(res).exists()) {
-            File mFileFromBMob = FileParseUtil.getCacheFile(res);
-            if (mFileFromBMob.length() <= 0) {
-                mFileFromBMob.delete();
+            File cacheFile = FileParseUtil.getCacheFile(res);
+            if (cacheFile.length() <= 0) {
+                cacheFile.delete();
                 return;
             }
         }
