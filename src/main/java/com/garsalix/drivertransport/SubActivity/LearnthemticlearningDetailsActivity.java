@@ -5427,8 +5427,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
     }
     private void usedata() {
         String userId = UserManger.getUserInfo().getData().getUserId();
-        Login t = new Login();
-        t.getUser(userId, this, 6);
+        new Login().getUser(userId, this, 6);
     }
 
     private void initcoursesubject() {
