@@ -31,7 +31,6 @@ import com.garsalix.drivertransport.utils.UserManger;
 import com.garsalix.drivertransport.utils.Utils;
 import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -162,7 +161,7 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                         Bundle bundle = new Bundle();
                         // The position indexes finishnorows through the adapter built in
                         // onSuccess.
-                        bundle.putInt("daikaosn", ((DaikaoBean.RowsBean) examationAdapter.getItem(position)).getSn());
+                        bundle.putInt("daikaosn", examationAdapter.getItem(position).getSn());
                         bundle.putInt("daikaoqpsn", qpSn);
                         bundle.putInt("learnsn", learnsn);
                         startActivity(AccidentTrainingExaminationActivity.class, bundle);
@@ -183,17 +182,17 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
                 Bundle bundle = new Bundle();
                 // Passes the finished paper's details to the result screen. qpSn comes from
                 // preferences, not from the row.
-                bundle.putInt("havesn", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getSn());
-                bundle.putLong("havecreation", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getCreationDate());
+                bundle.putInt("havesn", haveExamationAdapter.getItem(position).getSn());
+                bundle.putLong("havecreation", haveExamationAdapter.getItem(position).getCreationDate());
                 bundle.putInt("haveqpsn", qpSn);
-                bundle.putString("haveqptName", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getQptName());
-                bundle.putString("haveqpName", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getQpName());
-                bundle.putInt("havetotalScore", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getTotalScore());
-                bundle.putInt("havepassScore", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getPassScore());
-                bundle.putInt("havescore", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getScore());
-                bundle.putInt("havepassMark", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getPassMark());
-                bundle.putLong("testEndDate", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getTestEndDate());
-                bundle.putString("signPicUrl", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getSignPicUrl());
+                bundle.putString("haveqptName", haveExamationAdapter.getItem(position).getQptName());
+                bundle.putString("haveqpName", haveExamationAdapter.getItem(position).getQpName());
+                bundle.putInt("havetotalScore", haveExamationAdapter.getItem(position).getTotalScore());
+                bundle.putInt("havepassScore", haveExamationAdapter.getItem(position).getPassScore());
+                bundle.putInt("havescore", haveExamationAdapter.getItem(position).getScore());
+                bundle.putInt("havepassMark", haveExamationAdapter.getItem(position).getPassMark());
+                bundle.putLong("testEndDate", haveExamationAdapter.getItem(position).getTestEndDate());
+                bundle.putString("signPicUrl", haveExamationAdapter.getItem(position).getSignPicUrl());
                 startActivity(HaveDailyTrainingExaminationActivity.class, bundle);
 
             }
@@ -238,8 +237,8 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
         // onSuccess. Nothing here waits for it, so the list response may be handled before this
         // value is written; the list is reloaded once it is stored.
         OkGoUtil.getInstance();
-        ((GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/paper/" + qpSn)
-                .tag(this))
+        OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/paper/" + qpSn)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
