@@ -77,17 +77,17 @@ public class DailyTrainingExaminationItemRecordActivity extends TwoBaseAty {
                 Bundle bundle = new Bundle();
                 // Every value comes from the same adapter row. The adapter is created only in
                 // onSuccess, so rows and clicks exist only after a successful response.
-                bundle.putInt("havesn", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getSn());
-                bundle.putLong("havecreation", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getCreationDate());
+                bundle.putInt("havesn", haveExamationAdapter.getItem(position).getSn());
+                bundle.putLong("havecreation", haveExamationAdapter.getItem(position).getCreationDate());
                 bundle.putInt("haveqpsn", qpSn);
-                bundle.putString("haveqptName", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getQptName());
-                bundle.putString("haveqpName", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getQpName());
-                bundle.putInt("havetotalScore", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getTotalScore());
-                bundle.putInt("havepassScore", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getPassScore());
-                bundle.putInt("havescore", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getScore());
-                bundle.putInt("havepassMark", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getPassMark());
-                bundle.putLong("testEndDate", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getTestEndDate());
-                bundle.putString("signPicUrl", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getSignPicUrl());
+                bundle.putString("haveqptName", haveExamationAdapter.getItem(position).getQptName());
+                bundle.putString("haveqpName", haveExamationAdapter.getItem(position).getQpName());
+                bundle.putInt("havetotalScore", haveExamationAdapter.getItem(position).getTotalScore());
+                bundle.putInt("havepassScore", haveExamationAdapter.getItem(position).getPassScore());
+                bundle.putInt("havescore", haveExamationAdapter.getItem(position).getScore());
+                bundle.putInt("havepassMark", haveExamationAdapter.getItem(position).getPassMark());
+                bundle.putLong("testEndDate", haveExamationAdapter.getItem(position).getTestEndDate());
+                bundle.putString("signPicUrl", haveExamationAdapter.getItem(position).getSignPicUrl());
 
                 startActivity(HaveDailyTrainingExaminationActivity.class, bundle);
             }

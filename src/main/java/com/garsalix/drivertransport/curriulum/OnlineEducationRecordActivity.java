@@ -62,18 +62,18 @@ public class OnlineEducationRecordActivity extends TwoBaseAty {
                 Bundle bundle = new Bundle();
                 // messageHTApt is assigned only in onSuccess, so a row exists to click only after
                 // the response has arrived.
-                bundle.putInt("havesn", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getSn());
-                bundle.putLong("havecreation", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getCreationDate());
+                bundle.putInt("havesn", messageHTApt.getItem(position).getSn());
+                bundle.putLong("havecreation", messageHTApt.getItem(position).getCreationDate());
                 // Here qpSn is taken from the clicked row, not from stored preferences.
-                bundle.putInt("haveqpsn", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getQpSn());
-                bundle.putString("haveqptName", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getQptName());
-                bundle.putString("haveqpName", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getQpName());
-                bundle.putInt("havetotalScore", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getTotalScore());
-                bundle.putInt("havepassScore", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getPassScore());
-                bundle.putInt("havescore", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getScore());
-                bundle.putInt("havepassMark", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getPassMark());
-                bundle.putLong("testEndDate", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getTestEndDate());
-                bundle.putString("signPicUrl", ((HaveTestBean.RowsBean) messageHTApt.getItem(position)).getSignPicUrl());
+                bundle.putInt("haveqpsn", messageHTApt.getItem(position).getQpSn());
+                bundle.putString("haveqptName", messageHTApt.getItem(position).getQptName());
+                bundle.putString("haveqpName", messageHTApt.getItem(position).getQpName());
+                bundle.putInt("havetotalScore", messageHTApt.getItem(position).getTotalScore());
+                bundle.putInt("havepassScore", messageHTApt.getItem(position).getPassScore());
+                bundle.putInt("havescore", messageHTApt.getItem(position).getScore());
+                bundle.putInt("havepassMark", messageHTApt.getItem(position).getPassMark());
+                bundle.putLong("testEndDate", messageHTApt.getItem(position).getTestEndDate());
+                bundle.putString("signPicUrl", messageHTApt.getItem(position).getSignPicUrl());
 
                 startActivity(HaveTestActivity.class, bundle);
             }
