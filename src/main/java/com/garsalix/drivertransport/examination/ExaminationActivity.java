@@ -548,7 +548,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                 String checkboxsn = sp.getString("checkboxopition" + sn, "");
                 String radiosn = sp.getString("radioopition" + sn, "");
                 //获取按钮文字内容的方法为：
-                String message = (String) bt_next.getText().toString().trim();
+                String message = bt_next.getText().toString().trim();
                 //获取按钮内容 判断按键状态的方法如下：
                 if (message.equals("确认答案，下一题")) {
                     // A checkbox answer takes precedence over a radio one. It is sorted first, so
