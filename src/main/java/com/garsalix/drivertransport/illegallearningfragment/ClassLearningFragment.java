@@ -30,7 +30,6 @@ import com.garsalix.drivertransport.utils.HelpUtil;
 import com.garsalix.drivertransport.utils.TiShiDialog;
 import com.garsalix.drivertransport.utils.ToastUtil;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -132,8 +131,8 @@ public class ClassLearningFragment extends TwoBaseFgt {
                     bundle.putInt("photoMark", photoMark);
                     List<UserTcPhoto> photoList = new ArrayList<>();
                     OkGoUtil.getInstance();
-                    ((GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/userVtcPhoto/findByUvtcSn/" + sn)
-                            .tag(this)).execute(new StringCallback() {
+                    OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/userVtcPhoto/findByUvtcSn/" + sn)
+                            .tag(this).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             LearnphotoBean learnphotoBean = JSON.parseObject(s, LearnphotoBean.class);
@@ -213,8 +212,8 @@ public class ClassLearningFragment extends TwoBaseFgt {
         int uvtSn = sp.getInt("uvtSn", 0);
 
         OkGoUtil.getInstance();
-        ((GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/userViolationTCourse/query/" + uvtSn)
-                .tag(this)).execute(new StringCallback() {
+        OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/userViolationTCourse/query/" + uvtSn)
+                .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 ClassLearningBean trafficinfractionBean = JSON.parseObject(s, ClassLearningBean.class);
@@ -258,8 +257,8 @@ public class ClassLearningFragment extends TwoBaseFgt {
     //请求违法拍照的图片
     private void getIllegalPhoto(int uvtSn) {
         OkGoUtil.getInstance();
-        ((GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/userVtcPhoto/findByUvtSn/" + uvtSn)
-                .tag(this)).execute(new StringCallback() {
+        OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/userVtcPhoto/findByUvtSn/" + uvtSn)
+                .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LearnphotoBean learnphotoBean = JSON.parseObject(s, LearnphotoBean.class);
