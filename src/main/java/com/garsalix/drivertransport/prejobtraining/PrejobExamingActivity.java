@@ -895,7 +895,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
         //获取课程信息
         OkGoUtil.getInstance();
         String url = AppInterfaceConfig.BASE_URL+"course/paper/"+qpsn;
-        GetRequest getRequest = (GetRequest) OkGoUtil.get(url)
+        GetRequest getRequest = OkGoUtil.get(url)
                 .tag(this);
         getRequest.execute(new StringCallback() {
             @Override
