@@ -1797,7 +1797,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                // checksn was committed just before the request went out. It is the only link
                // between this response and the question being confirmed, so it has to be written
                // before getDaikaoQuetion is called.
-               int sn = (int) opition.getInt("checksn", 0);
+               int sn = opition.getInt("checksn", 0);
                 snlist.add(sn);
                 // removeDuplicate edits snlist in place and returns that same list, so snlist1 and
                 // snlist are one object. Its size is the number of distinct confirmed questions.
@@ -1863,7 +1863,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
             checkBean.getMsg();
             if (code==0) {
                 SharedPreferences opition = getSharedPreferences("opition", MODE_PRIVATE);
-                int sn = (int) opition.getInt("checksn", 0);
+                int sn = opition.getInt("checksn", 0);
                 snlist.add(sn);
                 snlist1 = removeDuplicate(snlist);
                 int size = snlist1.size();

@@ -32,7 +32,6 @@ import com.garsalix.drivertransport.utils.UserManger;
 import com.garsalix.drivertransport.utils.Utils;
 import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -182,13 +181,13 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                     showLoadingDialog("");
                     Bundle bundle = new Bundle();
                     // examationAdapter wraps finishnorows, so position selects a pending paper.
-                    bundle.putInt("daikaosn", ((DaikaoBean.RowsBean) examationAdapter.getItem(position)).getSn());
+                    bundle.putInt("daikaosn", examationAdapter.getItem(position).getSn());
                     //qpsn
                     if(examType==0){
                         bundle.putInt("daikaoqpsn", qpSn);
                     }else{
                         //  岗前培训使用每份试卷自身的qpSn
-                        bundle.putInt("daikaoqpsn", ((DaikaoBean.RowsBean)examationAdapter.getItem(position)).getQpSn());
+                        bundle.putInt("daikaoqpsn", examationAdapter.getItem(position).getQpSn());
                     }
                     bundle.putInt("learnsn", learnsn);
                     bundle.putInt("faceRecgMark", faceRecgMark);
@@ -209,18 +208,18 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
                 SharedPreferences preferences = getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE);
                 int qpSn = preferences.getInt("qpSn", 0);
                 Bundle bundle = new Bundle();
-                bundle.putInt("havesn", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getSn());
-                bundle.putLong("havecreation", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getCreationDate());
+                bundle.putInt("havesn", haveExamationAdapter.getItem(position).getSn());
+                bundle.putLong("havecreation", haveExamationAdapter.getItem(position).getCreationDate());
                 // The finished-record view gets the stored qpSn, not the qpSn of the tapped row.
                 bundle.putInt("haveqpsn", qpSn);
-                bundle.putString("haveqptName", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getQptName());
-                bundle.putString("haveqpName", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getQpName());
-                bundle.putInt("havetotalScore", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getTotalScore());
-                bundle.putInt("havepassScore", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getPassScore());
-                bundle.putInt("havescore", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getScore());
-                bundle.putInt("havepassMark", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getPassMark());
-                bundle.putLong("testEndDate", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getTestEndDate());
-                bundle.putString("signPicUrl", ((DaikaoBean.RowsBean) haveExamationAdapter.getItem(position)).getSignPicUrl());
+                bundle.putString("haveqptName", haveExamationAdapter.getItem(position).getQptName());
+                bundle.putString("haveqpName", haveExamationAdapter.getItem(position).getQpName());
+                bundle.putInt("havetotalScore", haveExamationAdapter.getItem(position).getTotalScore());
+                bundle.putInt("havepassScore", haveExamationAdapter.getItem(position).getPassScore());
+                bundle.putInt("havescore", haveExamationAdapter.getItem(position).getScore());
+                bundle.putInt("havepassMark", haveExamationAdapter.getItem(position).getPassMark());
+                bundle.putLong("testEndDate", haveExamationAdapter.getItem(position).getTestEndDate());
+                bundle.putString("signPicUrl", haveExamationAdapter.getItem(position).getSignPicUrl());
                 startActivity(HaveDailyTrainingExaminationActivity.class, bundle);
             }
         });
@@ -278,7 +277,7 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
         if (examType==0) {
             getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE).edit().remove("allowMuNo").commit();
             OkGoUtil.getInstance();
-            ((GetRequest) OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/paper/" + qpSn).tag(this)).execute(new StringCallback() {
+            OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/paper/" + qpSn).tag(this).execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         DaiKaoCourseBean besdFromJson = JSON.parseObject(s, DaiKaoCourseBean.class);

@@ -25,7 +25,6 @@ import com.garsalix.drivertransport.view.CustomView;
 import com.githang.statusbar.StatusBarCompat;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
@@ -99,8 +98,8 @@ public class HaveDailyTrainingExaminationActivity extends TwoBaseAty {
                 if (Utils.isFastDoubleClick()){
                     return;
                 }
-               ((GetRequest) OkGo.get(AppInterfaceConfig.BASE_URL + "course/userQpPhoto/" + sn)
-                        .tag(this))
+               OkGo.get(AppInterfaceConfig.BASE_URL + "course/userQpPhoto/" + sn)
+                        .tag(this)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {

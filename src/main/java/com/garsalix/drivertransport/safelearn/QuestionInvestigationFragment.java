@@ -92,7 +92,7 @@ public class QuestionInvestigationFragment extends Fragment {
         // 获取传递的参数
         if (getArguments() != null) {
             rowsBean = (QuestionInvestigationBean.DataBean.UqItemListBean) getArguments().getSerializable(ARG_PARAM1);
-            position = (int) getArguments().getInt(ARG_PARAM2);
+            position = getArguments().getInt(ARG_PARAM2);
         }
         return view;
     }
