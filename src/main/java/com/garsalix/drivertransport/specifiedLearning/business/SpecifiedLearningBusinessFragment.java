@@ -566,7 +566,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, final int position) {
-            final SpecifiedLearningBusinessBean.RowsBean mInfo = (SpecifiedLearningBusinessBean.RowsBean) getDataList().get(position);
+            final SpecifiedLearningBusinessBean.RowsBean mInfo = getDataList().get(position);
             TextView tv_chNo = (TextView) holder.getView(R.id.tv_chNo);
             TextView tv_title = (TextView) holder.getView(R.id.tv_title);
             TextView tv_date = (TextView) holder.getView(R.id.tv_date);
