@@ -137,27 +137,27 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
                 if (Utils.isFastClicker()) {
                     return;
                 }
-                int getFinishMark = ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getFinishMark();
+                int getFinishMark = testAdapter.getItem(position).getFinishMark();
                 // finishMark 1 opens the read-only result page with the "have" keys; any other
                 // value resumes the paper by sn and qpsn.
                 if (getFinishMark == 1) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("havesn", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getSn());
-                    bundle.putLong("havecreation", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getCreationDate());
-                    bundle.putInt("haveqpsn", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getQpSn());
-                    bundle.putString("haveqptName", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getQptName());
-                    bundle.putString("haveqpName", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getQpName());
-                    bundle.putInt("havetotalScore", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getTotalScore());
-                    bundle.putInt("havepassScore", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getPassScore());
-                    bundle.putInt("havescore", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getScore());
-                    bundle.putInt("havepassMark", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getPassMark());
-                    bundle.putLong("testEndDate", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getTestEndDate());
+                    bundle.putInt("havesn", testAdapter.getItem(position).getSn());
+                    bundle.putLong("havecreation", testAdapter.getItem(position).getCreationDate());
+                    bundle.putInt("haveqpsn", testAdapter.getItem(position).getQpSn());
+                    bundle.putString("haveqptName", testAdapter.getItem(position).getQptName());
+                    bundle.putString("haveqpName", testAdapter.getItem(position).getQpName());
+                    bundle.putInt("havetotalScore", testAdapter.getItem(position).getTotalScore());
+                    bundle.putInt("havepassScore", testAdapter.getItem(position).getPassScore());
+                    bundle.putInt("havescore", testAdapter.getItem(position).getScore());
+                    bundle.putInt("havepassMark", testAdapter.getItem(position).getPassMark());
+                    bundle.putLong("testEndDate", testAdapter.getItem(position).getTestEndDate());
                     startActivity(HaveTestthematiclearnActivity.class,bundle);
                 } else {
                     showLoadingDialog("");
                     Bundle bundle = new Bundle();
-                    bundle.putInt("sn", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getSn());
-                    bundle.putInt("qpsn", ((DaikaoBean.RowsBean) testAdapter.getItem(position)).getQpSn());
+                    bundle.putInt("sn", testAdapter.getItem(position).getSn());
+                    bundle.putInt("qpsn", testAdapter.getItem(position).getQpSn());
                     startActivity(TestthematiclearningActivity.class,bundle);
                 }
             }
