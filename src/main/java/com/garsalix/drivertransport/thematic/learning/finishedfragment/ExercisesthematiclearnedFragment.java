@@ -201,7 +201,7 @@ public class ExercisesthematiclearnedFragment extends TwoBaseFgt {
                 // popWindowTypeApt is null when initData took the stId == 0 path.
                 if (popWindowTypeApt != null) {
                     mPopWindowType.dismiss();
-                   String typename = ((ExerciseTypeBean) popWindowTypeApt.getItem(i)).getTypename();
+                   String typename = popWindowTypeApt.getItem(i).getTypename();
                     tv_exercise2.setText(typename);
                     SharedPreferences shp = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", Context.MODE_PRIVATE);
                     //存值

@@ -311,7 +311,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
             bundle.putInt("qpsn",qpSn);
             startActivity(TestthematiclearningActivity.class, bundle);
         }else if(requestType==USERINFO_REQUEST){
-            MineUseBean mineUseBean = (MineUseBean) JSON.parseObject(result, MineUseBean.class);
+            MineUseBean mineUseBean = JSON.parseObject(result, MineUseBean.class);
             userHeadImg = mineUseBean.getData().getPhotoUrl();
             adId.startsWith("51");
 
