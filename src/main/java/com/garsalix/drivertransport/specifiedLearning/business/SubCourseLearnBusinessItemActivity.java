@@ -117,7 +117,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
         // The intent extras are copied into this preference file because requestData, onResume,
         // the list adapter and the click handlers all read them from here, not from the intent.
         // commit() writes synchronously, so the values can be read straight away.
-        SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+        SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("photoMark", photoMark);
         editor.putInt("learnsn", sn);
@@ -177,7 +177,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
 
                     // These values come from the preferences, not the intent, so they reflect what
                     // initData stored.
-                    SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                    SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                     int photoMark = sp.getInt("photoMark", 0);
                     int learnsn = sp.getInt("learnsn", 0);
                     int faceRecgMark = sp.getInt("faceRecgMark", 0);
@@ -254,7 +254,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
 
     @Override
     public void requestData() {
-        SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+        SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
         int otpSn = sp.getInt("otpSn", 0);
         int learnSn = sp.getInt("learnsn", 0);
         String userId = UserManger.getUserInfo().getData().getUserId();
@@ -266,7 +266,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+        SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
         String orgId = sp.getString("orgId", "");
         String userId = UserManger.getUserInfo().getData().getUserId();
         showLoadingDialog("");
@@ -311,7 +311,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                 for (Integer i : LengthList) {
                     actualChLength = actualChLength + i;
                 }
-                SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                 int setChLength = sp.getInt("setChLength", 0);
                 int finishMark = sp.getInt("finishMark", 0);
                 int qpSn = sp.getInt("qpSn", 0);
@@ -359,14 +359,14 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
             dismissLoadingDialog();
             SpecifiedLearnIngHomeBean res = JSON.parseObject(json, SpecifiedLearnIngHomeBean.class);
             List<SpecifiedLearnIngHomeBean.RowsBean> rows = res.getRows();
-            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
             int learnsn = sp.getInt("learnsn", 0);
             // Only a row whose getSn equals the stored learnsn updates finishMark. If no row
             // matches, the value copied from the intent extras stays in place.
             for (int i = 0; i < rows.size(); i++) {
                 if (learnsn == rows.get(i).getSn()) {
                     int finishMark = rows.get(i).getFinishMark();
-                    SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                    SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp1.edit();
                     editor.putInt("finishMark", finishMark);
                     editor.commit();
@@ -448,7 +448,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                 tv_courseLength.setText(courseLength + "分钟");
             }
 
-            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
             int checkMark = sp.getInt("checkMark", 0);
             int finishMark = sp.getInt("finishMark", 0);
             // Each branch maps a row the same way. Mark 1 shows the learned label, hides the learn
@@ -551,7 +551,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                     if (Utils.isFastClicker()) {
                         return;
                     }
-                    SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                    SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                     // The keys are built by appending sn to a fixed prefix per slot, matching what
                     // initphotodata writes for the same value. An absent key reads as "".
                     String photourl = sp.getString("photourl" + sn, "");
@@ -692,7 +692,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         ToastUtil.showShortToast(SubCourseLearnBusinessItemActivity.this, "请到手机设置界面里找驾运宝允许开启照相");
                         return;
                     }
-                    SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                    SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                     int photoMark = sp.getInt("photoMark", 0);
                     int learnsn = sp.getInt("learnsn", 0);
                     int faceRecgMark = sp.getInt("faceRecgMark", 0);
@@ -771,13 +771,13 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                     SpecifiedPhotoBean test = JSON.parseObject(json, SpecifiedPhotoBean.class);
 
                     List<SpecifiedPhotoBean.RowsBean> tList = test.getRows();
-                    SharedPreferences.Editor staleEditor = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0).edit();
+                    SharedPreferences.Editor staleEditor = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE).edit();
                     staleEditor.remove("photourl1" + tcsn).remove("photourl2" + tcsn).remove("photourl3" + tcsn).remove("photourl4" + tcsn);
                     staleEditor.commit();
                     // No rows also clears the first slot. Higher slots written earlier for this
                     // tcsn were cleared just above.
                     if (tList.size() == 0) {
-                        SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                        SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("photourl" + tcsn, "");
                         editor.commit();
@@ -786,12 +786,12 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         // A null URL is stored as "", because the photo popup calls equals on the
                         // stored value.
                         if (photoUrl == null) {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, "");
                             editor.commit();
                         } else {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, photoUrl);
                             editor.commit();
@@ -802,22 +802,22 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         // A later slot is written only when every earlier URL is non-null. After a
                         // null, the remaining slots stay empty.
                         if (photoUrl == null) {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, "");
                             editor.commit();
                         } else {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, photoUrl);
                             editor.commit();
                             if (photoUrl1 == null) {
-                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = sp1.edit();
                                 editor1.putString("photourl1" + tcsn, "");
                                 editor1.commit();
                             } else {
-                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = sp1.edit();
                                 editor1.putString("photourl1" + tcsn, photoUrl1);
                                 editor1.commit();
@@ -828,32 +828,32 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         String photoUrl1 = test.getRows().get(1).getUrl();
                         String photoUrl2 = test.getRows().get(2).getUrl();
                         if (photoUrl == null) {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, "");
                             editor.commit();
                         } else {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, photoUrl);
                             editor.commit();
                             if (photoUrl1 == null) {
-                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = sp1.edit();
                                 editor1.putString("photourl1" + tcsn, "");
                                 editor1.commit();
                             } else {
-                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = sp1.edit();
                                 editor1.putString("photourl1" + tcsn, photoUrl1);
                                 editor1.commit();
                                 if (photoUrl2 == null) {
-                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                     SharedPreferences.Editor editor2 = sp2.edit();
                                     editor2.putString("photourl2" + tcsn, "");
                                     editor2.commit();
                                 } else {
-                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                     SharedPreferences.Editor editor2 = sp2.edit();
                                     editor2.putString("photourl2" + tcsn, photoUrl2);
                                     editor2.commit();
@@ -866,42 +866,42 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         String photoUrl2 = test.getRows().get(2).getUrl();
                         String photoUrl3 = test.getRows().get(3).getUrl();
                         if (photoUrl == null) {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, "");
                             editor.commit();
                         } else {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, photoUrl);
                             editor.commit();
                             if (photoUrl1 == null) {
-                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = sp1.edit();
                                 editor1.putString("photourl1" + tcsn, "");
                                 editor1.commit();
                             } else {
-                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = sp1.edit();
                                 editor1.putString("photourl1" + tcsn, photoUrl1);
                                 editor1.commit();
                                 if (photoUrl2 == null) {
-                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                     SharedPreferences.Editor editor2 = sp2.edit();
                                     editor2.putString("photourl2" + tcsn, "");
                                     editor2.commit();
                                 } else {
-                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                     SharedPreferences.Editor editor2 = sp2.edit();
                                     editor2.putString("photourl2" + tcsn, photoUrl2);
                                     editor2.commit();
                                     if (photoUrl3 == null) {
-                                        SharedPreferences sp3 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                        SharedPreferences sp3 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                         SharedPreferences.Editor editor3 = sp3.edit();
                                         editor3.putString("photourl3" + tcsn, "");
                                         editor3.commit();
                                     } else {
-                                        SharedPreferences sp3 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                        SharedPreferences sp3 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                         SharedPreferences.Editor editor3 = sp3.edit();
                                         editor3.putString("photourl3" + tcsn, photoUrl3);
                                         editor3.commit();
@@ -916,52 +916,52 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         String photoUrl3 = test.getRows().get(3).getUrl();
                         String photoUrl4 = test.getRows().get(4).getUrl();
                         if (photoUrl == null) {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, "");
                             editor.commit();
                         } else {
-                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("photourl" + tcsn, photoUrl);
                             editor.commit();
                             if (photoUrl1 == null) {
-                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = sp1.edit();
                                 editor1.putString("photourl1" + tcsn, "");
                                 editor1.commit();
                             } else {
-                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = sp1.edit();
                                 editor1.putString("photourl1" + tcsn, photoUrl1);
                                 editor1.commit();
                                 if (photoUrl2 == null) {
-                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                     SharedPreferences.Editor editor2 = sp2.edit();
                                     editor2.putString("photourl2" + tcsn, "");
                                     editor2.commit();
                                 } else {
-                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                    SharedPreferences sp2 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                     SharedPreferences.Editor editor2 = sp2.edit();
                                     editor2.putString("photourl2" + tcsn, photoUrl2);
                                     editor2.commit();
                                     if (photoUrl3 == null) {
-                                        SharedPreferences sp3 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                        SharedPreferences sp3 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                         SharedPreferences.Editor editor3 = sp3.edit();
                                         editor3.putString("photourl3" + tcsn, "");
                                         editor3.commit();
                                     } else {
-                                        SharedPreferences sp3 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                        SharedPreferences sp3 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                         SharedPreferences.Editor editor3 = sp3.edit();
                                         editor3.putString("photourl3" + tcsn, photoUrl3);
                                         editor3.commit();
                                         if (photoUrl4 == null) {
-                                            SharedPreferences sp4 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                            SharedPreferences sp4 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                             SharedPreferences.Editor editor4 = sp4.edit();
                                             editor4.putString("photourl4" + tcsn, "");
                                             editor4.commit();
                                         } else {
-                                            SharedPreferences sp4 = getSharedPreferences("SubCourseLearnBusinessItemActivity", 0);
+                                            SharedPreferences sp4 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                                             SharedPreferences.Editor editor4 = sp4.edit();
                                             editor4.putString("photourl4" + tcsn, photoUrl4);
                                             editor4.commit();
