@@ -1,5 +1,6 @@
 package com.garsalix.drivertransport.prejobtraining;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -25,13 +26,13 @@ class ExamTimerHandler extends Handler {
         if (msg.what == 0) {
             // The countdown state lives in this preferences file. qpLength is in minutes, "format"
             // is the saved time as H:M:S, and an empty "format" means no saved time yet.
-            final SharedPreferences sp = activity.getSharedPreferences("DailyTrainingExaminationActivity", 0);
+            final SharedPreferences sp = activity.getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE);
             final int qpLength = sp.getInt("qpLength", 0);
             final String format = sp.getString("format", "");
             //第一次考试，将总时间转换为秒，进行时间的累减
             if (TextUtils.isEmpty(format)) {
                 activity.timerTask = new TimerTask() {
-                    SharedPreferences sp = activity.getSharedPreferences("DailyTrainingExaminationActivity", 0);
+                    SharedPreferences sp = activity.getSharedPreferences("DailyTrainingExaminationActivity", Context.MODE_PRIVATE);
                     // Minutes to seconds: 30 becomes 1800.
                     int qpLengthtime = qpLength * 60;
                     @Override

@@ -108,7 +108,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
         empty_view = findViewById(R.id.empty_view);
         tv_company = (TextView) findViewById(R.id.tv_company);
         tv_name = (TextView) findViewById(R.id.tv_name);
-        SharedPreferences preferences = getSharedPreferences("StaticData", 0);
+        SharedPreferences preferences = getSharedPreferences("StaticData", Context.MODE_PRIVATE);
         this.adId = preferences.getString("adId", "");
         // mtPeriodMark defaults to 0 when it is unset. A value of 0 together with an unpaid row
         // (payMark 0) triggers the enterprise hours check in the feeType 1 paths.
@@ -212,7 +212,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
         // because every row click handler reads them from there. commit() writes synchronously, so
         // the values are in place before the requests below go out. Every call to requestData
         // rewrites them.
-        SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningHomeActivity", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningHomeActivity", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt("photoMark", photoMark);
         edit.putInt("signMark", signMark);
