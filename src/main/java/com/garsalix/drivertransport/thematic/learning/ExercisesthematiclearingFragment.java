@@ -93,7 +93,7 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
         }else {
             // The id is stored before initType() runs, because initTypeData() reads it back from
             // these preferences rather than from the arguments.
-            SharedPreferences.Editor edit = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", 0).edit();
+            SharedPreferences.Editor edit = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", Context.MODE_PRIVATE).edit();
             edit.putInt("stId",stId);
             edit.commit();
             initType();//初始化类型
@@ -165,7 +165,7 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
                     tv_exercise2.setText(typename);
                     // The chosen type is stored under "typename" before the list is reloaded for
                     // it.
-                    SharedPreferences.Editor edit = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", 0).edit();
+                    SharedPreferences.Editor edit = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", Context.MODE_PRIVATE).edit();
                     edit.putString("typename", typename);
                     edit.commit();
                     initTypeData(typename);
@@ -187,7 +187,7 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
         typeList.add(new ExerciseTypeBean("判断题"));
         String typename = typeList.get(0).getTypename();
         tv_exercise2.setText(typename);
-        SharedPreferences.Editor edit = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", 0).edit();
+        SharedPreferences.Editor edit = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", Context.MODE_PRIVATE).edit();
         edit.putString("typename",typename);
         edit.commit();
         initTypeData(typename);
@@ -195,7 +195,7 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
         popWindowTypeApt=new PopWindowTypeApt(getContext(),typeList,R.layout.popwindow_item_layout);
     }
     private void initTypeData(String typename) {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ExercisesthematiclearingFragment", Context.MODE_PRIVATE);
         int stId = sharedPreferences.getInt("stId", 0);
         // The search text is trimmed, so input of only spaces is sent as no keyword.
         String s = ed_exercise.getText().toString().trim();

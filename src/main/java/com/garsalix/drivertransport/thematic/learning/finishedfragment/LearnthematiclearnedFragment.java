@@ -176,7 +176,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                     int uschSn = courseList.get(0).getUschSn();
                     // signPicUrl is only in the preferences once a record reply with a non-empty
                     // signature has been handled. Before that the default "" is used.
-                    SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+                    SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
                     String signPicUrl = sp.getString("signPicUrl", "");
                     Bundle bundle = new Bundle();
                     bundle.putInt("sn", uschSn);
@@ -216,7 +216,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
         String adId = getArguments().getString("adId");
         position = getArguments().getInt("position");
         int seqTMark = getArguments().getInt("seqTMark");
-        SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("orgId", orgId);
         editor.putString("rolename", rolename);
@@ -243,7 +243,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
     @Override
     public void onResume() {
         super.onResume();
-        SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
         String adId = sp.getString("adId", "");
         String orgId = sp.getString("orgId", "");
         String rolename = sp.getString("rolename", "");
@@ -305,7 +305,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
         } else if (index == THEMATIC_LEARNRECORD_DATA) {
             ThematicLearnRecordBean thematicLearnRecordBean = JSON.parseObject(result, ThematicLearnRecordBean.class);
             List<ThematicLearnRecordBean.RowsBean> rows = thematicLearnRecordBean.getRows();
-            SharedPreferences sp1 = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+            SharedPreferences sp1 = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
             // This assumes the record rows come in the same order the caller used for position.
             // The reply needs more than position rows, or get(position) throws.
             int position = sp1.getInt("position", 0);
@@ -343,7 +343,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
             if (signPicUrl.equals("")) {
                 tv_sign.setText("签名");
             } else {
-                SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+                SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("signPicUrl", signPicUrl);
                 editor.commit();
@@ -574,7 +574,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                                     speciedList.add(courseList.get(i));
                                                 }
                                             }
-                                            SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+                                            SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
                                             // minPer, tphotoMark and apromptMark are read from the
                                             // preferences and fall back to 0 when nothing has
                                             // stored them.
@@ -645,7 +645,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     dialog.dismiss();
-                                                    SharedPreferences sp3 = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+                                                    SharedPreferences sp3 = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
                                                     int stId = sp3.getInt("stId", 0);
 
                                                     int tcsn = mList.get(i).getTcSn();
@@ -683,7 +683,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                                 speciedList.add(courseList.get(i));
                                             }
                                         }
-                                        SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+                                        SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
                                         int stmincur1 = sp.getInt("minPer", 0);
                                         int tphotoMark = sp.getInt("tphotoMark", 0);
                                         int stId = sp.getInt("stId", 0);
@@ -748,7 +748,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
-                                                SharedPreferences sp3 = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+                                                SharedPreferences sp3 = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
                                                 int stId = sp3.getInt("stId", 0);
 
                                                 int tcsn = mList.get(i).getTcSn();
@@ -787,7 +787,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                             speciedList.add(courseList.get(i));
                                         }
                                     }
-                                    SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+                                    SharedPreferences sp = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
                                     int stmincur1 = sp.getInt("minPer", 0);
                                     int tphotoMark = sp.getInt("tphotoMark", 0);
                                     int stId = sp.getInt("stId", 0);
@@ -852,7 +852,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
-                                            SharedPreferences sp3 = getContext().getSharedPreferences("LearnthematiclearningFragment", 0);
+                                            SharedPreferences sp3 = getContext().getSharedPreferences("LearnthematiclearningFragment", Context.MODE_PRIVATE);
                                             int stId = sp3.getInt("stId", 0);
 
                                             int tcsn = mList.get(i).getTcSn();

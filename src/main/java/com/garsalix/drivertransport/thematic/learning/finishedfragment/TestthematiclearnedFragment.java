@@ -91,7 +91,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
                 // nothing.
                 if(simsg.equals("我知道了，申请测验"))
                 {
-                    SharedPreferences Preferences = getActivity().getSharedPreferences("TestthematiclearningFragment", 0);
+                    SharedPreferences Preferences = getActivity().getSharedPreferences("TestthematiclearningFragment", Context.MODE_PRIVATE);
                     String orgId = Preferences.getString("orgId", "");
                     int stId = Preferences.getInt("stId", 0);
                     LoginUserBean.DataBean user = UserManger.getUserInfo().getData();
@@ -118,7 +118,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
         // reaching a destroyed fragment.
         EventBus.getDefault().register(this);
 
-        adId=getActivity().getSharedPreferences("StaticData",0).getString("adId","");
+        adId=getActivity().getSharedPreferences("StaticData",Context.MODE_PRIVATE).getString("adId","");
 
         tv_text_learning.setVisibility(View.GONE);
         lv_test.setOnItemClickListener(new LinearListView.OnItemClickListener() {
@@ -181,7 +181,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
     public void onResume() {
         super.onResume();
 
-        SharedPreferences Preferences = getActivity().getSharedPreferences("TestthematiclearningFragment", 0);
+        SharedPreferences Preferences = getActivity().getSharedPreferences("TestthematiclearningFragment", Context.MODE_PRIVATE);
         String orgId = Preferences.getString("orgId", "");
         int stId = Preferences.getInt("stId", 0);
 
@@ -202,7 +202,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
         // orgId and stId are saved here so the click handler, onResume and the type 1 callback can
         // read them back. The click handler and onResume fall back to "" and 0 if this has not run
         // yet.
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences("TestthematiclearningFragment", 0).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("TestthematiclearningFragment", Context.MODE_PRIVATE).edit();
         editor.putInt("stId",stId);
         editor.putString("orgId",orgId);
         editor.commit();
@@ -220,7 +220,7 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
         super.onSuccess(result, call, response, requestType);
         if (requestType == 1) {//申请测验
             dismissLoadingDialog();
-            SharedPreferences Preferences = getActivity().getSharedPreferences("TestthematiclearningFragment", 0);
+            SharedPreferences Preferences = getActivity().getSharedPreferences("TestthematiclearningFragment", Context.MODE_PRIVATE);
             String orgId = Preferences.getString("orgId", "");
             int stId = Preferences.getInt("stId", 0);
                 LoginUserBean user = UserManger.getUserInfo();
