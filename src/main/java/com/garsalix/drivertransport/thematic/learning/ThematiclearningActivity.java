@@ -109,7 +109,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
         // From API 21 on, the content is laid out behind a transparent status bar.
         // setStatusBarColor does not exist below that level, which is why it sits inside the
         // version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // LAYOUT_STABLE keeps the inset size constant, so the layout does not jump when system
             // bars are shown or hidden.

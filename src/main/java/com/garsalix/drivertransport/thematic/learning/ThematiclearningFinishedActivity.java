@@ -76,7 +76,7 @@ public class ThematiclearningFinishedActivity extends TwoBaseAty {
         tv_thembgm7 = (TextView) findViewById(R.id.tv_thembgm7);
 
         // On API 21+ the layout draws under a transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);

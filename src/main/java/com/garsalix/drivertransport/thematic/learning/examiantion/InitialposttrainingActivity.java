@@ -92,7 +92,7 @@ public class InitialposttrainingActivity extends TwoBaseAty {
         // 设置缩放
         setting.setSupportZoom(true);
         // setMixedContentMode exists only from API 21, so older devices skip this call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
