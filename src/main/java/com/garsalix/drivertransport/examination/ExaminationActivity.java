@@ -362,8 +362,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         firsttime = 0;
         // Random whole number from 30 to 45 inclusive, since Math.random() * 16 truncates to
         // 0..15. It is how many seconds into the countdown the second photo prompt fires.
-        int n = (int) (Math.random() * (45 - 30 + 1)) + 30;
-        firsttime1 = n;
+        firsttime1 = (int) (Math.random() * (45 - 30 + 1)) + 30;
         initSlidingUoPanel();
         initList();
         findViewById(R.id.bt_pre).setOnClickListener(this);
@@ -1740,18 +1739,15 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         id_show_camera_iv.setWillNotDraw(false);
                         // The content description is where the URL of this slot's photo is kept.
                         id_show_camera_iv.setContentDescription(messageurl);
-                        Bitmap isbitmap2 = HelpUtil.getBitmapByUrl(messageurl);
-                        id_show_camera_iv.setImageBitmap(isbitmap2);
+                        id_show_camera_iv.setImageBitmap(HelpUtil.getBitmapByUrl(messageurl));
                     } else if (id_show_camera_iv.getDrawable() != null && id_show_camera_iv1.getDrawable() == null) {
                         id_show_camera_iv1.setWillNotDraw(false);
                         id_show_camera_iv1.setContentDescription(messageurl);
-                        Bitmap isbitmap2 = HelpUtil.getBitmapByUrl(messageurl);
-                        id_show_camera_iv1.setImageBitmap(isbitmap2);
+                        id_show_camera_iv1.setImageBitmap(HelpUtil.getBitmapByUrl(messageurl));
                     } else if (id_show_camera_iv.getDrawable() != null && id_show_camera_iv1.getDrawable() != null && id_show_camera_iv2.getDrawable() == null) {
                         id_show_camera_iv2.setWillNotDraw(false);
                         id_show_camera_iv2.setContentDescription(messageurl);
-                        Bitmap isbitmap2 = HelpUtil.getBitmapByUrl(messageurl);
-                        id_show_camera_iv2.setImageBitmap(isbitmap2);
+                        id_show_camera_iv2.setImageBitmap(HelpUtil.getBitmapByUrl(messageurl));
                     }
                 } else {
                     if (id_show_camera_iv.getDrawable() == null) {
@@ -1874,18 +1870,15 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     if (id_show_camera_iv.getDrawable() == null) {
                         id_show_camera_iv.setWillNotDraw(false);
                         id_show_camera_iv.setContentDescription(messageurl);
-                        Bitmap isbitmap2 = HelpUtil.getBitmapByUrl(messageurl);
-                        id_show_camera_iv.setImageBitmap(isbitmap2);
+                        id_show_camera_iv.setImageBitmap(HelpUtil.getBitmapByUrl(messageurl));
                     } else if (id_show_camera_iv.getDrawable() != null && id_show_camera_iv1.getDrawable() == null) {
                         id_show_camera_iv1.setWillNotDraw(false);
                         id_show_camera_iv1.setContentDescription(messageurl);
-                        Bitmap isbitmap2 = HelpUtil.getBitmapByUrl(messageurl);
-                        id_show_camera_iv1.setImageBitmap(isbitmap2);
+                        id_show_camera_iv1.setImageBitmap(HelpUtil.getBitmapByUrl(messageurl));
                     } else if (id_show_camera_iv.getDrawable() != null && id_show_camera_iv1.getDrawable() != null && id_show_camera_iv2.getDrawable() == null) {
                         id_show_camera_iv2.setWillNotDraw(false);
                         id_show_camera_iv2.setContentDescription(messageurl);
-                        Bitmap isbitmap2 = HelpUtil.getBitmapByUrl(messageurl);
-                        id_show_camera_iv2.setImageBitmap(isbitmap2);
+                        id_show_camera_iv2.setImageBitmap(HelpUtil.getBitmapByUrl(messageurl));
                     }
                 } else {
                     showToast("上传失败");
