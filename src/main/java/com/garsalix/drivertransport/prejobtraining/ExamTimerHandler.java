@@ -45,8 +45,7 @@ class ExamTimerHandler extends Handler {
                                 // reaches full length minus firsttime. Example: 1800 and firsttime
                                 // 600 stop at 1200, on the 601st tick. The match is a string
                                 // comparison, so both values must come from getStringTime1.
-                                int v = qpLength * 60 - activity.firsttime;
-                                String firsttime1 = activity.getStringTime1(v);
+                                String firsttime1 = activity.getStringTime1(qpLength * 60 - activity.firsttime);
                                 String format = activity.getStringTime1(qpLengthtime--);
                                 //将时间的格式进行调整
                                 String time = format.split(":")[0];
