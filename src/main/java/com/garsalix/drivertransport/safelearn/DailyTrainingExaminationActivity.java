@@ -976,8 +976,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         String filename = format + ".jpg";
         LogUtils.e("filename","---"+ filename);
         File file = new File(fileDir, filename);
-        String path = file.getAbsolutePath();
-        return path;
+        return file.getAbsolutePath();
     }
     /**
      * fileDir is a path under the external cache "image" folder, named with the millisecond of
