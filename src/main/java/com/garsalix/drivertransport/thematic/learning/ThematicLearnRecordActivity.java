@@ -106,8 +106,7 @@ public class ThematicLearnRecordActivity extends TwoBaseAty {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View veiw = LayoutInflater.from(context).inflate(R.layout.item_thematic_learn_record, parent, false);
-            ViewHolder viewHolder = new ViewHolder(veiw);
-            return viewHolder;
+            return new ViewHolder(veiw);
         }
 
         @Override
