@@ -128,9 +128,8 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
         wb_post.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                int pp = newProgress;
                 // newProgress runs 0–100, which matches the ProgressBar's default max.
-                pb_certificate.setProgress(pp);
+                pb_certificate.setProgress(newProgress);
                 super.onProgressChanged(view, newProgress);
             }
 

@@ -124,8 +124,7 @@ public class ContinuingEducationActivity extends TwoBaseAty {
 
                 // 给姓名和身份证号加下划线
                 String html1 = "　　　　姓名：   " + userName + "        身份证号：   "+ idcNo + "       参加重庆市交通干部";
-                String html11 = html1;
-                SpannableString spannableString = new SpannableString(html11);
+                SpannableString spannableString = new SpannableString(html1);
                 // The underline offsets follow the name length. The first one covers the three
                 // spaces, the name and six following spaces.
                 int nameEnd = 10 + String.valueOf(userName).length();

@@ -814,8 +814,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                         @Override
                         public void run() {
                             SharedPreferences spaddressone = getSharedPreferences("ExaminationthematiclearningActivity", Context.MODE_PRIVATE);
-                            int aInt = spaddressone.getInt("qpLength", 0);
-                            int qpLengthtime=aInt*60;
+                            int qpLengthtime=spaddressone.getInt("qpLength", 0)*60;
                             // Shows the current remaining value and then decrements it, so the
                             // first tick displays the full stored time.
                             String s2 = getStringTime1(subformatTurnSecond--);
@@ -981,8 +980,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
             // the countdown is already cancelled.
             @Override
             public void onFailure(Call call, IOException e) {
-                String s2 = e.getLocalizedMessage();
-                LogUtils.e("上传失败", s2);
+                LogUtils.e("上传失败", e.getLocalizedMessage());
                 mProgressDialog.dismiss();
             }
 
