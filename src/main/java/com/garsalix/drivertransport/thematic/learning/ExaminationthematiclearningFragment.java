@@ -870,8 +870,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
             int allowMark = data.getAllowMark();
             int min = data.getMin();
             // getStringTime takes seconds, so minutes are multiplied by 60 here.
-            int i2mim = min * 60;
-            String stringTime = getStringTime(i2mim);
+            String stringTime = getStringTime(min * 60);
 
             if (allowMark == 0) {
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getActivity());
