@@ -163,9 +163,9 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                     return;
                 }
                 //是否打开相机权限
-                boolean is = CameraCanUseUtils.isCameraCanUse();
+                boolean cameraCanUse = CameraCanUseUtils.isCameraCanUse();
                 // If CameraCanUseUtils reports false, a toast is shown and nothing is opened.
-                if (!is) {
+                if (!cameraCanUse) {
                     ToastUtil.showShortToast(SubCourseLearnBusinessItemActivity.this, "请到手机设置界面里找驾运宝允许开启照相");
                     return;
                 }
@@ -687,8 +687,8 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         return;
                     }
                     //是否打开相机权限
-                    boolean is = CameraCanUseUtils.isCameraCanUse();
-                    if (!is) {
+                    boolean cameraCanUse = CameraCanUseUtils.isCameraCanUse();
+                    if (!cameraCanUse) {
                         ToastUtil.showShortToast(SubCourseLearnBusinessItemActivity.this, "请到手机设置界面里找驾运宝允许开启照相");
                         return;
                     }
