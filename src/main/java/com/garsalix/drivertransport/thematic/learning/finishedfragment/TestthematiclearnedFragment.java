@@ -130,10 +130,10 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
                 {
                     return;
                 }
-                int i = testAdapter.getItem(position).getFinishMark();
+                int finishMark = testAdapter.getItem(position).getFinishMark();
                 // Finished rows open the result screen with the stored score data. Any other
                 // finishMark starts or resumes the test with its sn and qpSn.
-                if(i==1)
+                if(finishMark==1)
                 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("havesn",testAdapter.getItem(position).getSn());
