@@ -141,8 +141,8 @@ public class ThematiclearningActivity extends TwoBaseAty {
         }
         // These preferences are private to the app and named after this screen. They keep the last
         // set of four section flags.
-        SharedPreferences speak = getSharedPreferences("ThematiclearningActivity",MODE_PRIVATE);
-        SharedPreferences.Editor edit = speak.edit();
+        SharedPreferences sp = getSharedPreferences("ThematiclearningActivity",MODE_PRIVATE);
+        SharedPreferences.Editor edit = sp.edit();
         edit.putInt("tmenuMark",tmenuMark);
         edit.putInt("qmenuMark",qmenuMark);
         edit.putInt("peMenuMark",peMenuMark);
@@ -191,10 +191,10 @@ public class ThematiclearningActivity extends TwoBaseAty {
                 // The flags are read back from preferences rather than from the local variables.
                 // Since marklist has exactly one entry, exactly one of the four values is 1, so
                 // exactly one of the branches below matches.
-                int tmenuMark1 = speak.getInt("tmenuMark", 0);
-                int tmenuMark2 = speak.getInt("qmenuMark", 0);
-                int tmenuMark3 = speak.getInt("peMenuMark", 0);
-                int tmenuMark4= speak.getInt("emenuMark", 0);
+                int tmenuMark1 = sp.getInt("tmenuMark", 0);
+                int tmenuMark2 = sp.getInt("qmenuMark", 0);
+                int tmenuMark3 = sp.getInt("peMenuMark", 0);
+                int tmenuMark4= sp.getInt("emenuMark", 0);
                 // Only the "学习" section is enabled. Its fragment receives the largest argument set
                 // among the single-tab cases, including seqTMark and reapplyMark.
                 if (tmenuMark1==1&&tmenuMark2!=1&&tmenuMark3!=1&&tmenuMark4!=1){
@@ -425,10 +425,10 @@ public class ThematiclearningActivity extends TwoBaseAty {
                     myviewpager.setVisibility(View.VISIBLE);
                     // Exactly two of these four values are 1 here, so exactly one pair branch
                     // below matches.
-                    int tmenuMark1 = speak.getInt("tmenuMark", 0);
-                    int tmenuMark2 = speak.getInt("qmenuMark", 0);
-                    int tmenuMark3 = speak.getInt("peMenuMark", 0);
-                    int tmenuMark4= speak.getInt("emenuMark", 0);
+                    int tmenuMark1 = sp.getInt("tmenuMark", 0);
+                    int tmenuMark2 = sp.getInt("qmenuMark", 0);
+                    int tmenuMark3 = sp.getInt("peMenuMark", 0);
+                    int tmenuMark4= sp.getInt("emenuMark", 0);
                     // Pair order is "学习" then "习题练习". tv_thembgm8 belongs to the first tab and
                     // tv_thembgm9 to the second.
                     if (tmenuMark1==1&&tmenuMark2==1&&tmenuMark3!=1&&tmenuMark4!=1){
@@ -821,10 +821,10 @@ public class ThematiclearningActivity extends TwoBaseAty {
                         le_thematic3.setVisibility(View.GONE);
                         TabLayout2.setVisibility(View.VISIBLE);
                         myviewpager.setVisibility(View.VISIBLE);
-                        int tmenuMark1 = speak.getInt("tmenuMark", 0);
-                        int tmenuMark2 = speak.getInt("qmenuMark", 0);
-                        int tmenuMark3 = speak.getInt("peMenuMark", 0);
-                        int tmenuMark4= speak.getInt("emenuMark", 0);
+                        int tmenuMark1 = sp.getInt("tmenuMark", 0);
+                        int tmenuMark2 = sp.getInt("qmenuMark", 0);
+                        int tmenuMark3 = sp.getInt("peMenuMark", 0);
+                        int tmenuMark4= sp.getInt("emenuMark", 0);
                         // "模拟" is the section left out. The tab order is "学习", "考试", "习题练习".
                         if (tmenuMark1==1&&tmenuMark2==1&&tmenuMark3!=1&&tmenuMark4==1){
                             fragments = new ArrayList<>();
