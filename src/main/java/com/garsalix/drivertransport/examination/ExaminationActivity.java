@@ -625,7 +625,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     SharedPreferences sp6 = getSharedPreferences("ExaminationActivity", Context.MODE_PRIVATE);
                     String format = sp6.getString("format", "");
                     int qpLength = sp6.getInt("qpLength", 0);
-                    int qqqLength = qpLength * 60;
+                    int qpLengthSeconds = qpLength * 60;
                     // Needs "format" in HH:mm:ss form. It is written on the first countdown tick;
                     // splitting an empty value here would throw.
                     String h2 = format.split(":")[0];
@@ -637,7 +637,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     // Seconds elapsed since the start. For a 45-minute paper with "00:44:10" left,
                     // this is 2700 - 2650 = 50, which is within the first minute and blocks
                     // submitting.
-                    int firsttimetest1 = qqqLength - first1;
+                    int firsttimetest1 = qpLengthSeconds - first1;
                     if (firsttimetest1 <= 60) {
                         TiShiDialog.Builder builder = new TiShiDialog.Builder(ExaminationActivity.this);
                         builder.setMessage("还未到交卷时间，请检查您的答案无误之后再提交。");
@@ -1543,16 +1543,16 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     SharedPreferences sp = getSharedPreferences("ExaminationActivity", Context.MODE_PRIVATE);
                     String format1 = sp.getString("format", "");
                     int qpLength = sp.getInt("qpLength", 0);
-                    int qqqLength = qpLength * 60;
+                    int qpLengthSeconds = qpLength * 60;
                     String h2 = format1.split(":")[0];
                     String m2 = format1.split(":")[1];
                     String s2 = format1.split(":")[2];
                     int times = Integer.valueOf(h2) * 3600 +
                             Integer.valueOf(m2)
                                     * 60 + Integer.valueOf(s2) * 1;
-                    int firsttimetest1 = qqqLength - times;
+                    int firsttimetest1 = qpLengthSeconds - times;
                     // Elapsed reaches the full length only when the remaining time is 0 or less.
-                    if (qqqLength <= firsttimetest1) {
+                    if (qpLengthSeconds <= firsttimetest1) {
                         Looper.prepare();
                         final Looper looper = Looper.myLooper();
                         TiShiDialog.Builder builder2 = new TiShiDialog.Builder(ExaminationActivity.this);
