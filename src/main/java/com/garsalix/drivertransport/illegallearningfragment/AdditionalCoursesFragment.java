@@ -146,8 +146,8 @@ public class AdditionalCoursesFragment extends TwoBaseFgt {
                         final List<UserTcPhoto> photoList = new ArrayList<>();
                         OkGoUtil.getInstance().get(AppInterfaceConfig.BASE_URL + "course/userVtcPhoto/findByUvtcSn/" + sn).tag(this).execute(new StringCallback() {
                             @Override
-                            public void onSuccess(String s123, Call call, Response response) {
-                                LearnphotoBean learnphotoBean = JSON.parseObject(s123, LearnphotoBean.class);
+                            public void onSuccess(String s, Call call, Response response) {
+                                LearnphotoBean learnphotoBean = JSON.parseObject(s, LearnphotoBean.class);
                                 List<LearnphotoBean.RowsBean> rows = learnphotoBean.getRows();
                                 for (int i = 0; rows != null && i < rows.size(); i++) {
                                     if (i < 5) {
