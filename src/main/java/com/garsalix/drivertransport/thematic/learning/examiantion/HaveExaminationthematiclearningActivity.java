@@ -68,7 +68,7 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty {
      * Hides the letter indicator. It is posted 1500 ms after the finger lifts and removed on the
      * next touch, so the indicator stays visible while dragging.
      */
-    Runnable action = new runable();
+    Runnable action = new HideIndicatorRunnable();
     private SubHaveTestAdapter subHaveTestAdapter;
     /**
      * Exam end time in epoch milliseconds. Each question shows its correct option only after the
@@ -305,7 +305,7 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty {
      * Hides the letter indicator when run. It is posted and cancelled through the mTextView
      * handler.
      */
-    class runable implements Runnable {
+    class HideIndicatorRunnable implements Runnable {
 
         @Override
         public void run() {
