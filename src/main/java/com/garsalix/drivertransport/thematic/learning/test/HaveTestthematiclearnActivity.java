@@ -171,10 +171,10 @@ public class HaveTestthematiclearnActivity extends TwoBaseAty {
     }
 
     @Override
-    public void onSuccess(String weatherJson, Call call, Response response, int where) {
+    public void onSuccess(String result, Call call, Response response, int where) {
         switch (where) {
             case 1:
-                DaikaoAndHavetestCourseBean daikaoAndHavetestCourseBean = JSON.parseObject(weatherJson, DaikaoAndHavetestCourseBean.class);
+                DaikaoAndHavetestCourseBean daikaoAndHavetestCourseBean = JSON.parseObject(result, DaikaoAndHavetestCourseBean.class);
                 rowslist = daikaoAndHavetestCourseBean.getRows();
                 for (int i=0;i<rowslist.size();i++){
                     // Numbers the rows 1-based in list order, so a row's index is always seqNo
@@ -191,7 +191,7 @@ public class HaveTestthematiclearnActivity extends TwoBaseAty {
                 break;
         }
         // The base handler runs only after the list and adapter are set up.
-        super.onSuccess(weatherJson, call, response, where);
+        super.onSuccess(result, call, response, where);
     }
 
     /**
