@@ -578,7 +578,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
             final String planName = mInfo.getPlanName();
             final int finishMark = mInfo.getFinishMark();
             final int utchSn = mInfo.getUtchSn();
-            final int isok = mInfo.gettPhotoMark();
+            final int tphotoMark = mInfo.gettPhotoMark();
             final int plansn = mInfo.getSn();
             re_specified.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -599,7 +599,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                         Bundle bundle=null;
                         if (faceRecgMark==1||faceRecgMark==2){
                         bundle = new Bundle();
-                        bundle.putInt("tphotoMark", isok);
+                        bundle.putInt("tphotoMark", tphotoMark);
                         bundle.putInt("plansn", plansn);
                         bundle.putInt("faceRecgMark", faceRecgMark);
                         bundle.putInt("utchSn", utchSn);
@@ -608,7 +608,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                         startActivity(SpecifiedLearningBusinessActivity.class, bundle);
                     }else if (faceRecgMark==0){
                         bundle = new Bundle();
-                        bundle.putInt("tphotoMark", isok);
+                        bundle.putInt("tphotoMark", tphotoMark);
                         bundle.putInt("plansn", plansn);
                         bundle.putInt("faceRecgMark", faceRecgMark);
                         bundle.putInt("utchSn", utchSn);
@@ -625,7 +625,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                         @Override
                         public void onClick(DialogInterface dialog, int i) {
                         dialog.dismiss();
-                        AddSpecifiedBusinessLearningData(plansn, isok,faceRecgMark);
+                        AddSpecifiedBusinessLearningData(plansn, tphotoMark,faceRecgMark);
 
                         }
                         });
@@ -641,7 +641,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                         Bundle bundle=null;
                         if (faceRecgMark==1||faceRecgMark==2){
                         bundle = new Bundle();
-                        bundle.putInt("tphotoMark", isok);
+                        bundle.putInt("tphotoMark", tphotoMark);
                         bundle.putInt("plansn", plansn);
                         bundle.putInt("faceRecgMark", faceRecgMark);
                         bundle.putInt("utchSn", utchSn);
@@ -650,7 +650,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                         startActivity(SpecifiedLearningBusinessActivity.class, bundle);
                     }else if (faceRecgMark==0){
                         bundle = new Bundle();
-                        bundle.putInt("tphotoMark", isok);
+                        bundle.putInt("tphotoMark", tphotoMark);
                         bundle.putInt("plansn", plansn);
                         bundle.putInt("faceRecgMark", faceRecgMark);
                         bundle.putInt("utchSn", utchSn);
@@ -721,7 +721,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                             if (faceRecgMark==1||faceRecgMark==2){
                                 if (!"".equals(photoUrl)){
                                 bundle = new Bundle();
-                                bundle.putInt("tphotoMark", isok);
+                                bundle.putInt("tphotoMark", tphotoMark);
                                 bundle.putInt("plansn", plansn);
                                 bundle.putInt("faceRecgMark", faceRecgMark);
                                 bundle.putInt("utchSn", utchSn);
@@ -733,7 +733,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                                 }
                             }else if (faceRecgMark==0){
                                 bundle = new Bundle();
-                                bundle.putInt("tphotoMark", isok);
+                                bundle.putInt("tphotoMark", tphotoMark);
                                 bundle.putInt("plansn", plansn);
                                 bundle.putInt("faceRecgMark", faceRecgMark);
                                 bundle.putInt("utchSn", utchSn);
@@ -769,7 +769,7 @@ public class SpecifiedLearningBusinessFragment extends TwoBaseFgt {
                                 @Override
                                 public void onClick(DialogInterface dialog, int i) {
                                     dialog.dismiss();
-                                    AddSpecifiedBusinessLearningData(plansn, isok,faceRecgMark);
+                                    AddSpecifiedBusinessLearningData(plansn, tphotoMark,faceRecgMark);
 
                                 }
                             });
