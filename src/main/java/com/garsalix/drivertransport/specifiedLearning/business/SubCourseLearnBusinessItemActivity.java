@@ -768,9 +768,9 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
             XUtil.http().get(params, new Callback1.CommonCallback<String>() {
                 @Override
                 public void onSuccess(final String json) {
-                    SpecifiedPhotoBean test = JSON.parseObject(json, SpecifiedPhotoBean.class);
+                    SpecifiedPhotoBean specifiedPhotoBean = JSON.parseObject(json, SpecifiedPhotoBean.class);
 
-                    List<SpecifiedPhotoBean.RowsBean> tList = test.getRows();
+                    List<SpecifiedPhotoBean.RowsBean> tList = specifiedPhotoBean.getRows();
                     SharedPreferences.Editor staleEditor = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE).edit();
                     staleEditor.remove("photourl1" + tcsn).remove("photourl2" + tcsn).remove("photourl3" + tcsn).remove("photourl4" + tcsn);
                     staleEditor.commit();
@@ -782,7 +782,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         editor.putString("photourl" + tcsn, "");
                         editor.commit();
                     } else if (tList.size() == 1) {
-                        String photoUrl = test.getRows().get(0).getUrl();
+                        String photoUrl = specifiedPhotoBean.getRows().get(0).getUrl();
                         // A null URL is stored as "", because the photo popup calls equals on the
                         // stored value.
                         if (photoUrl == null) {
@@ -797,8 +797,8 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                             editor.commit();
                         }
                     } else if (tList.size() == 2) {
-                        String photoUrl = test.getRows().get(0).getUrl();
-                        String photoUrl1 = test.getRows().get(1).getUrl();
+                        String photoUrl = specifiedPhotoBean.getRows().get(0).getUrl();
+                        String photoUrl1 = specifiedPhotoBean.getRows().get(1).getUrl();
                         // A later slot is written only when every earlier URL is non-null. After a
                         // null, the remaining slots stay empty.
                         if (photoUrl == null) {
@@ -824,9 +824,9 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                             }
                         }
                     } else if (tList.size() == 3) {
-                        String photoUrl = test.getRows().get(0).getUrl();
-                        String photoUrl1 = test.getRows().get(1).getUrl();
-                        String photoUrl2 = test.getRows().get(2).getUrl();
+                        String photoUrl = specifiedPhotoBean.getRows().get(0).getUrl();
+                        String photoUrl1 = specifiedPhotoBean.getRows().get(1).getUrl();
+                        String photoUrl2 = specifiedPhotoBean.getRows().get(2).getUrl();
                         if (photoUrl == null) {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
@@ -861,10 +861,10 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                             }
                         }
                     } else if (tList.size() == 4) {
-                        String photoUrl = test.getRows().get(0).getUrl();
-                        String photoUrl1 = test.getRows().get(1).getUrl();
-                        String photoUrl2 = test.getRows().get(2).getUrl();
-                        String photoUrl3 = test.getRows().get(3).getUrl();
+                        String photoUrl = specifiedPhotoBean.getRows().get(0).getUrl();
+                        String photoUrl1 = specifiedPhotoBean.getRows().get(1).getUrl();
+                        String photoUrl2 = specifiedPhotoBean.getRows().get(2).getUrl();
+                        String photoUrl3 = specifiedPhotoBean.getRows().get(3).getUrl();
                         if (photoUrl == null) {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
@@ -910,11 +910,11 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                             }
                         }
                     } else if (tList.size() >= 5) {
-                        String photoUrl = test.getRows().get(0).getUrl();
-                        String photoUrl1 = test.getRows().get(1).getUrl();
-                        String photoUrl2 = test.getRows().get(2).getUrl();
-                        String photoUrl3 = test.getRows().get(3).getUrl();
-                        String photoUrl4 = test.getRows().get(4).getUrl();
+                        String photoUrl = specifiedPhotoBean.getRows().get(0).getUrl();
+                        String photoUrl1 = specifiedPhotoBean.getRows().get(1).getUrl();
+                        String photoUrl2 = specifiedPhotoBean.getRows().get(2).getUrl();
+                        String photoUrl3 = specifiedPhotoBean.getRows().get(3).getUrl();
+                        String photoUrl4 = specifiedPhotoBean.getRows().get(4).getUrl();
                         if (photoUrl == null) {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
