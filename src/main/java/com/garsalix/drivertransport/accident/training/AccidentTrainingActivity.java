@@ -109,8 +109,8 @@ public class AccidentTrainingActivity extends TwoBaseAty {
     public void onSuccess(String result, Call call, Response response, int tag) {
         if (tag == 1) {
             dismissLoadingDialog();
-            SpecifiedLearnIngHomeBean specifiedlisttext = JSON.parseObject(result, SpecifiedLearnIngHomeBean.class);
-            List<SpecifiedLearnIngHomeBean.RowsBean> rowList = specifiedlisttext.getRows();
+            SpecifiedLearnIngHomeBean specifiedLearnIngHomeBean = JSON.parseObject(result, SpecifiedLearnIngHomeBean.class);
+            List<SpecifiedLearnIngHomeBean.RowsBean> rowList = specifiedLearnIngHomeBean.getRows();
             // The list is cleared before refilling because onResume reloads it every time, and
             // appending would duplicate rows.
             specifielist.clear();
