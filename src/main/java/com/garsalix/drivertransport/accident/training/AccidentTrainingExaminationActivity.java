@@ -781,14 +781,14 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
         if (data == null) {
             return;
         }
-        String hasCamera = data.getStringExtra("url");
+        String url = data.getStringExtra("url");
         // Only a result from the photo screen (request code 0) that reports result code 1 and
         // carries a non-empty "url" resumes the countdown. Any other result leaves the timer
         // stopped.
         if (requestCode == 0 && resultCode == 1) {
-            if (hasCamera != null && !TextUtils.isEmpty(hasCamera)) {
-                id_show_camera_iv.setContentDescription(hasCamera);
-                Bitmap bitmapByUrl = HelpUtil.getBitmapByUrl(hasCamera);
+            if (url != null && !TextUtils.isEmpty(url)) {
+                id_show_camera_iv.setContentDescription(url);
+                Bitmap bitmapByUrl = HelpUtil.getBitmapByUrl(url);
                 id_show_camera_iv.setImageBitmap(bitmapByUrl);
                 SharedPreferences preferences2 = getSharedPreferences(AccidentTrainingExaminationActivity.class.getSimpleName(), MODE_PRIVATE); //"format"存储考试界面使用过的数值
                 String string = preferences2.getString("format", "");//00:25:20
