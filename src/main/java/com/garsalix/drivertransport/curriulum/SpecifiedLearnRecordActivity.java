@@ -792,7 +792,7 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
                             "http://app-share.example/gd",bitmap);
                     // Scene 0 is the chat share. The moments share below uses scene 1 with an
                     // empty description.
-                    mShareManager.shareByWebchat(content, 0);
+                    mShareManager.shareByWebchat(content, WechatShareManager.WECHAT_SHARE_TYPE_TALK);
 
 
                 }
@@ -808,7 +808,7 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
                             "我"+userName+"正在使用驾运宝，已完成"+chNamestr+"的日常培训！",
                             "",
                             "http://app-share.example/gd",bitmap);
-                    mShareManager.shareByWebchat(content, 1);
+                    mShareManager.shareByWebchat(content, WechatShareManager.WECHAT_SHARE_TYPE_FRENDS);
 
                 }
             });

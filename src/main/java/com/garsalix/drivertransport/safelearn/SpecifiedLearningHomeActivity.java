@@ -2393,7 +2393,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                             .getShareContentWebpag("我" + userName + "正在使用驾运宝，已完成"+chNamestr+"的日常培训！", "驾运宝，专为互联网道路安全教育而生，快来看看吧！", "http://share.example/gd", bitmap);
                     // The last argument is the only difference from the other share button. The
                     // text, link and logo bitmap are the same.
-                    mWechatShareManager.shareByWebchat(shareContentWebpag, 0);
+                    mWechatShareManager.shareByWebchat(shareContentWebpag, WechatShareManager.WECHAT_SHARE_TYPE_TALK);
 
                 }
             });
@@ -2406,7 +2406,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                     WechatShareManager.ShareContentWebpage shareContentWebpag = (WechatShareManager.ShareContentWebpage) mWechatShareManager
                             .getShareContentWebpag("我" + userName + "正在使用驾运宝，已完成"+chNamestr+"的日常培训！", "驾运宝，专为互联网道路安全教育而生，快来看看吧！", "http://share.example/gd", bitmap);
                     // The same content as the first button; only the last argument differs.
-                    mWechatShareManager.shareByWebchat(shareContentWebpag, 1);
+                    mWechatShareManager.shareByWebchat(shareContentWebpag, WechatShareManager.WECHAT_SHARE_TYPE_FRENDS);
 
 
                 }

@@ -663,7 +663,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                     WechatShareManager.ShareContentWebpage shareWebchatcontent1 = (WechatShareManager.ShareContentWebpage) shareManager1.getShareContentWebpag("我" + user_name + "正在使用驾运宝，已完成" + chNamestr + "的日常培训！", "驾运宝，专为互联网道路安全教育而生，快来看看吧！", "http://share.example/gd", bitmap);
                     // Scene 0 shares to a WeChat friend, matching the comment above. The moments
                     // button passes 1.
-                    shareManager1.shareByWebchat(shareWebchatcontent1, 0);
+                    shareManager1.shareByWebchat(shareWebchatcontent1, WechatShareManager.WECHAT_SHARE_TYPE_TALK);
                 }
             });
             // 微信朋友圈
@@ -674,7 +674,7 @@ public class AccidentTrainingActivity extends TwoBaseAty {
                     WechatShareManager shareManager1 = WechatShareManager.getInstance(AccidentTrainingActivity.this);
                     // The moments share sends an empty description.
                     WechatShareManager.ShareContentWebpage shareWebchatcontent1 = (WechatShareManager.ShareContentWebpage) shareManager1.getShareContentWebpag("我" + user_name + "正在使用驾运宝，已完成" + chNamestr + "的日常培训！", "", "http://share.example/gd", bitmap);
-                    shareManager1.shareByWebchat(shareWebchatcontent1, 1);
+                    shareManager1.shareByWebchat(shareWebchatcontent1, WechatShareManager.WECHAT_SHARE_TYPE_FRENDS);
                 }
             });
 
