@@ -333,7 +333,7 @@ public class HomeFgt extends TwoBaseFgt {
                 if (popWindowRoleApt == null) {
                     return;
                 }
-                String rolename = ((RoleNameBean) popWindowRoleApt.getItem(position)).getName();
+                String rolename = popWindowRoleApt.getItem(position).getName();
                 tv_role.setText(rolename);
                 // The label is reset before branching. Only the employee branch replaces it, so
                 // manager, principal and owner all show this text.
@@ -916,23 +916,23 @@ public class HomeFgt extends TwoBaseFgt {
                 // Every field of the tapped row is read before any gate runs, so
                 // "thematicFaceRecgMark" is saved and the reapplyMark field is overwritten even
                 // when the tap then stops on isYCJT or a disabled item.
-                int stId = (((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getStId());// 获取点击的项StId
-                int disableMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getDisableMark();
-                String disableDesc = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getDisableDesc();
-                String stName = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getStName();
-                float price = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getPrice(); // 类型价格
-                Integer uschSn = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getUschSn(); // 获取专题学组件uschSn
-                String iconUrl = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getIconUrl2();
-                Integer chargeMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getChargeMark(); // 收费类型
-                Integer payMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getPayMark(); // 缴费标识
-                Integer tmenuMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getTmenuMark();// 答题标识
-                Integer qmenuMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getQmenuMark();// 习题标识
-                Integer peMenuMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getPeMenuMark();// 考试标识
-                Integer emenuMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getEmenuMark();// 排行榜标识
-                reapplyMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getReapplyMark();// reapplyMark是否可重复（0否，1是）
-                Integer faceRecgMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getFaceRecgMark();// 人脸识别标识
+                int stId = (specifiedLearnGVAdapter.getItem(position).getStId());// 获取点击的项StId
+                int disableMark = specifiedLearnGVAdapter.getItem(position).getDisableMark();
+                String disableDesc = specifiedLearnGVAdapter.getItem(position).getDisableDesc();
+                String stName = specifiedLearnGVAdapter.getItem(position).getStName();
+                float price = specifiedLearnGVAdapter.getItem(position).getPrice(); // 类型价格
+                Integer uschSn = specifiedLearnGVAdapter.getItem(position).getUschSn(); // 获取专题学组件uschSn
+                String iconUrl = specifiedLearnGVAdapter.getItem(position).getIconUrl2();
+                Integer chargeMark = specifiedLearnGVAdapter.getItem(position).getChargeMark(); // 收费类型
+                Integer payMark = specifiedLearnGVAdapter.getItem(position).getPayMark(); // 缴费标识
+                Integer tmenuMark = specifiedLearnGVAdapter.getItem(position).getTmenuMark();// 答题标识
+                Integer qmenuMark = specifiedLearnGVAdapter.getItem(position).getQmenuMark();// 习题标识
+                Integer peMenuMark = specifiedLearnGVAdapter.getItem(position).getPeMenuMark();// 考试标识
+                Integer emenuMark = specifiedLearnGVAdapter.getItem(position).getEmenuMark();// 排行榜标识
+                reapplyMark = specifiedLearnGVAdapter.getItem(position).getReapplyMark();// reapplyMark是否可重复（0否，1是）
+                Integer faceRecgMark = specifiedLearnGVAdapter.getItem(position).getFaceRecgMark();// 人脸识别标识
                 SharePerferenceUtils.putInt(getContext(), "thematicFaceRecgMark", faceRecgMark);
-                int seqTMark = ((SpecifiedLearnAllBean.RowsBean) specifiedLearnGVAdapter.getItem(position)).getSeqTMark();//专题学是否按照顺序学习
+                int seqTMark = specifiedLearnGVAdapter.getItem(position).getSeqTMark();//专题学是否按照顺序学习
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("homefgt", Context.MODE_PRIVATE);
                 String orgName = sharedPreferences.getString("orgName", "");
                 String adId = sharedPreferences.getString("adId", "");
@@ -1159,7 +1159,7 @@ public class HomeFgt extends TwoBaseFgt {
                 }
                 // Modules 20100003 and 20100009 skip buyMemberCheck. Every other module stops when
                 // it returns true.
-                int addModuleId = ((AppModule.RowsBean) maintAdapter.getItem(position)).getModuleId(); // 获取点击的code
+                int addModuleId = maintAdapter.getItem(position).getModuleId(); // 获取点击的code
                 // Gate order is fast click, isYCJT, orgStatus, then buyMemberCheck. A true from
                 // isYCJT or buyMemberCheck, or a false from orgStatus, stops the tap silently
                 // here.
@@ -1393,7 +1393,7 @@ public class HomeFgt extends TwoBaseFgt {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The module id and preferences are read before the fast-click guard. In this grid
                 // buyMemberCheck runs before isYCJT, the reverse of the learning grid.
-                int moduleId = ((AppModule.RowsBean) maintAdapter1.getItem(position)).getModuleId();
+                int moduleId = maintAdapter1.getItem(position).getModuleId();
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("homefgt", Context.MODE_PRIVATE);
                 int orgMark = sharedPreferences.getInt("orgMark", 0);
                 String orgId = sharedPreferences.getString("orgId", "");
@@ -3071,35 +3071,35 @@ public class HomeFgt extends TwoBaseFgt {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 if(popWindowApt!=null) {
-                    String name =((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getOrgName();
+                    String name =popWindowApt.getItem(position).getOrgName();
                     // Assigns the field, so later appModule calls and the initroleData call below
                     // use the newly picked organization.
-                    orgId =((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getOrgId();
-                    int eeMark =((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getEeMark();
-                    int mark =((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMark();
-                    adId =((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getAdId();
-                    uoSn = ((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getUoSn();
-                    int userMark =((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getUserMark();
-                    int orgMark =((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getOrgMark();
-                    minPer=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMinPer();
-                    int signMark=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).gettSignMark();
-                    photoMark =((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).gettPhotoMark();
-                    mtPhotoNo=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMtPhotoNo();
-                    pjtMinPer=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getPjtMinPer();
-                    String forbidHour =((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getForbidHour();
-                    int headMark=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getHeadMark();
-                    int faceRecgMark=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getFaceRecgMark();
-                    int ihvenMark=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getIhveMark();
-                    int voMark=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getVoMark();
-                    int mtPeriodMark=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMtPeriodMark();
-                    int chNoMark=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getChNoMark();
-                    int mtSeqMark=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMtSeqMark();
-                    int allowMuT=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getAllowMuT();
-                    String channelId=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getChannelId();
-                    int ftId=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getFtId();
-                    feeType=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getFeeType();
-                    ccMark=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getCcMark();
-                    pjtPhotoNo=((DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getPjtPhotoNo();
+                    orgId =popWindowApt.getItem(position).getOrgId();
+                    int eeMark =popWindowApt.getItem(position).getEeMark();
+                    int mark =popWindowApt.getItem(position).getMark();
+                    adId =popWindowApt.getItem(position).getAdId();
+                    uoSn = popWindowApt.getItem(position).getUoSn();
+                    int userMark =popWindowApt.getItem(position).getUserMark();
+                    int orgMark =popWindowApt.getItem(position).getOrgMark();
+                    minPer=popWindowApt.getItem(position).getMinPer();
+                    int signMark=popWindowApt.getItem(position).gettSignMark();
+                    photoMark =popWindowApt.getItem(position).gettPhotoMark();
+                    mtPhotoNo=popWindowApt.getItem(position).getMtPhotoNo();
+                    pjtMinPer=popWindowApt.getItem(position).getPjtMinPer();
+                    String forbidHour =popWindowApt.getItem(position).getForbidHour();
+                    int headMark=popWindowApt.getItem(position).getHeadMark();
+                    int faceRecgMark=popWindowApt.getItem(position).getFaceRecgMark();
+                    int ihvenMark=popWindowApt.getItem(position).getIhveMark();
+                    int voMark=popWindowApt.getItem(position).getVoMark();
+                    int mtPeriodMark=popWindowApt.getItem(position).getMtPeriodMark();
+                    int chNoMark=popWindowApt.getItem(position).getChNoMark();
+                    int mtSeqMark=popWindowApt.getItem(position).getMtSeqMark();
+                    int allowMuT=popWindowApt.getItem(position).getAllowMuT();
+                    String channelId=popWindowApt.getItem(position).getChannelId();
+                    int ftId=popWindowApt.getItem(position).getFtId();
+                    feeType=popWindowApt.getItem(position).getFeeType();
+                    ccMark=popWindowApt.getItem(position).getCcMark();
+                    pjtPhotoNo=popWindowApt.getItem(position).getPjtPhotoNo();
 
                     SharedPreferences sharedPreferences=getActivity().getSharedPreferences("homefgt", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit=sharedPreferences.edit();
