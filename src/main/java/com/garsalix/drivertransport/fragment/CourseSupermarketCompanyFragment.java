@@ -312,7 +312,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
         if (planList.size() >= 3) {
             View view = mPopWindowPlanApt.getView(0, null, listView);
             view.measure(0, 0);
-            int height = (int) ((view.getMeasuredHeight() + listView.getDividerHeight()) * 3);
+            int height = (view.getMeasuredHeight() + listView.getDividerHeight()) * 3;
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             params.height = height;
             listView.setAdapter(mPopWindowPlanApt);
@@ -326,7 +326,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //点击跳入选择课程界面
                 showLoadingDialog("正在加载");
-                SpecifiedLearningBusinessBean.RowsBean item = (SpecifiedLearningBusinessBean.RowsBean) mPopWindowPlanApt.getItem(position);
+                SpecifiedLearningBusinessBean.RowsBean item = mPopWindowPlanApt.getItem(position);
                 int planSn = item.getSn();
                 SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
                 int tcSn = sp6.getInt("tcSn", 0);

@@ -206,11 +206,11 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (popWindowApt != null) {
-                    String name = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getOrgName();
-                    String orgId = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getOrgId();
-                    int minPer = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMinPer();
-                    int readInterval = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getReadInterval();
-                    int mark = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMark();
+                    String name = popWindowApt.getItem(position).getOrgName();
+                    String orgId = popWindowApt.getItem(position).getOrgId();
+                    int minPer = popWindowApt.getItem(position).getMinPer();
+                    int readInterval = popWindowApt.getItem(position).getReadInterval();
+                    int mark = popWindowApt.getItem(position).getMark();
                     // Writes to the same three preference files as initCompany, so requestData and
                     // the course launch pick up the chosen company.
                     SharedPreferences orgIds = getActivity().getSharedPreferences("orgId6", 0);
@@ -427,7 +427,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 showLoadingDialog("正在加载");
-                String setYm = ((CheckDateBean.RowsBean) popWindowDateApt.getItem(position)).getSetYm();
+                String setYm = popWindowDateApt.getItem(position).getSetYm();
 
                 SharedPreferences tcSn = getActivity().getSharedPreferences("courseSupermarktcSn", 0);
                 int tcsn = tcSn.getInt("tcSn", 0);

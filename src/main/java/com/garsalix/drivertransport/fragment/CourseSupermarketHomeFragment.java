@@ -475,7 +475,7 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
                     // which month is first.
                     if(position == 0) {
                         showLoadingDialog("正在加载");
-                        CheckDateBean.RowsBean item = (CheckDateBean.RowsBean) popWindowDateApt.getItem(0);
+                        CheckDateBean.RowsBean item = popWindowDateApt.getItem(0);
                         String setYm = item.getSetYm();
                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("orgId4", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor =sharedPreferences.edit();

@@ -177,10 +177,10 @@ public class LearnRecordsFgt extends TwoBaseFgt {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (popWindowApt != null) {
                     //一 : 获取到点击 行对应的 数据
-                    String orgName = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(i)).getOrgName();
-                    String orgId = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(i)).getOrgId();
+                    String orgName = popWindowApt.getItem(i).getOrgName();
+                    String orgId = popWindowApt.getItem(i).getOrgId();
                     //获取最低学习分值  控制学习进度和试题
-                    int minPer = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(i)).getMinPer();
+                    int minPer = popWindowApt.getItem(i).getMinPer();
                     //二:关闭popwindow
                     mPopWindow.dismiss();
                     //三:将内容 在 学习界面中的 公司名称中显示

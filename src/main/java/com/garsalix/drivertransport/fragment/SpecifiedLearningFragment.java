@@ -215,11 +215,11 @@ public class SpecifiedLearningFragment extends TwoBaseFgt{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (popWindowApt != null) {
-                    String orgName = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getOrgName();
-                    String orgId = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getOrgId();
-                    int minPer = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMinPer();
-                    int readInterval = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getReadInterval();
-                    int mark = ((LoginUserBean.DataBean.CurUserOrgBean) popWindowApt.getItem(position)).getMark();
+                    String orgName = popWindowApt.getItem(position).getOrgName();
+                    String orgId = popWindowApt.getItem(position).getOrgId();
+                    int minPer = popWindowApt.getItem(position).getMinPer();
+                    int readInterval = popWindowApt.getItem(position).getReadInterval();
+                    int mark = popWindowApt.getItem(position).getMark();
                     SharedPreferences orgId1 = getActivity().getSharedPreferences("orgId11", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = orgId1.edit();
                     edit.putInt("minPer",minPer);
