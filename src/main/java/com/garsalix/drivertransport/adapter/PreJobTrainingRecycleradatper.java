@@ -26,7 +26,7 @@ public class PreJobTrainingRecycleradatper extends ListBaseAdapter<PreJobTrainin
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        final PreJobTrainingBean.RowsBean.ListCourseBean item = (PreJobTrainingBean.RowsBean.ListCourseBean) getDataList().get(position);
+        final PreJobTrainingBean.RowsBean.ListCourseBean item = getDataList().get(position);
         ImageView img_course= holder.getView(R.id.img_course);
         TextView tv_course= holder.getView(R.id.tv_course);
         TextView tv_course2= holder.getView(R.id.tv_course2);

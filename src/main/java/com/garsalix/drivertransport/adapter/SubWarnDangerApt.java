@@ -27,8 +27,8 @@ public class SubWarnDangerApt extends ListBaseAdapter<WarningDangerBean.RowsBean
         final TextView tv_warn= holder.getView(R.id.tv_warn);
         final TextView tv_warn1= holder.getView(R.id.tv_warn1);
 
-        final String loopholeItem = ((WarningDangerBean.RowsBean) getDataList().get(position)).getLoopholeItem();//隐患项点
-        final int liNo = ((WarningDangerBean.RowsBean) getDataList().get(position)).getLiNo();
+        final String loopholeItem = getDataList().get(position).getLoopholeItem();//隐患项点
+        final int liNo = getDataList().get(position).getLiNo();
 
         tv_warn.setText(loopholeItem);
         // Appending "" makes the int into text. Passing the int alone to setText would be read as

@@ -27,8 +27,8 @@ public class SubWarnSecondDangerApt extends ListBaseAdapter<WarningSecondDangerB
         final TextView tv_warn= holder.getView(R.id.tv_warn);
         final TextView tv_warn1= holder.getView(R.id.tv_warn1);
 
-        final String loopholeItem = ((WarningSecondDangerBean.RowsBean) getDataList().get(position)).getOrgName();
-        final int liNo = ((WarningSecondDangerBean.RowsBean) getDataList().get(position)).getLiNo();
+        final String loopholeItem = getDataList().get(position).getOrgName();
+        final int liNo = getDataList().get(position).getLiNo();
 
         tv_warn.setText(loopholeItem);
         // Appending "" makes the int into text. Passing the int alone to setText would be read as
