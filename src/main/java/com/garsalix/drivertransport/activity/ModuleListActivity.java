@@ -179,7 +179,7 @@ public class ModuleListActivity extends TwoBaseAty
                     return;
                 }
 
-                int moduleId = ((AppModule.RowsBean) maintAdapter.getItem(position)).getModuleId();
+                int moduleId = maintAdapter.getItem(position).getModuleId();
                 Bundle bundle=new Bundle();
                 bundle.putInt("minPer", minPer);   //企业最低学时
                 bundle.putInt("readInterval", readInterval);   //间隔时间
