@@ -15,7 +15,6 @@ import com.garsalix.drivertransport.utils.MessageEvent;
 import com.garsalix.drivertransport.utils.TiShiDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -75,8 +74,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				SharedPreferences sp = WXPayEntryActivity.this.getSharedPreferences("msg", MODE_PRIVATE);
 				// A missing id yields an empty string, so the request path ends at "findState/".
 				String msg = sp.getString("msg", "");
-				((GetRequest) OkGo.get(AppInterfaceConfig.BASE_URL+ "sys/firmBill/findState/" + msg)
-						.tag(this))
+				OkGo.get(AppInterfaceConfig.BASE_URL+ "sys/firmBill/findState/" + msg)
+						.tag(this)
 						.execute(new StringCallback() {
 							@Override
 							public void onSuccess(String s, Call call, Response response) {
