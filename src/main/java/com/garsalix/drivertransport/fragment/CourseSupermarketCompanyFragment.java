@@ -1,5 +1,6 @@
 package com.garsalix.drivertransport.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -87,17 +88,17 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
         int readInterval = bundle.getInt("readInterval");
         int mark = bundle.getInt("Mark");
         tv_course.setText(orgName);
-        SharedPreferences sp = getActivity().getSharedPreferences("adId13", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("adId",adId);
         editor.putString("orgId",orgId);
         editor.putInt("minPer",minPer);
         editor.commit();
-        SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", 0);
+        SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor8 = sp8.edit();
         editor8.putInt("readInterval",readInterval);
         editor8.commit();
-        SharedPreferences sp10 = getActivity().getSharedPreferences("Mark8", 0);
+        SharedPreferences sp10 = getActivity().getSharedPreferences("Mark8", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor10 = sp10.edit();
         editor10.putInt("Mark",mark);
         editor10.commit();
@@ -107,7 +108,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
    //课程列表接口
     @Override
     public void requestData() {
-        SharedPreferences sp = getActivity().getSharedPreferences("adId13", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
         String adId = sp.getString("adId", "");
         // With no adId stored, no request is sent. The empty view is shown and the refresh is
         // closed with 0 rows.
@@ -207,15 +208,15 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             showLoadingDialog("正在加载");
-                            SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+                            SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                             // Values never stored read as 0, or as an empty orgId.
                             int tcSn = sp6.getInt("tcSn", 0);
                             Bundle bundle = new Bundle();
                             bundle.putInt("tcsn", tcSn);
-                            SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", 0);
+                            SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
                             int readInterval = sp8.getInt("readInterval", 0);
                             bundle.putInt("readInterval", readInterval);
-                            SharedPreferences sp = getActivity().getSharedPreferences("adId13", 0);
+                            SharedPreferences sp = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
                             String orgId = sp.getString("orgId", "");
                             int minPer = sp.getInt("minPer", 0);
                             bundle.putString("orgId", orgId);
@@ -282,14 +283,14 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
                     ToastUtil.showShortToast(getActivity(), "请到手机设置界面里找驾运宝允许开启照相");
                 }else {
                     showLoadingDialog("正在加载");
-                    SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+                    SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                     int tcSn = sp6.getInt("tcSn", 0);
                     Bundle bundle = new Bundle();
                     bundle.putInt("tcsn", tcSn);
-                    SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", 0);
+                    SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
                     int readInterval = sp8.getInt("readInterval", 0);
                     bundle.putInt("readInterval",readInterval);
-                    SharedPreferences sp = getActivity().getSharedPreferences("adId13", 0);
+                    SharedPreferences sp = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
                     String orgId = sp.getString("orgId", "");
                     int minPer = sp.getInt("minPer", 0);
                     bundle.putString("orgId",orgId);
@@ -328,11 +329,11 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
                 showLoadingDialog("正在加载");
                 SpecifiedLearningBusinessBean.RowsBean item = mPopWindowPlanApt.getItem(position);
                 int planSn = item.getSn();
-                SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+                SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                 int tcSn = sp6.getInt("tcSn", 0);
-                SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", 0);
+                SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
                 int readInterval = sp8.getInt("readInterval", 0);
-                SharedPreferences sp9 = getActivity().getSharedPreferences("adId13", 0);
+                SharedPreferences sp9 = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
                 String orgId = sp9.getString("orgId", "");
                 int minPer = sp9.getInt("minPer", 0);
                 Bundle bundle = new Bundle();
@@ -352,7 +353,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
     }
     //获取计划列表
     private void initcoursesupermaketCheckDateData() {
-        SharedPreferences sp4 = getActivity().getSharedPreferences("adId13", 0);
+        SharedPreferences sp4 = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
         String orgId = sp4.getString("orgId", "");
         LoginUserBean userListBean = UserManger.getUserInfo();
         LoginUserBean.DataBean data = userListBean.getData();
@@ -483,7 +484,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
                 }
                 //0表示企业管理员禁用,1表示企业管理员打开,0禁用时，学习直接功能屏蔽
                 try {
-                    SharedPreferences sp10 = getActivity().getSharedPreferences("Mark8", 0);
+                    SharedPreferences sp10 = getActivity().getSharedPreferences("Mark8", Context.MODE_PRIVATE);
                     // The default of 1 lets a user through if Mark was never stored; only a stored
                     // 0 blocks learning.
                     int mark = sp10.getInt("Mark", 1);
@@ -502,7 +503,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
                     }
                     //课程id
                     int tcSn = courseSuperAdatper.getDataList().get(positions).getTcSn();
-                    SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+                    SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp6.edit();
                     editor.putInt("tcSn",tcSn);
                     editor.commit();
@@ -530,7 +531,7 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
             return;
         }
         String userId = data.getUserId();
-        SharedPreferences sp4 = getActivity().getSharedPreferences("adId13", 0);
+        SharedPreferences sp4 = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
         String orgId = sp4.getString("orgId", "");
         //学前检查
         new Login().getlearncoursesupermaketBusinessCheck(userId,orgId,3,this,2);
@@ -543,11 +544,11 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
             return;
         }
         String userId = data.getUserId();
-        SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", 0);
+        SharedPreferences sp8 = getActivity().getSharedPreferences("readInterval8", Context.MODE_PRIVATE);
         int readInterval = sp8.getInt("readInterval", 0);
-        SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", 0);
+        SharedPreferences sp6 = getActivity().getSharedPreferences("courseSupermarktcSn3", Context.MODE_PRIVATE);
         int tcSn = sp6.getInt("tcSn", 0);
-        SharedPreferences sp4 = getActivity().getSharedPreferences("adId13", 0);
+        SharedPreferences sp4 = getActivity().getSharedPreferences("adId13", Context.MODE_PRIVATE);
         String orgId = sp4.getString("orgId", "");
         //学前检查
         new Login().getPreJobTrainingandcoursesupermaketCheck(userId,orgId,tcSn,readInterval,this,3);

@@ -1,5 +1,6 @@
 package com.garsalix.drivertransport.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -163,18 +164,18 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
         tv_course.setText(orgName);
         // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the values are stored before
         // requestData runs.
-        SharedPreferences orgIds = getActivity().getSharedPreferences("orgId6", 0);
+        SharedPreferences orgIds = getActivity().getSharedPreferences("orgId6", Context.MODE_PRIVATE);
         SharedPreferences.Editor orgIdsedits = orgIds.edit();
         orgIdsedits.putString("orgId", orgId);
         orgIdsedits.putInt("minPer", minPer);
         orgIdsedits.commit();
 
-        SharedPreferences orgIdsxunlian = getActivity().getSharedPreferences("readInterval3", 0);
+        SharedPreferences orgIdsxunlian = getActivity().getSharedPreferences("readInterval3", Context.MODE_PRIVATE);
         SharedPreferences.Editor orgIdseditsinterval = orgIdsxunlian.edit();
         orgIdseditsinterval.putInt("readInterval", readInterval);
         orgIdseditsinterval.commit();
 
-        SharedPreferences Mark = getActivity().getSharedPreferences("Mark3", 0);
+        SharedPreferences Mark = getActivity().getSharedPreferences("Mark3", Context.MODE_PRIVATE);
         SharedPreferences.Editor MarkEdit = Mark.edit();
         MarkEdit.putInt("Mark", mark);
         MarkEdit.commit();
@@ -213,18 +214,18 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                     int mark = popWindowApt.getItem(position).getMark();
                     // Writes to the same three preference files as initCompany, so requestData and
                     // the course launch pick up the chosen company.
-                    SharedPreferences orgIds = getActivity().getSharedPreferences("orgId6", 0);
+                    SharedPreferences orgIds = getActivity().getSharedPreferences("orgId6", Context.MODE_PRIVATE);
                     SharedPreferences.Editor orgIdsedits = orgIds.edit();
                     orgIdsedits.putString("orgId", orgId);
                     orgIdsedits.putInt("minPer", minPer);
                     orgIdsedits.commit();
 
-                    SharedPreferences orgIdsxunlian = getActivity().getSharedPreferences("readInterval3", 0);
+                    SharedPreferences orgIdsxunlian = getActivity().getSharedPreferences("readInterval3", Context.MODE_PRIVATE);
                     SharedPreferences.Editor orgIdseditsinterval = orgIdsxunlian.edit();
                     orgIdseditsinterval.putInt("readInterval", readInterval);
                     orgIdseditsinterval.commit();
 
-                    SharedPreferences Mark = getActivity().getSharedPreferences("Mark3", 0);
+                    SharedPreferences Mark = getActivity().getSharedPreferences("Mark3", Context.MODE_PRIVATE);
                     SharedPreferences.Editor MarkEdit = Mark.edit();
                     MarkEdit.putInt("Mark", mark);
                     MarkEdit.commit();
@@ -249,10 +250,10 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
         }
         String userId = data.getUserId();
 
-        SharedPreferences orgId1 = getActivity().getSharedPreferences("readInterval3", 0);
+        SharedPreferences orgId1 = getActivity().getSharedPreferences("readInterval3", Context.MODE_PRIVATE);
         int readInterval = orgId1.getInt("readInterval", 0);
 
-        SharedPreferences orgId2 = getActivity().getSharedPreferences("orgId6", 0);
+        SharedPreferences orgId2 = getActivity().getSharedPreferences("orgId6", Context.MODE_PRIVATE);
         String orgId = orgId2.getString("orgId", "");
         // When no orgId has been stored, no request is sent. The empty view is shown and the
         // refresh state is closed with a count of 0.
@@ -332,15 +333,15 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                     // method.
                     return;
                 }
-                SharedPreferences tcSn = getActivity().getSharedPreferences("courseSupermarktcSn", 0);
+                SharedPreferences tcSn = getActivity().getSharedPreferences("courseSupermarktcSn", Context.MODE_PRIVATE);
                 int tcsn = tcSn.getInt("tcSn", 0);
                 Bundle bundle = new Bundle();
                 bundle.putInt("tcsn", tcsn);
-                SharedPreferences readInterval2 = getActivity().getSharedPreferences("readInterval3", 0);
+                SharedPreferences readInterval2 = getActivity().getSharedPreferences("readInterval3", Context.MODE_PRIVATE);
                 int readInterval = readInterval2.getInt("readInterval", 0);
                 bundle.putInt("readInterval", readInterval);
                 //公司id
-                SharedPreferences orgIds1 = getActivity().getSharedPreferences("orgId6", 0);
+                SharedPreferences orgIds1 = getActivity().getSharedPreferences("orgId6", Context.MODE_PRIVATE);
                 String orgId1 = orgIds1.getString("orgId", "");
                 int minPer = orgIds1.getInt("minPer", 0);
                 bundle.putString("orgId", orgId1);
@@ -381,16 +382,16 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                     return;
                 }
                 showLoadingDialog("正在加载");
-                SharedPreferences tcSn = getActivity().getSharedPreferences("courseSupermarktcSn", 0);
+                SharedPreferences tcSn = getActivity().getSharedPreferences("courseSupermarktcSn", Context.MODE_PRIVATE);
                 // Falls back to 0 if no course has been tapped yet.
                 int tcsn = tcSn.getInt("tcSn", 0);
                 Bundle bundle = new Bundle();
                 bundle.putInt("tcsn", tcsn);
-                SharedPreferences readInterval2 = getActivity().getSharedPreferences("readInterval3", 0);
+                SharedPreferences readInterval2 = getActivity().getSharedPreferences("readInterval3", Context.MODE_PRIVATE);
                 int readInterval = readInterval2.getInt("readInterval", 0);
                 bundle.putInt("readInterval", readInterval);
                 //公司id
-                SharedPreferences orgIds1 = getActivity().getSharedPreferences("orgId6", 0);
+                SharedPreferences orgIds1 = getActivity().getSharedPreferences("orgId6", Context.MODE_PRIVATE);
                 String orgId1 = orgIds1.getString("orgId", "");
                 int minPer = orgIds1.getInt("minPer", 0);
                 bundle.putString("orgId", orgId1);
@@ -429,15 +430,15 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                 showLoadingDialog("正在加载");
                 String setYm = popWindowDateApt.getItem(position).getSetYm();
 
-                SharedPreferences tcSn = getActivity().getSharedPreferences("courseSupermarktcSn", 0);
+                SharedPreferences tcSn = getActivity().getSharedPreferences("courseSupermarktcSn", Context.MODE_PRIVATE);
                 int tcsn = tcSn.getInt("tcSn", 0);
                 Bundle bundle = new Bundle();
                 bundle.putInt("tcsn", tcsn);
-                SharedPreferences readInterval2 = getActivity().getSharedPreferences("readInterval3", 0);
+                SharedPreferences readInterval2 = getActivity().getSharedPreferences("readInterval3", Context.MODE_PRIVATE);
                 int readInterval = readInterval2.getInt("readInterval", 0);
                 bundle.putInt("readInterval", readInterval);
                 //公司id
-                SharedPreferences orgIds1 = getActivity().getSharedPreferences("orgId6", 0);
+                SharedPreferences orgIds1 = getActivity().getSharedPreferences("orgId6", Context.MODE_PRIVATE);
                 String orgId1 = orgIds1.getString("orgId", "");
                 int minPer = orgIds1.getInt("minPer", 0);
                 bundle.putString("orgId", orgId1);
@@ -456,7 +457,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
      * the date picker.
      */
     private void initcoursesupermaketCheckDateData() {
-        SharedPreferences orgId1 = getActivity().getSharedPreferences("orgId6", 0);
+        SharedPreferences orgId1 = getActivity().getSharedPreferences("orgId6", Context.MODE_PRIVATE);
         String orgId = orgId1.getString("orgId", "");
         LoginUserBean.DataBean data = UserManger.getUserInfo().getData();
         if (data == null) {
@@ -572,7 +573,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                     return;
                 }
                 try {
-                    SharedPreferences Mark = getActivity().getSharedPreferences("Mark3", 0);
+                    SharedPreferences Mark = getActivity().getSharedPreferences("Mark3", Context.MODE_PRIVATE);
                     // Defaults to 1 when no mark has been stored, so taps are allowed until a
                     // company with mark 0 is selected.
                     int markf = Mark.getInt("Mark", 1);
@@ -592,7 +593,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                         // bundle passed to CourseDetailsActivity. The position indexes the
                         // adapter's own data list.
                         int tcSn = courseSuperAdatper.getDataList().get(position).getTcSn();
-                        SharedPreferences orgId2 = getActivity().getSharedPreferences("courseSupermarktcSn", 0);
+                        SharedPreferences orgId2 = getActivity().getSharedPreferences("courseSupermarktcSn", Context.MODE_PRIVATE);
                         SharedPreferences.Editor orgId2edits = orgId2.edit();
                         orgId2edits.putInt("tcSn", tcSn);
                         orgId2edits.commit();
@@ -615,11 +616,11 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
             return;
         }
         String userId = data.getUserId();
-        SharedPreferences orgId1 = getActivity().getSharedPreferences("readInterval3", 0);
+        SharedPreferences orgId1 = getActivity().getSharedPreferences("readInterval3", Context.MODE_PRIVATE);
         int readInterval = orgId1.getInt("readInterval", 0);
-        SharedPreferences orgId2 = getActivity().getSharedPreferences("courseSupermarktcSn", 0);
+        SharedPreferences orgId2 = getActivity().getSharedPreferences("courseSupermarktcSn", Context.MODE_PRIVATE);
         int tcSn = orgId2.getInt("tcSn", 0);
-        SharedPreferences orgId3 = getActivity().getSharedPreferences("orgId6", 0);
+        SharedPreferences orgId3 = getActivity().getSharedPreferences("orgId6", Context.MODE_PRIVATE);
         String orgId = orgId3.getString("orgId", "");
         new Login().getPreJobTrainingandcoursesupermaketCheck(userId, orgId, tcSn, readInterval, this,3);
     }

@@ -284,7 +284,7 @@ public class MineFgt extends TwoBaseFgt{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEventPhoto messageEventPhoto) {
         String photourl = messageEventPhoto.getPhotourl();
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences("photoUrl13", 0).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("photoUrl13", Context.MODE_PRIVATE).edit();
         LogUtils.e("测试","onEventMainThread: "+photourl);
         editor.putString("photoUrl",photourl);
         editor.commit();
@@ -461,7 +461,7 @@ public class MineFgt extends TwoBaseFgt{
                 // The uploaded photo URL is stored under the same "photoUrl13" key that the event
                 // handler and the type 1 user response also write. Whichever of them runs last
                 // wins.
-                SharedPreferences.Editor editor = appContext.getSharedPreferences("photoUrl13", 0).edit();
+                SharedPreferences.Editor editor = appContext.getSharedPreferences("photoUrl13", Context.MODE_PRIVATE).edit();
                 editor.putString("photoUrl",data);
                 editor.commit();
                 LogUtils.e("上传图片", data);
@@ -612,7 +612,7 @@ public class MineFgt extends TwoBaseFgt{
                 tv_username.setText(userName);
             }
             String photoUrl = userMiessage.getPhotoUrl();
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("photoUrl13", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("photoUrl13", Context.MODE_PRIVATE).edit();
             editor.putString("photoUrl",photoUrl);
             editor.commit();
             if (photoUrl == null) {
