@@ -144,7 +144,7 @@ public class ModuleListActivity extends TwoBaseAty
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                SharedPreferences mSps = getSharedPreferences("homefgt", 0);
+                SharedPreferences mSps = getSharedPreferences("homefgt", MODE_PRIVATE);
                 int orgMark=orgInfo.getOrgMark();  // 企业状态
                 int minPer=orgInfo.getMinPer();  // 企业起始学时;
                 int readInterval=orgInfo.getReadInterval();//阅读间隔限制(秒)
@@ -199,7 +199,7 @@ public class ModuleListActivity extends TwoBaseAty
                 bundle.putString("channelId", "");    //职工所在岗位Id
                 bundle.putString("jumpType", "homeFgt");   //跳转方式
                 bundle.putString("personphotoUrl", photoUrl);
-                SharedPreferences.Editor editor = getSharedPreferences("StaticData", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("StaticData", MODE_PRIVATE).edit();
                 editor.putString("userId", userId);//用户id
                 editor.putString("adId", adId);//行政区划
                 editor.putInt("ftId", ftId);//企业所属机构Id
@@ -281,7 +281,7 @@ public class ModuleListActivity extends TwoBaseAty
     private void getPermission()
     {
         //动态申请CAMERA权限
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {    //如果 API level 是大于等于 24(Android 7.0) 时
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             {  //检测是否有CAMERA的权限,没有
@@ -618,7 +618,7 @@ public class ModuleListActivity extends TwoBaseAty
         //跳转到调用系统相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        if (Build.VERSION.SDK_INT >= 24) {   //如果在Android7.0以上,使用UriUtils获取Uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   //如果在Android7.0以上,使用UriUtils获取Uri
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.getUri(this, tempFile));
