@@ -1605,7 +1605,7 @@ public class HomeFgt extends TwoBaseFgt {
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, READ_EXTERNAL_STORAGE_REQUEST_CODE
                     );
                 } else {
                     gotoPhoto();
@@ -1622,7 +1622,7 @@ public class HomeFgt extends TwoBaseFgt {
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
-                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE
                     );
                 } else {
                     if (!CameraCanUseUtils.isCameraCanUse()){
@@ -1659,7 +1659,7 @@ public class HomeFgt extends TwoBaseFgt {
                                         Intent.ACTION_PICK,
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                                 "请选择图片"),
-                        101);
+                        REQUEST_PICK);
 
     }
 
@@ -1679,7 +1679,7 @@ public class HomeFgt extends TwoBaseFgt {
         }else {    //否则使用Uri.fromFile(file)方法获取Uri
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         }
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, REQUEST_CAPTURE);
 
     }
     /**
@@ -1689,7 +1689,7 @@ public class HomeFgt extends TwoBaseFgt {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 100:
+            case REQUEST_CAPTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     // The capture result carries no image, so the file is read back from tempFile.
                     Uri saveUri1 = Uri.fromFile(tempFile);
@@ -1719,7 +1719,7 @@ public class HomeFgt extends TwoBaseFgt {
 
                 }
                 break;
-            case 101:
+            case REQUEST_PICK:
                 if (resultCode == Activity.RESULT_OK) {
                     // The gallery returns a content URI, which is resolved to a file path before
                     // decoding.
@@ -1817,14 +1817,14 @@ public class HomeFgt extends TwoBaseFgt {
         // Request codes 103 and 104 come from the choices in showTakePhotoPopupWindow.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 104://相机//存储
+            case WRITE_EXTERNAL_STORAGE_REQUEST_CODE://相机//存储
                 // A cancelled request delivers an empty grantResults array, so the length is
                 // checked before indexing.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {    //允许相机
                     gotoCamera();
                 }
                 break;
-            case 103://相册
+            case READ_EXTERNAL_STORAGE_REQUEST_CODE://相册
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {    //允许相册读写存储
                     gotoPhoto();
                 }
