@@ -27,8 +27,7 @@ public class StringUtils {
             for (int i = s2.length(); i > 0; i--) {
                 String substring = s2.substring(i - 1, i);
                 if (!substring.equals("0")) {
-                    String ss = s1 + "." + s2.substring(0, i);
-                    return ss;
+                    return s1 + "." + s2.substring(0, i);
                 }
             }
             return s1;
@@ -45,8 +44,7 @@ public class StringUtils {
         if (d == null) {
             return defaultValue;
         } else {
-            String b = double2String(d.doubleValue(), scale);
-            return b;
+            return double2String(d.doubleValue(), scale);
         }
     }
 }

@@ -140,8 +140,7 @@ public class TwoBarChart {
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // Bar labels show up to 2 decimals with trailing zeros dropped, so 85.0 is
                     // shown as "85".
-                    String s = StringUtils.double2String(value, 2);
-                    return s;
+                    return StringUtils.double2String(value, 2);
                 }
             });
             // set data

@@ -138,8 +138,7 @@ public class TwoBarChart1 {
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                     // Labels show at most 2 decimals with trailing zeros removed, so 12.0 is shown
                     // as "12".
-                    String s = StringUtils.double2String(value, 2);
-                    return s;
+                    return StringUtils.double2String(value, 2);
                 }
             });
             // set data

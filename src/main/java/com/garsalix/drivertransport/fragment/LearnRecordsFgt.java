@@ -301,8 +301,7 @@ public class LearnRecordsFgt extends TwoBaseFgt {
         @Override
         public Object getChild(int groupPosition, int childPosition) {
             List<LearnRecordBean.RowsBean.ListCourseBean> listCourseBeen = dataset.get(rows.get(groupPosition));
-            LearnRecordBean.RowsBean.ListCourseBean listCourseBean = listCourseBeen.get(childPosition);
-            return listCourseBean;
+            return listCourseBeen.get(childPosition);
         }
 
         /**
@@ -316,14 +315,12 @@ public class LearnRecordsFgt extends TwoBaseFgt {
         @Override
         public int getChildrenCount(int groupPosition) {
             List<LearnRecordBean.RowsBean.ListCourseBean> listCourseBeen = dataset.get(rows.get(groupPosition));
-            int size = listCourseBeen.size();
-            return size;
+            return listCourseBeen.size();
         }
 
         @Override
         public Object getGroup(int groupPosition) {
-            List<LearnRecordBean.RowsBean.ListCourseBean> listCourseBeen = dataset.get(rows.get(groupPosition));
-            return listCourseBeen;
+            return dataset.get(rows.get(groupPosition));
         }
 
         @Override
@@ -331,9 +328,7 @@ public class LearnRecordsFgt extends TwoBaseFgt {
             // The group count comes from the map, not from rows, so it matches rows.size() only
             // while every row is a distinct map key. Rows that compare equal share one entry and
             // the count drops below the row list.
-            int size = dataset.size();
-
-            return size;
+            return dataset.size();
         }
 
         @Override

@@ -68,15 +68,13 @@ public class FileParseUtil {
     }
 
     private static File getCacheDir(String url) {
-        File cacheDir=new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/");
-        return cacheDir;
+        return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/");
     }
     /**
      * The url argument is not used; the name comes from the last getFilePath call.
      */
     public static File getCacheFile(String url){
-        File file=new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/"+fileName);
-        return file;
+        return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/"+fileName);
     }
 
     public static void releaseFileView(){
@@ -157,7 +155,6 @@ public class FileParseUtil {
         String[] names = url.split("/");
         // split takes a regex, so ? is escaped to cut off the query string, e.g. "x.pdf?t=1" gives
         // "x.pdf".
-        String result=names[names.length-1].split("\\?")[0];
-        return result;
+        return names[names.length-1].split("\\?")[0];
     }
 }
