@@ -55,21 +55,21 @@ public class TwoBarChart {
         leftAxis.setDrawGridLines(false);
         leftAxis.setDrawLabels(true);//是否绘制标签（左Y轴坐标）
         //设置 Y轴的范围
-        int a = Collections.min(attendance_rates);
-        int b = Collections.min(avg_scores);
-        int c = Collections.max(attendance_rates);
-        int d = Collections.max(avg_scores);
+        int minAttendanceRate = Collections.min(attendance_rates);
+        int minAvgScore = Collections.min(avg_scores);
+        int maxAttendanceRate = Collections.max(attendance_rates);
+        int maxAvgScore = Collections.max(avg_scores);
         float min;
         float max;
-        if (a < b) {
-            min = (int) Double.valueOf(a * 0.1).floatValue();
+        if (minAttendanceRate < minAvgScore) {
+            min = (int) Double.valueOf(minAttendanceRate * 0.1).floatValue();
         } else {
-            min = (int) Double.valueOf(b * 0.1).floatValue();
+            min = (int) Double.valueOf(minAvgScore * 0.1).floatValue();
         }
-        if (c > d) {
-            max = Double.valueOf(c * 1.1).floatValue();
+        if (maxAttendanceRate > maxAvgScore) {
+            max = Double.valueOf(maxAttendanceRate * 1.1).floatValue();
         } else {
-            max = Double.valueOf(d * 1.1).floatValue();
+            max = Double.valueOf(maxAvgScore * 1.1).floatValue();
         }
         leftAxis.setAxisMaximum(max);
         leftAxis.setAxisMinimum(min);

@@ -54,21 +54,21 @@ public class TwoBarChart1 {
         leftAxis.setDrawGridLines(false);
         leftAxis.setDrawLabels(true);//是否绘制标签（左Y轴坐标）
         //设置 Y轴的范围
-        int a = Collections.min(multiplebases);
-        int b = Collections.min(rereportnums);
-        int c = Collections.max(multiplebases);
-        int d = Collections.max(rereportnums);
+        int minMultiplebase = Collections.min(multiplebases);
+        int minRereportnum = Collections.min(rereportnums);
+        int maxMultiplebase = Collections.max(multiplebases);
+        int maxRereportnum = Collections.max(rereportnums);
         float min;
         float max;
-        if (a < b) {
-            min = (int) Double.valueOf(a * 0.1).floatValue();
+        if (minMultiplebase < minRereportnum) {
+            min = (int) Double.valueOf(minMultiplebase * 0.1).floatValue();
         } else {
-            min = (int) Double.valueOf(b * 0.1).floatValue();
+            min = (int) Double.valueOf(minRereportnum * 0.1).floatValue();
         }
-        if (c > d) {
-            max = Double.valueOf(c * 1.1).floatValue();
+        if (maxMultiplebase > maxRereportnum) {
+            max = Double.valueOf(maxMultiplebase * 1.1).floatValue();
         } else {
-            max = Double.valueOf(d * 1.1).floatValue();
+            max = Double.valueOf(maxRereportnum * 1.1).floatValue();
         }
         leftAxis.setAxisMaximum(max);
         leftAxis.setAxisMinimum(min);
