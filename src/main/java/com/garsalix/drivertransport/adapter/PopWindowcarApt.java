@@ -27,8 +27,7 @@ public class PopWindowcarApt extends CommonAdapter<CarBean.RowsBean> {
     public void convert(ViewHolder holder, CarBean.RowsBean t, int position) {
         final TextView tv_company = (TextView) holder.getView(R.id.tv_company);
         // A null plate shows as empty text, because TextView treats null as "".
-        final String s = mList.get(position).getPlateNo();
-        tv_company.setText(s);
+        tv_company.setText(mList.get(position).getPlateNo());
     }
 
 }

@@ -29,8 +29,7 @@ public class SearchCompanyApt extends CommonAdapter<SeachHoleCompanyBean.RowsBea
     public void convert(ViewHolder holder, SeachHoleCompanyBean.RowsBean t, final int position) {
         final TextView tv_company = (TextView) holder.getView(R.id.tv_company);
         // A null organisation name shows as empty text.
-        final String s = mList.get(position).getOrgName();
-        tv_company.setText(s);
+        tv_company.setText(mList.get(position).getOrgName());
     }
 
 }

@@ -28,8 +28,7 @@ public class StrationCityApt extends CommonAdapter<StrationCityBean.DataBean.Nex
     public void convert(ViewHolder holder, StrationCityBean.DataBean.NextListBean t, final int position) {
         final TextView tv_company = (TextView) holder.getView(R.id.tv_company);
         // A null name shows as empty text.
-        final String s = mList.get(position).getNextAdName();
-        tv_company.setText(s);
+        tv_company.setText(mList.get(position).getNextAdName());
     }
 
 }

@@ -29,8 +29,7 @@ public class ViolationDictApt extends CommonAdapter<ViolationDictBean.RowsBean> 
     public void convert(ViewHolder holder, ViolationDictBean.RowsBean t, final int position) {
         final TextView tv_company = (TextView) holder.getView(R.id.tv_company);
         // A null name shows as empty text.
-        final String s = mList.get(position).getDname();
-        tv_company.setText(s);
+        tv_company.setText(mList.get(position).getDname());
     }
 
 }
