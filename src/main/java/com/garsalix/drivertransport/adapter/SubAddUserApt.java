@@ -28,20 +28,20 @@ public class SubAddUserApt extends CommonAdapter<SectionInspectionUseBean.RowsBe
     public void convert(ViewHolder holder, SectionInspectionUseBean.RowsBean t, final int position) {
         final TextView tv_name2 = (TextView) holder.getView(R.id.tv_name2);//name
         final TextView tv_name3 = (TextView) holder.getView(R.id.tv_name3);
-        final String s = mList.get(position).getDeptName();
-        final String s1 = mList.get(position).getUserName();
+        final String deptName = mList.get(position).getDeptName();
+        final String userName = mList.get(position).getUserName();
         // A null value is set as "" so the field is cleared. Without this, a reused row could keep
         // the previous item's text.
-        if (s1==null){
+        if (userName==null){
             tv_name2.setText("");
 
         }else {
-            tv_name2.setText(s1);
+            tv_name2.setText(userName);
         }
-        if (s==null){
+        if (deptName==null){
             tv_name3.setText("");
         }else {
-            tv_name3.setText(s);
+            tv_name3.setText(deptName);
         }
 
 

@@ -43,22 +43,22 @@ public class TwoMainApt extends CommonAdapter<TwoMainCarBean.RowsBean> {
         ShowGridView gvParent = (ShowGridView) holder.getView(R.id.gv_parent);
         ShowGridView gvParent1 = (ShowGridView) holder.getView(R.id.gv_parent1);
 
-        final String s4 = mList.get(position).getMaintDate();
-        final String s6 = mList.get(position).getNextMaintDate();
+        final String maintDate = mList.get(position).getMaintDate();
+        final String nextMaintDate = mList.get(position).getNextMaintDate();
         final String mOrgName = mList.get(position).getMOrgName();
         final String qualNo = mList.get(position).getQualNo();
         float totalMile = mList.get(position).getTotalMile();
 
         // Null text fields are set to "" so a reused row does not keep the previous item's values.
-        if (s4==null){
+        if (maintDate==null){
             tv_two_maintennance2.setText("");
         }else {
-            tv_two_maintennance2.setText(s4);
+            tv_two_maintennance2.setText(maintDate);
         }
-        if (s6==null){
+        if (nextMaintDate==null){
             tv_two_maintennance7.setText("");
         }else {
-            tv_two_maintennance7.setText(s6);
+            tv_two_maintennance7.setText(nextMaintDate);
         }
         if (mOrgName==null){
             tv_two_maintennance11.setText("");
