@@ -51,42 +51,42 @@ public class HoleCourseApt extends CommonAdapter<HoleCourseBean.RowsBean> {
         TextView reform_tv4 = holder.getView(R.id.tv_time2);
 
         // Timestamps are epoch milliseconds; a value of zero or less shows as empty text.
-        String item1 = mList.get(position).getExamItem();
-        String item2 = mList.get(position).getExamItemType();
-        long item3 = mList.get(position).getLSubmitDate();
+        String examItem = mList.get(position).getExamItem();
+        String examItemType = mList.get(position).getExamItemType();
+        long lSubmitDate = mList.get(position).getLSubmitDate();
         int reformNo = mList.get(position).getReformNo();
-        int item4 = mList.get(position).getLastRMark();
-        long item5 = mList.get(position).getLastRDate();
-        int item6 = mList.get(position).getLastCMark();
-        long item7 = mList.get(position).getLastCDate();
+        int lastRMark = mList.get(position).getLastRMark();
+        long lastRDate = mList.get(position).getLastRDate();
+        int lastCMark = mList.get(position).getLastCMark();
+        long lastCDate = mList.get(position).getLastCDate();
 
         // Shared by all three date blocks, each of which formats month and day only, with no year.
-        String m = "";
+        String monthDay = "";
 
         // A null type or content shows as empty text.
-        if (item2 == null) {
+        if (examItemType == null) {
             title.setText("");
         } else {
-            title.setText(item2);
+            title.setText(examItemType);
         }
 
-        if (item1 == null) {
+        if (examItem == null) {
             content.setText("");
         } else {
-            content.setText(item1);
+            content.setText(examItem);
         }
 
         // The submit date fills both tv_hole3 and tv_time.
-        if (item3 > 0) {
-            Date date = new Date(item3);
+        if (lSubmitDate > 0) {
+            Date date = new Date(lSubmitDate);
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
             try {
-                m = sdf.format(date);
+                monthDay = sdf.format(date);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            tv_man.setText(m);
-            reform_tv2.setText(m);
+            tv_man.setText(monthDay);
+            reform_tv2.setText(monthDay);
         } else {
             reform_tv2.setText("");
             tv_man.setText("");
@@ -111,11 +111,11 @@ public class HoleCourseApt extends CommonAdapter<HoleCourseBean.RowsBean> {
 
         // LastRMark 0 means rectification is pending and 1 means it is done; the middle line image
         // follows it.
-        if (item4 == 0) {
+        if (lastRMark == 0) {
             revise.setTextColor(Color.parseColor("#FFCA5E"));
             revise.setText("待整改");
             img_line_half.setImageResource(R.mipmap.daitrough);
-        } else if (item4 == 1) {
+        } else if (lastRMark == 1) {
             revise.setTextColor(Color.parseColor("#007EFF"));
             revise.setText("整改完成");
             img_line_half.setImageResource(R.mipmap.trough);
@@ -123,17 +123,17 @@ public class HoleCourseApt extends CommonAdapter<HoleCourseBean.RowsBean> {
 
         // LastCMark 0 means review is pending, 1 passed and 2 rejected. Only a rejection uses the
         // grey line, the grey colour and the fail end image.
-        if (item6 == 0) {
+        if (lastCMark == 0) {
             review.setTextColor(Color.parseColor("#FFCA5E"));
             review.setText("待审核");
             img_line.setImageResource(R.mipmap.blue_line);
             img_bg.setImageResource(R.mipmap.daitrough);
-        } else if (item6 == 1) {
+        } else if (lastCMark == 1) {
             review.setTextColor(Color.parseColor("#007EFF"));
             review.setText("审核通过");
             img_line.setImageResource(R.mipmap.blue_line);
             img_bg.setImageResource(R.mipmap.trough);
-        } else if (item6 == 2) {
+        } else if (lastCMark == 2) {
             review.setTextColor(Color.parseColor("#C7C7C7"));
             review.setText("审核不通过");
             img_line.setImageResource(R.mipmap.gay_line);
@@ -141,27 +141,27 @@ public class HoleCourseApt extends CommonAdapter<HoleCourseBean.RowsBean> {
         }
 
         // The rectification date goes to tv_time1 and the review date to tv_time2.
-        if (item5 > 0) {
-            Date date = new Date(item5);
+        if (lastRDate > 0) {
+            Date date = new Date(lastRDate);
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
             try {
-                m = sdf.format(date);
+                monthDay = sdf.format(date);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            reform_tv3.setText(m);
+            reform_tv3.setText(monthDay);
         } else {
             reform_tv3.setText("");
         }
-        if (item7 > 0) {
-            Date date = new Date(item7);
+        if (lastCDate > 0) {
+            Date date = new Date(lastCDate);
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
             try {
-                m = sdf.format(date);
+                monthDay = sdf.format(date);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            reform_tv4.setText(m);
+            reform_tv4.setText(monthDay);
         } else {
             reform_tv4.setText("");
         }
