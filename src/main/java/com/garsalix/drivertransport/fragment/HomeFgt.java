@@ -2095,7 +2095,7 @@ public class HomeFgt extends TwoBaseFgt {
     }
 
 
-    private void initnoficationdata(String str) {
+    private void initnoficationdata(String orgId) {
 
         LoginUserBean.DataBean data = UserManger.getUserInfo().getData();
         if (data==null) return;
@@ -2103,19 +2103,19 @@ public class HomeFgt extends TwoBaseFgt {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");  //本月
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str1 = formatter.format(curDate);
+        String yearMonth = formatter.format(curDate);
         // The pattern puts the four-digit year plus 年 in the first five characters, so the rest
         // holds the two-digit month plus 月.
-        String str2 = str1.substring(0, 5);  //年
-        String str3 = str1.substring(5);     //月
+        String yearText = yearMonth.substring(0, 5);  //年
+        String monthText = yearMonth.substring(5);     //月
 
 
         //本月最后一天
         Calendar ca = Calendar.getInstance();
         //设置年份
-        ca.set(Calendar.YEAR, Integer.parseInt(str2.substring(0, 4)));
+        ca.set(Calendar.YEAR, Integer.parseInt(yearText.substring(0, 4)));
         //设置月份（月份从0开始，这里得到下个月）
-        ca.set(Calendar.MONTH, 0 + Integer.parseInt(str3.substring(0, 2)));
+        ca.set(Calendar.MONTH, 0 + Integer.parseInt(monthText.substring(0, 2)));
         //设置为该月第一天
         ca.set(Calendar.DAY_OF_MONTH, 1);
         //退一天即为本月的最后一天
@@ -2126,7 +2126,7 @@ public class HomeFgt extends TwoBaseFgt {
         String format = formatter1.format(time);
 
 
-        new Login().getNotice(3, str, userId, "2017-01-01 00:00:00", format, 1, 1000, this, 1);
+        new Login().getNotice(3, orgId, userId, "2017-01-01 00:00:00", format, 1, 1000, this, 1);
 
 
     }
