@@ -435,7 +435,7 @@ public class ModuleListActivity extends TwoBaseAty
                     //图片路径 这样才能拿到真实的图片路径
                     String imagePath = FileUtil.getRealFilePathFromUri(this, Uri.fromFile(tempFile));
                     File file = new File(imagePath);
-                    String data1 = UserManger.getUserInfo().getData().getUserId();
+                    String currentUserId = UserManger.getUserInfo().getData().getUserId();
                     try
                     {
                         //这里把图片压缩了
@@ -451,7 +451,7 @@ public class ModuleListActivity extends TwoBaseAty
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
                         }
-                        uploadImg(file, data1);
+                        uploadImg(file, currentUserId);
                     }
                     catch (IOException e)
                     {
@@ -475,7 +475,7 @@ public class ModuleListActivity extends TwoBaseAty
 
                     //想要上传的图片文件
                     File file = new File(imagePath);
-                    String data1 = UserManger.getUserInfo().getData().getUserId();
+                    String currentUserId = UserManger.getUserInfo().getData().getUserId();
                     try
                     {
                         Bitmap bitmap;
@@ -488,7 +488,7 @@ public class ModuleListActivity extends TwoBaseAty
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
                         }
-                        uploadImg(scaledFile, data1);
+                        uploadImg(scaledFile, currentUserId);
                     }
                     catch (IOException e)
                     {
