@@ -313,9 +313,9 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
             }
         }else if(what == 3){
             CheckBean checkDateBean = JSON.parseObject(url, CheckBean.class);
-            int code1 = checkDateBean.getCode();
-            String msg1 = checkDateBean.getMsg();
-            if(code1 == 0 ){
+            int code = checkDateBean.getCode();
+            String msg = checkDateBean.getMsg();
+            if(code == 0 ){
                 // Course check passed; fetch the months still open before opening the course.
                 initcoursesupermaketCheckDateData();
             }
