@@ -82,10 +82,10 @@ public class ChartUtilEarlywarning {
     /**
      * 根据数据源的不同创建不同的数据显示对象
      */
-    public static void initCheckData(BarChart barChart, List<NewHolehotelBean.DataBean.InfoLwStatNoBean> rowsBeans, String abc) {
-        // abc selects which count per row is plotted: the Wt1 firm, driver or vehicle count. Any
-        // other title draws nothing and leaves the chart unchanged. abc must not be null.
-        if (abc.equals("企业管理隐患统计")) {
+    public static void initCheckData(BarChart barChart, List<NewHolehotelBean.DataBean.InfoLwStatNoBean> rowsBeans, String title) {
+        // title selects which count per row is plotted: the Wt1 firm, driver or vehicle count. Any
+        // other title draws nothing and leaves the chart unchanged. title must not be null.
+        if (title.equals("企业管理隐患统计")) {
             ArrayList<BarEntry> yVals1 = new ArrayList<>();
             ArrayList<String> rawData = new ArrayList<>();
             for (int i = 0; i < rowsBeans.size(); i++) {
@@ -96,7 +96,7 @@ public class ChartUtilEarlywarning {
                 yVals1.add(barEntry);
             }
             setData(yVals1, rawData, barChart);
-        } else if (abc.equals("从业人员管理隐患统计")) {
+        } else if (title.equals("从业人员管理隐患统计")) {
             ArrayList<BarEntry> yVals1 = new ArrayList<>();
             ArrayList<String> rawData = new ArrayList<>();
             for (int i = 0; i < rowsBeans.size(); i++) {
@@ -105,7 +105,7 @@ public class ChartUtilEarlywarning {
                 yVals1.add(barEntry);
             }
             setData(yVals1, rawData, barChart);
-        } else if (abc.equals("车辆装备管理隐患统计")) {
+        } else if (title.equals("车辆装备管理隐患统计")) {
             ArrayList<BarEntry> yVals1 = new ArrayList<>();
             ArrayList<String> rawData = new ArrayList<>();
             for (int i = 0; i < rowsBeans.size(); i++) {
