@@ -19,18 +19,18 @@ public class StringUtils {
         String s = fnum.format(d);
         if (s.contains(".")) {
             String[] split = s.split("\\.");
-            String s1 = split[0];
+            String integerPart = split[0];
             // 去掉小数末尾多余的0
-            String s2 = split[1];
+            String fractionPart = split[1];
             // Scans from the right and cuts trailing zeros. If all fraction digits are zero, only
             // the integer part is returned.
-            for (int i = s2.length(); i > 0; i--) {
-                String substring = s2.substring(i - 1, i);
+            for (int i = fractionPart.length(); i > 0; i--) {
+                String substring = fractionPart.substring(i - 1, i);
                 if (!substring.equals("0")) {
-                    return s1 + "." + s2.substring(0, i);
+                    return integerPart + "." + fractionPart.substring(0, i);
                 }
             }
-            return s1;
+            return integerPart;
         } else {
             return s;
         }
