@@ -487,14 +487,14 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
     }
 
     @Override
-    public void onFail(int which, String db, String error, String msg, int method) {
+    public void onFail(int code, String json, String data, String msg, int method) {
         if (method == 1) {
             listRequestFailed();
         }
         // A dialog appears only for these specific codes under methods 2 and 3. Any other failure
         // shows nothing.
         if (method == 2) {
-            if (which == 2813) {
+            if (code == 2813) {
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
                 builder.setMessage(msg);
                 builder.setTitle("提示:");
@@ -507,7 +507,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                 builder.create().show();
             }
         } else if (method == 3) {
-            if (which == 1812) {
+            if (code == 1812) {
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(getContext());
                 builder.setMessage(msg);
                 builder.setTitle("提示:");
