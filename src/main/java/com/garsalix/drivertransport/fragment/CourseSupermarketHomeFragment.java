@@ -246,10 +246,10 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
     }
 
     @Override
-    public void onSuccess(String url, Call call, Response response, int what) {
+    public void onSuccess(String json, Call call, Response response, int what) {
         if (what == 1){
-            // The response body arrives in the first parameter, named url, and is parsed here.
-            CourseSuperBean courseSuperBean = JSON.parseObject(url,CourseSuperBean.class);
+            // The response body arrives in the first parameter, named json, and is parsed here.
+            CourseSuperBean courseSuperBean = JSON.parseObject(json,CourseSuperBean.class);
             if(courseSuperBean != null){
                 try {
                     if(courseSuperBean.getRows() != null && courseSuperBean.getRows().size()>0) {
@@ -283,7 +283,7 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
                 lRecyclerViewAdapter1.notifyDataSetChanged();
             }
         } else if (what == 2) {
-            CheckBean PreJobbean = JSON.parseObject(url, CheckBean.class);
+            CheckBean PreJobbean = JSON.parseObject(json, CheckBean.class);
             int code = PreJobbean.getCode();
             String msg = PreJobbean.getMsg();
             if(code == 0 ){
@@ -312,7 +312,7 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
                 mPopWindowDate.dismiss();
             }
         }else if(what == 3){
-            CheckBean checkDateBean = JSON.parseObject(url, CheckBean.class);
+            CheckBean checkDateBean = JSON.parseObject(json, CheckBean.class);
             int code = checkDateBean.getCode();
             String msg = checkDateBean.getMsg();
             if(code == 0 ){
@@ -320,7 +320,7 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
                 initcoursesupermaketCheckDateData();
             }
         }else if(what == 4){
-            CheckDateBean checkDateBean = JSON.parseObject(url, CheckDateBean.class);
+            CheckDateBean checkDateBean = JSON.parseObject(json, CheckDateBean.class);
             List<CheckDateBean.RowsBean> rows = checkDateBean.getRows();
             // dateList is replaced, not merged, so the popup only shows the latest answer.
             dateList.clear();
@@ -385,7 +385,7 @@ public class CourseSupermarketHomeFragment extends TwoBaseFgt {
                 showPopupWindowDate(dateList);
             }
         }
-        super.onSuccess(url, call, response, what);
+        super.onSuccess(json, call, response, what);
     }
     /**
      * Full-screen popup listing open months; only the first one may be studied.
