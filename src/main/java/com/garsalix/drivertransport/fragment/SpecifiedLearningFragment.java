@@ -281,10 +281,10 @@ public class SpecifiedLearningFragment extends TwoBaseFgt{
     }
 
     @Override
-    public void onSuccess(String response, Call call, Response response1, int requestCode) {
+    public void onSuccess(String json, Call call, Response response, int requestCode) {
         switch (requestCode) {
             case 1:
-                SpecifiedLearningBean bean = JSON.parseObject(response, SpecifiedLearningBean.class);
+                SpecifiedLearningBean bean = JSON.parseObject(json, SpecifiedLearningBean.class);
                 List<SpecifiedLearningBean.RowsBean> listBan = bean.getRows();
                 ParentList.clear();
                 dataset.clear();
@@ -302,7 +302,7 @@ public class SpecifiedLearningFragment extends TwoBaseFgt{
                 break;
         }
         // The base class receives the response only after the list has been rebuilt.
-        super.onSuccess(response, call, response1, requestCode);
+        super.onSuccess(json, call, response, requestCode);
     }
 
     private void initUi() {
