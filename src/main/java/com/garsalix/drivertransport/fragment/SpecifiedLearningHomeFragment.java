@@ -210,9 +210,9 @@ public class SpecifiedLearningHomeFragment extends TwoBaseFgt {
             // Reply to the check sent from the child click. Data 0 opens the course, 1 shows the
             // unfinished-courses notice, and any other value does nothing.
             case 2:
-                CheckBean jiraResultBean = JSON.parseObject(result, CheckBean.class);
+                CheckBean checkBean = JSON.parseObject(result, CheckBean.class);
 
-                Integer data = jiraResultBean.getData();
+                Integer data = checkBean.getData();
 
                 if(data==0){
                     SharedPreferences t = getActivity().getSharedPreferences("tcSnandotcSn", Context.MODE_PRIVATE);
