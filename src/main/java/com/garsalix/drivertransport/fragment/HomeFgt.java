@@ -3168,12 +3168,12 @@ public class HomeFgt extends TwoBaseFgt {
             }
         });
     }
-    private void appModule(String s, int i, int i1,String rolename) {
+    private void appModule(String adId, int topMark, int mark,String rolename) {
         // The role name is saved before the module request is sent.
         SharedPreferences.Editor editor=getActivity().getSharedPreferences("homefgt", Context.MODE_PRIVATE).edit();
         editor.putString("rolename",rolename);
         editor.commit();
-        new Login().getAppModule(s,orgId,i,i1, this,4);
+        new Login().getAppModule(adId,orgId,topMark,mark, this,4);
     }
     /**
      * Unlike the other helpers, this one keeps userId and userName in fields for later use by the
