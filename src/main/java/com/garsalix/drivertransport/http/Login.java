@@ -5352,39 +5352,37 @@ public void getUserDailytraining(String orgId,
 
     /**
      * 问题/回答查詢
-     * @param questionContent
+     * @param utcSn
      * @param httpListener
      * @param requestId
      */
-    public void courseUtcQaQuery(String questionContent, HttpListener httpListener, int requestId) {
+    public void courseUtcQaQuery(String utcSn, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
-        // questionContent fills utcSn, the only key this query sends.
-        params.addParam("utcSn", questionContent);
+        // utcSn is the only key this query sends.
+        params.addParam("utcSn", utcSn);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/userTcQA/query"), params, httpListener, requestId);
     }
 
     /**
      * 课程等级评分
-     * @param value
-     * @param value1
+     * @param sn
+     * @param evaluationLevel
      * @param httpListener
      * @param requestId
      */
-    public void courseUcModLevel(String value, String value1, HttpListener httpListener, int requestId) {
+    public void courseUcModLevel(String sn, String evaluationLevel, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
-        // value fills sn and value1 fills evaluationLevel.
-        params.addParam("sn", value);
-        params.addParam("evaluationLevel", value1);
+        params.addParam("sn", sn);
+        params.addParam("evaluationLevel", evaluationLevel);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/userCourse/modLevel"), params, httpListener, requestId);
     }
 
-    public void checkCanApply(String uss, String dateStr, HttpListener httpListener, int requestId) {
+    public void checkCanApply(String sn, String mark, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
-        // uss fills sn and dateStr fills mark.
-        params.addParam("sn", uss);
-        params.addParam("mark", dateStr);
+        params.addParam("sn", sn);
+        params.addParam("mark", mark);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/userStcHour/checkCanApply"), params, httpListener, requestId);
     }
@@ -5456,14 +5454,12 @@ public void getUserDailytraining(String orgId,
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("sys/userRepairItemUser/modHourAmount"), params, httpListener, requestId);
     }
 
-    public void uploadBase64Img(String urlStr, String sn, String sn1, String s, HttpListener httpListener, int requestId) {
+    public void uploadBase64Img(String headImgStr, String photoUrl, String fromType, String faceRecgMark, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
-        // urlStr fills headImgStr, sn fills photoUrl, sn1 fills fromType, and s fills
-        // faceRecgMark.
-        params.addParam("headImgStr",urlStr);
-        params.addParam("photoUrl",sn);
-        params.addParam("fromType",sn1);
-        params.addParam("faceRecgMark",s);
+        params.addParam("headImgStr",headImgStr);
+        params.addParam("photoUrl",photoUrl);
+        params.addParam("fromType",fromType);
+        params.addParam("faceRecgMark",faceRecgMark);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("app/course/upload"),params,httpListener,requestId);
@@ -5491,35 +5487,31 @@ public void getUserDailytraining(String orgId,
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/userCourse/findOfflineCourse"),params,httpListener,requestId);
     }
 
-    public void courseOtUserSignIn(String evaDisposComSn, String urlStr, String courseUserCode, String sn, HttpListener httpListener, int requestId) {
+    public void courseOtUserSignIn(String ootSn, String signInPhotoUrl, String signUrl, String userId, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
-        // evaDisposComSn fills ootSn, urlStr fills signInPhotoUrl, courseUserCode fills signUrl,
-        // and sn fills userId.
-        params.addParam("ootSn",evaDisposComSn);
-        params.addParam("signInPhotoUrl",urlStr);
-        params.addParam("signUrl",courseUserCode);
-        params.addParam("userId",sn);
+        params.addParam("ootSn",ootSn);
+        params.addParam("signInPhotoUrl",signInPhotoUrl);
+        params.addParam("signUrl",signUrl);
+        params.addParam("userId",userId);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/otUser/signIn"),params,httpListener,requestId);
     }
-    public void courseOtUserSignOut(String otSn, String ootSn, String evaDisposCom, HttpListener httpListener, int requestId) {
+    public void courseOtUserSignOut(String sn, String ootSn, String userId, HttpListener httpListener, int requestId) {
 
         RequestParams params=new RequestParams();
-        // otSn fills sn, ootSn keeps its key, and evaDisposCom fills userId.
-        params.addParam("sn",otSn);
+        params.addParam("sn",sn);
         params.addParam("ootSn",ootSn);
-        params.addParam("userId",evaDisposCom);
+        params.addParam("userId",userId);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/otUser/signOut"),params,httpListener,requestId);
     }
 
-    public void courseOtUserFindUser(String urlStr, String evaDisposCom, HttpListener httpListener, int requestId) {
+    public void courseOtUserFindUser(String ootSn, String userId, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
-        // urlStr fills ootSn and evaDisposCom fills userId.
-        params.addParam("ootSn",urlStr);
-        params.addParam("userId",evaDisposCom);
+        params.addParam("ootSn",ootSn);
+        params.addParam("userId",userId);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/otUser/findUser"),params,httpListener,requestId);
@@ -5571,35 +5563,33 @@ public void getUserDailytraining(String orgId,
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("sys/orgDataDict/queryForT"),params,httpListener,requestId);
     }
 
-    public void userRepairAddItem(String orgSn, String sn, HttpListener httpListener, int requestId) {
+    public void userRepairAddItem(String urSn, String oriSn, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
-        // orgSn fills urSn and sn fills oriSn.
-        params.addParam("urSn",orgSn);
-        params.addParam("oriSn",sn);
+        params.addParam("urSn",urSn);
+        params.addParam("oriSn",oriSn);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("sys/userRepairItem/add"),params,httpListener,requestId);
     }
 
-    public void sysRepairItemFindByFilter(String orgId, String s, String firstIndex, String orderBy, HttpListener httpListener, int requestId) {
+    public void sysRepairItemFindByFilter(String orgId, String itemName, String firstIndex, String pageSize, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
         params.addParam("orgId",orgId);
-        // s fills itemName and orderBy fills pageSize. No ordering key is sent.
-        params.addParam("itemName",s);
+        // No ordering key is sent.
+        params.addParam("itemName",itemName);
         params.addParam("firstIndex",firstIndex);
-        params.addParam("pageSize",orderBy);
+        params.addParam("pageSize",pageSize);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("sys/repairItem/findByFilter"),params,httpListener,requestId);
     }
 
-    public void orgDataDictAddDict(String sn, String s, String type, String itemName, HttpListener httpListener, int requestId) {
+    public void orgDataDictAddDict(String sn, String orgId, String dataType, String itemName, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
         params.addParam("parSn",sn);
-        // s fills orgId and type fills dataType. sn is sent as parSn, which places the new entry
-        // under that entry.
-        params.addParam("orgId",s);
-        params.addParam("dataType",type);
+        // sn is sent as parSn, which places the new entry under that entry.
+        params.addParam("orgId",orgId);
+        params.addParam("dataType",dataType);
         params.addParam("dataName",itemName);
 
         HttpUtils httpUtils=new HttpUtils();
@@ -5763,28 +5753,24 @@ public void getUserDailytraining(String orgId,
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/orgMeeting/modFinishMark"), params, httpListener, requestId);
     }
 
-    public void addComment(String orgId, String tmoSn, String sn,String messageType, HttpListener httpListener, int requestId) {
+    public void addComment(String omSn, String orgId, String userId,String messageContent, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
-        // Every argument after the first is renamed on the wire. orgId fills omSn, tmoSn fills
-        // orgId, sn fills userId, and messageType fills messageContent.
-        params.addParam("omSn", orgId);
-        params.addParam("orgId",tmoSn);
-        params.addParam("userId",sn);
-        params.addParam("messageContent",messageType);
+        params.addParam("omSn", omSn);
+        params.addParam("orgId",orgId);
+        params.addParam("userId",userId);
+        params.addParam("messageContent",messageContent);
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/meetingMessage/add"), params, httpListener, requestId);
     }
 
-    public void getCommentList(String sn, String orgId, String orderBy,String mark, String firstIndex, HttpListener httpListener, int requestId) {
+    public void getCommentList(String sn, String orgId, String userId,String firstIndex, String pageSize, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
         params.addParam("sn", sn);
         params.addParam("orgId",orgId);
-        // The three paging arguments shift one key along. orderBy fills userId, mark fills
-        // firstIndex, and firstIndex fills pageSize. Callers must pass values by key position.
-        params.addParam("userId",orderBy);
-        params.addParam("firstIndex",mark);
-        params.addParam("pageSize",firstIndex);
+        params.addParam("userId",userId);
+        params.addParam("firstIndex",firstIndex);
+        params.addParam("pageSize",pageSize);
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/meetingMessage/find"), params, httpListener, requestId);
@@ -5829,21 +5815,19 @@ public void getUserDailytraining(String orgId,
 
     }
 
-    public void addMeetUsers(String by, String lastUserSn, HttpListener httpListener, int requestId) {
+    public void addMeetUsers(String userId, String omSn, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
-        // by fills userId and lastUserSn fills omSn.
-        params.addParam("userId",by);
-        params.addParam("omSn",lastUserSn);
+        params.addParam("userId",userId);
+        params.addParam("omSn",omSn);
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/orgMeetingUser/addUsers"), params, httpListener, requestId);
     }
-    public void courseOrgMeetingUserAdd(String sn, String orgId, HttpListener httpListener, int requestId) {
+    public void courseOrgMeetingUserAdd(String userId, String omSn, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
-        // sn fills userId and orgId fills omSn, the same keys addMeetUsers uses against the add
-        // endpoint.
-        params.addParam("userId",sn);
-        params.addParam("omSn",orgId);
+        // userId and omSn are the same keys addMeetUsers uses against the add endpoint.
+        params.addParam("userId",userId);
+        params.addParam("omSn",omSn);
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/orgMeetingUser/add"), params, httpListener, requestId);
@@ -5871,32 +5855,30 @@ public void getUserDailytraining(String orgId,
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/orgMeetingUser/del"), params, httpListener, requestId);
     }
 
-    public void appMeetAddOrMod(long beginTime, String describe, long endTime, String fileName, String voiceTime, String voiceSize, String forcePhotoSn, String enforcePhotoType, String live, String addr, String conference, String name, String tmpId, String tea, String orgSp, String oppname, String linkman_name, String topic, String by, String userId, HttpListener httpListener, int requestId) {
+    public void appMeetAddOrMod(long beginTime, String describe, long endTime, String fileName, String fileType, String fileUrl, String finishMark, String enforcePhotoType, String live, String addr, String conference, String name, String mfId, String tea, String mtId, String orgId, String linkman_name, String sn, String trainer, String userId, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
         // beginTime and endTime are passed as long, and every other field is a String. Keys are
-        // added in alphabetical order, while arguments follow a different order: voiceTime fills
-        // fileType, voiceSize fills fileUrl, forcePhotoSn fills finishMark, tmpId fills mfId,
-        // orgSp fills mtId, oppname fills orgId, topic fills sn, and by fills trainer. When adding
-        // a field, insert both the argument and the key by hand, because the order is not checked.
+        // added in alphabetical order. When adding a field, insert both the argument and the key by
+        // hand, because the order is not checked.
         params.addParam("beginDate",beginTime);
         params.addParam("comments",describe);
         params.addParam("endDate",endTime);
         params.addParam("fileName",fileName);
-        params.addParam("fileType",voiceTime);
-        params.addParam("fileUrl",voiceSize);
-        params.addParam("finishMark",forcePhotoSn);
+        params.addParam("fileType",fileType);
+        params.addParam("fileUrl",fileUrl);
+        params.addParam("finishMark",finishMark);
         params.addParam("forcePhotoMark",enforcePhotoType);
         params.addParam("livePushUserId",live);
         params.addParam("meetingAddr",addr);
         params.addParam("meetingContent",conference);
         params.addParam("meetingName",name);
-        params.addParam("mfId",tmpId);
+        params.addParam("mfId",mfId);
         params.addParam("moderator",tea);
-        params.addParam("mtId",orgSp);
-        params.addParam("orgId",oppname);
+        params.addParam("mtId",mtId);
+        params.addParam("orgId",orgId);
         params.addParam("recorder",linkman_name);
-        params.addParam("sn",topic);
-        params.addParam("trainer",by);
+        params.addParam("sn",sn);
+        params.addParam("trainer",trainer);
         params.addParam("userId",userId);
 
         HttpUtils httpUtils=new HttpUtils();
@@ -5956,12 +5938,11 @@ public void getUserDailytraining(String orgId,
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("app/meet/buy"),params,httpListener,requestId);
     }
 
-    public void sysNoticePmptForT(String orgId, String s, String topic, HttpListener httpListener, int requestId) {
+    public void sysNoticePmptForT(String orgId, String userId, String sn, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
         params.addParam("orgId",orgId);
-        // s fills userId and topic fills sn.
-        params.addParam("userId",s);
-        params.addParam("sn",topic);
+        params.addParam("userId",userId);
+        params.addParam("sn",sn);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("sys/notice/pmptForT"),params,httpListener,requestId);
