@@ -5466,22 +5466,20 @@ public void getUserDailytraining(String orgId,
 
     }
 
-    public void courseOtUserFind(String orgId, String evaDisposCom, HttpListener httpListener, int requestId) {
+    public void courseOtUserFind(String orgId, String userId, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
         params.addParam("orgId",orgId);
-        // evaDisposCom is sent as userId.
-        params.addParam("userId",evaDisposCom);
+        params.addParam("userId",userId);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/otUser/findForT"),params,httpListener,requestId);
     }
 
 
-    public void courseUserCourseFindOffline(String sn, String courseSecondNum, HttpListener httpListener, int requestId) {
+    public void courseUserCourseFindOffline(String sn, String userId, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
         params.addParam("sn",sn);
-        // courseSecondNum is sent as userId.
-        params.addParam("userId",courseSecondNum);
+        params.addParam("userId",userId);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/userCourse/findOfflineCourse"),params,httpListener,requestId);
@@ -5516,12 +5514,10 @@ public void getUserDailytraining(String orgId,
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/otUser/findUser"),params,httpListener,requestId);
     }
-    public void sysUserPostFind(String orgId, String urlStr, HttpListener httpListener, int requestId) {
+    public void sysUserPostFind(String userId, String orgId, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
-        // The first argument, named orgId, is sent as userId, and urlStr is sent as orgId.
-        // Swapping them at the call site sends each value under the other key.
-        params.addParam("userId",orgId);
-        params.addParam("orgId",urlStr);
+        params.addParam("userId",userId);
+        params.addParam("orgId",orgId);
 
         HttpUtils httpUtils=new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("sys/userPost/findForT"),params,httpListener,requestId);
@@ -5701,10 +5697,9 @@ public void getUserDailytraining(String orgId,
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("sys/userAccount/modTmoName"), params, httpListener, requestId);
     }
 
-    public void courseUserPaperAddPaper(String sn, String orgId, String qpSn, HttpListener httpListener, int requestId) {
+    public void courseUserPaperAddPaper(String userId, String orgId, String qpSn, HttpListener httpListener, int requestId) {
         RequestParams params=new RequestParams();
-        // sn is sent as userId.
-        params.addParam("userId",sn);
+        params.addParam("userId",userId);
         params.addParam("orgId",orgId);
         params.addParam("qpSn",qpSn);
 
@@ -5776,39 +5771,37 @@ public void getUserDailytraining(String orgId,
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/meetingMessage/find"), params, httpListener, requestId);
     }
 
-    public void meetFindUser(String omfSn, String type, String headMark, String type1, String keyWord, String type2, String userId, HttpListener httpListener, int requestId) {
+    public void meetFindUser(String deptSn, String eeMark, String headMark, String orgId, String topMark, String userMobile, String userName, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
         // All fifteen keys are always sent, including the ones with fixed empty values, and mark
-        // is always "1". Argument order does not follow key order: omSn goes to deptSn, type to
-        // eeMark, type1 to orgId, keyWord to topMark, type2 to userMobile, and userId to userName.
-        // Only headMark keeps its own name.
+        // is always "1".
         params.addParam("beginTime", "");
-        params.addParam("deptSn",omfSn);
-        params.addParam("eeMark",type);
+        params.addParam("deptSn",deptSn);
+        params.addParam("eeMark",eeMark);
         params.addParam("endTime","");
         params.addParam("firstIndex","");
         params.addParam("headMark",headMark);
         params.addParam("idcNo","");
         params.addParam("mark","1");
         params.addParam("objectKey","");
-        params.addParam("orgId", type1);
+        params.addParam("orgId", orgId);
         params.addParam("pageSize", "");
-        params.addParam("topMark", keyWord);
-        params.addParam("userMobile",type2);
-        params.addParam("userName",userId);
+        params.addParam("topMark", topMark);
+        params.addParam("userMobile",userMobile);
+        params.addParam("userName",userName);
         params.addParam("voMark","");
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("user/userAccount/findUser"), params, httpListener, requestId);
     }
 
-    public void departmentFindNext(String uss, String omfSn, HttpListener httpListener, int requestId) {
+    public void departmentFindNext(String deptSn, String orgId, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
-        // Joining uss to "" turns null into the text "null", so deptSn is never sent empty or left
+        // Joining deptSn to "" turns null into the text "null", so deptSn is never sent empty or left
         // out.
-        params.addParam("deptSn", uss+"");
+        params.addParam("deptSn", deptSn+"");
         params.addParam("mark","1");
-        params.addParam("orgId",omfSn);
+        params.addParam("orgId",orgId);
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("sys/department/findNext"), params, httpListener, requestId);
@@ -5833,22 +5826,20 @@ public void getUserDailytraining(String orgId,
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/orgMeetingUser/add"), params, httpListener, requestId);
     }
 
-    public void batchAddUsers(String orgId, String deptMeetSn, String userSn, HttpListener httpListener, int requestId) {
+    public void batchAddUsers(String orgId, String omSn, String userType, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
         params.addParam("orgId",orgId);
-        params.addParam("omSn",deptMeetSn);
-        // userSn is sent as userType.
-        params.addParam("userType",userSn);
+        params.addParam("omSn",omSn);
+        params.addParam("userType",userType);
 
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.doCall1(AppInterfaceConfig.getRequestUrl("course/orgMeetingUser/batchAdd"), params, httpListener, requestId);
     }
 
-    public void delMeetUser(int deptSn, String userId, HttpListener httpListener, int requestId) {
+    public void delMeetUser(int sn, String userId, HttpListener httpListener, int requestId) {
         RequestParams params = new RequestParams();
-        // The int is joined to "" to make a String, so 12 is sent as "12". The value goes out
-        // under "sn", not "deptSn".
-        params.addParam("sn",deptSn+"");
+        // The int is joined to "" to make a String, so 12 is sent as "12".
+        params.addParam("sn",sn+"");
         params.addParam("userId",userId);
 
         HttpUtils httpUtils = new HttpUtils();
