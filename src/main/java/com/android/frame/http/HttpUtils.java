@@ -48,8 +48,8 @@ public class HttpUtils {
             param.addParam("", "");
         }
         for (int i = 0; i < param.getParams().size(); i++) {
-            String key = ((RequestParams.Param) param.getParams().get(i)).getKey();
-            Object value = ((RequestParams.Param) param.getParams().get(i)).getValue();
+            String key = param.getParams().get(i).getKey();
+            Object value = param.getParams().get(i).getValue();
 
             // Params with null values are left out of the request.
             if (value != null) {
@@ -192,8 +192,8 @@ public class HttpUtils {
         RequestBody body = null;
         JSONObject jsonObj = new JSONObject();
         for (int i = 0; i < param.getParams().size(); i++) {
-            String key = ((RequestParams.Param) param.getParams().get(i)).getKey();
-            Object value = ((RequestParams.Param) param.getParams().get(i)).getValue();
+            String key = param.getParams().get(i).getKey();
+            Object value = param.getParams().get(i).getValue();
             if (value != null) {
                 try {
                     jsonObj.put(key, value);
@@ -288,8 +288,8 @@ public class HttpUtils {
         RequestBody body = null;
         JSONObject jsonObj = new JSONObject();
         for (int i = 0; i < param.getParams().size(); i++) {
-            String key = ((RequestParams.Param) param.getParams().get(i)).getKey();
-            Object value = ((RequestParams.Param) param.getParams().get(i)).getValue();
+            String key = param.getParams().get(i).getKey();
+            Object value = param.getParams().get(i).getValue();
             if (value != null) {
                 try {
                     jsonObj.put(key, value);
