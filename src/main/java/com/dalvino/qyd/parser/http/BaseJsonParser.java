@@ -31,7 +31,7 @@ public abstract class BaseJsonParser<T> implements JsonParser {
         for (int i = 0; i < array.length(); i++) {
             // An element that cannot be mapped is added as null, because getBeanByReflect returns
             // null on failure.
-            T item = (T) getBeanByReflect(array.getJSONObject(i), clazz);
+            T item = getBeanByReflect(array.getJSONObject(i), clazz);
             list.add(item);
         }
         return list;
