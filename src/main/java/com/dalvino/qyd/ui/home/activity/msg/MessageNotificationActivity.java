@@ -298,7 +298,7 @@ public class MessageNotificationActivity extends BaseActivity {
                     // The content view is restored first. In mode 1 the branch below may then
                     // switch it to the empty or error view.
                     loadService.showSuccess();
-                    QueryMsgNotification response = (QueryMsgNotification) queryMsgNotificationCommonParser.t;
+                    QueryMsgNotification response = queryMsgNotificationCommonParser.t;
 
                     if(typeState ==1){
                         Class clazz;
