@@ -200,7 +200,7 @@ public class PCRWFragment extends Fragment {
             // branch then switches it to empty or error. Refresh and load-more keep the list
             // visible.
             loadService.showSuccess();
-            HidTask result = (HidTask) commonParser.t;
+            HidTask result = commonParser.t;
             // typeState is fixed per request in the callback's constructor, so a later change to
             // the field does not affect how this response is handled.
             if (typeState == 1) {
