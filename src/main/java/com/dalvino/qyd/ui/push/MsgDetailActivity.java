@@ -88,7 +88,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
         mWebView.setFocusable(true);
         // 设置WebView 属性，能够执行Javascript 脚本
         webSetting = mWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setDomStorageEnabled(true); //DOM storage API 功能

@@ -112,7 +112,7 @@ public class UploadFileService {
     public static Bitmap getBitmapFromPath(Context context, String path) {
         // From API 29 the path is parsed as a content URI and read through the resolver. Older
         // versions decode it as a file path.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return getBitmapFromUri(context, Uri.parse(path));
         } else {
             return BitmapFactory.decodeFile(path);

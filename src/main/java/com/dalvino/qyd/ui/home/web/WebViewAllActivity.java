@@ -66,7 +66,7 @@ public class WebViewAllActivity extends BaseActivity {
 
     private void initWeb() {
         WebSettings webSetting = mWebView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setDomStorageEnabled(true);

@@ -143,7 +143,7 @@ public class WebViewXYActivity extends BaseActivity {
         mWebView.setSelected(true);
         mWebView.setFocusable(true);
         webSetting = mWebView.getSettings();
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 开启DOM storage API 功能

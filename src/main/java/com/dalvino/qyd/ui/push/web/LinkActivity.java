@@ -121,7 +121,7 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
         webSetting = mWebView.getSettings();
 
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSetting.setDomStorageEnabled(true);

@@ -273,7 +273,7 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
 
         // Only coarse location is checked. Without it nothing is requested here, and the fix waits
         // for the permission callback.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = this.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
             if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
                 requestLocation();
@@ -288,7 +288,7 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
         image_my_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(SearchPOIActivity.this, ">= 23)", Toast.LENGTH_LONG).show();
