@@ -62,26 +62,26 @@ public class KMUtil {
 	}
 
 	public static void saveToken(Context ctx, String value) {
-		SharedPreferences.Editor editor = mCtx.getSharedPreferences(km_config, 0).edit();
+		SharedPreferences.Editor editor = mCtx.getSharedPreferences(km_config, Context.MODE_PRIVATE).edit();
 		editor.putString(str_access_token, value);
 		editor.commit();
 
 	}
 
 	public static String getToken(Context ctx) {
-		SharedPreferences sp = mCtx.getSharedPreferences(km_config, 0);
+		SharedPreferences sp = mCtx.getSharedPreferences(km_config, Context.MODE_PRIVATE);
 		return sp.getString(str_access_token, "");
 	}
 
 	public static void setCurrentPhone(Context ctx, String value) {
-		SharedPreferences.Editor editor = mCtx.getSharedPreferences(km_config, 0).edit();
+		SharedPreferences.Editor editor = mCtx.getSharedPreferences(km_config, Context.MODE_PRIVATE).edit();
 		editor.putString(str_phone, value);
 		editor.commit();
 
 	}
 
 	public static String getCurrentPhone(Context ctx) {
-		SharedPreferences sp = mCtx.getSharedPreferences(km_config, 0);
+		SharedPreferences sp = mCtx.getSharedPreferences(km_config, Context.MODE_PRIVATE);
 		return sp.getString(str_phone, "");
 	}
 
@@ -213,7 +213,7 @@ public class KMUtil {
 	/** 得到ShpSubmitParams */
 	public static List<ShpSubmitParams> getShpSubmit() {
 		SharedPreferences prefs = mCtx.getSharedPreferences(
-				hlj_ShpSubmit_config, 0);
+				hlj_ShpSubmit_config, Context.MODE_PRIVATE);
 		try {
 			String myJson = prefs.getString(hlj_ShpSubmit_config, "");
 			if (TextUtils.isEmpty(myJson)) {
@@ -240,7 +240,7 @@ public class KMUtil {
 		try {
 			String userBase64Str = "";
 			SharedPreferences prefs = mCtx.getSharedPreferences(
-					hlj_ShpSubmit_config, 0);
+					hlj_ShpSubmit_config, Context.MODE_PRIVATE);
 			if (list != null && list.size() > 0) {
 				Gson gson = new Gson();
 				String liststr = gson.toJson(list);
