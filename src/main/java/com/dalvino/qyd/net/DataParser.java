@@ -1,5 +1,6 @@
 package com.dalvino.qyd.net;
 
+import com.base.httplibray.okhttp.Constant;
 import com.google.gson.JsonSyntaxException;
 import com.dalvino.qyd.net.error.InternalException;
 import com.dalvino.qyd.net.error.MsgException;
@@ -30,79 +31,79 @@ public class DataParser<T> implements Constants {
         // parsed at all. Exceptions from objectParser are not caught here and reach the caller
         // unchanged.
         switch (id) {
-            case 2000:
+            case Constant.URL_getListByUserOrgId_ID:
                 return (T) mParser.objectParser(response);
-            case 1222:
+            case Constant.URL_UPDATA_ID:
                 return (T) mParser.objectParser(response);
-            case 9000:
+            case Constant.URL_geocoder_ID:
                 return (T) mParser.objectParser(response);
-            case 9001:
+            case Constant.URL_search_ID:
                 return (T) mParser.objectParser(response);
-            case 1001:
+            case Constant.URL_LOGIN_ID:
                 return (T) mParser.objectParser(response);
-            case 1002:
+            case Constant.URL_TASKLIST_ID:
                 return (T) mParser.objectParser(response);
-            case 1003:
+            case Constant.URL_QUERYMSGNOTIFICATION_ID:
                 return (T) mParser.objectParser(response);
-            case 1004:
+            case Constant.URL_HIDTASK_ID:
                 return (T) mParser.objectParser(response);
             case 1005:
                 return (T) mParser.objectParser(response);
-            case 1006:
+            case Constant.URL_queryPersonList_DATA_ID:
                 return (T) mParser.objectParser(response);
-            case 1007:
+            case Constant.IMAGE_UPLOAD_URL_ID:
                 return (T) mParser.objectParser(response);
-            case 1008:
+            case Constant.URL_GET_VIRIFI_ID:
                 return (T) mParser.objectParser(response);
-            case 1009:
+            case Constant.URL_GET_ZHUCE_ID:
                 return (T) mParser.objectParser(response);
-            case 1010:
+            case Constant.URL_HID_TABLE_ID:
                 return (T) mParser.objectParser(response);
-            case 1011:
+            case Constant.URL_LISTENTERPRISE_TABLE_ID:
                 return (T) mParser.objectParser(response);
-            case 1012:
+            case Constant.URL_DEFAULTERPRISE_TABLE_ID:
                 return (T) mParser.objectParser(response);
-            case 1013:
+            case Constant.URL_INFO_QUERYMSGNOTIFICATION_ID:
                 return (T) mParser.objectParser(response);
-            case 1014:
+            case Constant.URL_POINTPAGE_ID:
                 return (T) mParser.objectParser(response);
-            case 1015:
+            case Constant.URL_HIDTASKPOINT_INFO_ID:
                 return (T) mParser.objectParser(response);
-            case 1016:
+            case Constant.URL_HIDSELECTORG_DATA_ID:
                 return (T) mParser.objectParser(response);
-            case 1017:
+            case Constant.URL_ALLAREABYORGID_DATA_ID:
                 return (T) mParser.objectParser(response);
-            case 1018:
+            case Constant.URL_ALLPROJECTANDSUB_DATA_ID:
                 return (T) mParser.objectParser(response);
-            case 1019:
+            case Constant.URL_HIDRECTIFY_SAVE_URL_ID:
                 return (T) mParser.objectParser(response);
-            case 1020:
+            case Constant.URL_EXAMINEUNNORMAL_URL_ID:
                 return (T) mParser.objectParser(response);
-            case 1021:
+            case Constant.URL_EXAMINENORMAL_URL_ID:
                 return (T) mParser.objectParser(response);
-            case 1022:
+            case Constant.URL_hidrectify_table_ID:
                 return (T) mParser.objectParser(response);
-            case 1023:
+            case Constant.URL_hidrectify_levelStatis_ID:
                 return (T) mParser.objectParser(response);
-            case 1024:
+            case Constant.URL_hidtask_taskStatistic_ID:
                 return (T) mParser.objectParser(response);
-            case 1025:
+            case Constant.URL_hidrectify_info_ID:
                 return (T) mParser.objectParser(response);
-            case 1026:
+            case Constant.URL_hid_hidrectify_table_ID:
                 return (T) mParser.objectParser(response);
-            case 1027:
+            case Constant.URL_hid_hidreport_save_ID:
                 return (T) mParser.objectParser(response);
-            case 1028:
+            case Constant.URL_rismajorevent_queryRisMajorEventList_ID:
                 return (T) mParser.objectParser(response);
-            case 1029:
+            case Constant.URL_listOrgRangeByOrgId_ID:
                 return (T) mParser.objectParser(response);
-            case 1030:
+            case Constant.URL_infoRisMajorEvent_ID:
                 return (T) mParser.objectParser(response);
-            case 1031:
+            case Constant.URL_loginInfo_ID:
                 return (T) mParser.objectParser(response);
-            case 1032:
+            case Constant.URL_registerEnterpriseAndPerson_ID:
                 return (T) mParser.objectParser(response);
-            case 1033:
+            case Constant.URL_notice_ID:
                 return (T) mParser.objectParser(response);
             // These labels come from Constants. A new literal case equal to 10000, 10001 or 10002
             // would be a duplicate label and would not compile.
@@ -113,13 +114,13 @@ public class DataParser<T> implements Constants {
             case DAMAI_002:
                 return (T) mParser.objectParser(response);
             // These three ids also log the raw response before parsing it.
-            case 10003:
+            case Constant.URL_getGirdForUrl_ID:
                 Logger.i("------------>>>URL_getGirdForUrl_ID  json: "+response);
                 return (T) mParser.objectParser(response);
-            case 10004:
+            case Constant.URL_carousel_ID:
                 Logger.i("------------>>>URL_carousel_ID  json: "+response);
                 return (T) mParser.objectParser(response);
-            case 10005:
+            case Constant.URL_noReadNum_ID:
                 Logger.i("------------>>>URL_noReadNum_ID  json: "+response);
                 return (T) mParser.objectParser(response);
         }
