@@ -2,6 +2,7 @@ package com.dalvino.qyd.util.home;
 
 import android.app.Activity;
 
+import com.base.httplibray.okhttp.Constant;
 import com.dalvino.qyd.MyApplication;
 import com.dalvino.qyd.model.my.LoginInfo;
 import com.dalvino.qyd.net.JobHttpCallback;
@@ -26,7 +27,7 @@ public class HttpLoginInfo implements JobHttpCallback {
             return;
         }
         parser.t = null;
-        new OkDyjDataLoad().loginInfo(new OkJobHttp(text, activity, 1031, this, parser));
+        new OkDyjDataLoad().loginInfo(new OkJobHttp(text, activity, Constant.URL_loginInfo_ID, this, parser));
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.base.httplibray.okhttp.Constant;
 import com.dalvino.qyd.model.my.ReadNumModel;
 import com.dalvino.qyd.net.JobHttpCallback;
 import com.dalvino.qyd.net.OkDyjDataLoad;
@@ -33,7 +34,7 @@ public class HttpNoReadNum implements LifecycleObserver, JobHttpCallback {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void getNoReadNum() {
         parser.t = null;
-        new OkDyjDataLoad().getNoReadNum(new OkJobHttp(activity, 10005, this, parser));
+        new OkDyjDataLoad().getNoReadNum(new OkJobHttp(activity, Constant.URL_noReadNum_ID, this, parser));
     }
 
     @Override
