@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.OnTitleBarListener;
@@ -210,7 +211,7 @@ public class FXSHActivity extends BaseActivity {
         OkDyjDataLoad helper = new OkDyjDataLoad();
         // Both requests share InfoMsgHttpCallback. The id 1029 routes this response to the
         // category branch of onFinish.
-        helper.listOrgRangeByOrgId(new OkJobHttp<>(tag, this, 1029, new InfoMsgHttpCallback(1), byOrgIdCommonParser), orgId);
+        helper.listOrgRangeByOrgId(new OkJobHttp<>(tag, this, Constant.URL_listOrgRangeByOrgId_ID, new InfoMsgHttpCallback(1), byOrgIdCommonParser), orgId);
     }
 
     /**
@@ -220,7 +221,7 @@ public class FXSHActivity extends BaseActivity {
         OkDyjDataLoad helper = new OkDyjDataLoad();
         // A fresh callback captures typeState at this moment, so a later change to the field does
         // not alter how an in-flight response is handled.
-        OkJobHttp<QueryRisMajorEventList> okJobHttp = new OkJobHttp<>("", mContext, 1028, new InfoMsgHttpCallback(typeState), risMajorEventListCommonParser);
+        OkJobHttp<QueryRisMajorEventList> okJobHttp = new OkJobHttp<>("", mContext, Constant.URL_rismajorevent_queryRisMajorEventList_ID, new InfoMsgHttpCallback(typeState), risMajorEventListCommonParser);
         RisMajorEventPar par = new RisMajorEventPar();
         par.orgId = orgId;
         par.proCate = proCate;
@@ -280,7 +281,7 @@ public class FXSHActivity extends BaseActivity {
 
         @Override
         public void onFinish(int id) {
-            if (id == 1028) {
+            if (id == Constant.URL_rismajorevent_queryRisMajorEventList_ID) {
                 // The loading overlay is dropped first. Each branch then chooses success, empty or
                 // error, or leaves the current view for refresh and load-more.
                 loadService.showSuccess();
@@ -355,7 +356,7 @@ public class FXSHActivity extends BaseActivity {
                         refreshLayout.finishLoadMore(false);
                     }
                 }
-            } else if (id == 1029) {
+            } else if (id == Constant.URL_listOrgRangeByOrgId_ID) {
                 ListOrgRangeByOrgId result = byOrgIdCommonParser.t;
                 if (result != null) {
                     if (result.code == 1) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -101,7 +102,7 @@ public class InfoRisMajorEventActivity extends BaseActivity {
     private void infoRisMajorEvent(String tag, String id) {
         OkDyjDataLoad helper = new OkDyjDataLoad();
         // The id 1030 is the only id this callback's onFinish acts on.
-        helper.infoRisMajorEvent(new OkJobHttp<>(tag, this, 1030, new TaskJobHttpCallback(), infoCommonParser), id);
+        helper.infoRisMajorEvent(new OkJobHttp<>(tag, this, Constant.URL_infoRisMajorEvent_ID, new TaskJobHttpCallback(), infoCommonParser), id);
     }
 
     /**
@@ -141,7 +142,7 @@ public class InfoRisMajorEventActivity extends BaseActivity {
 
         @Override
         public void onFinish(int id) {
-            if (id == 1030) {
+            if (id == Constant.URL_infoRisMajorEvent_ID) {
                 InfoRisMajorEvent result = infoCommonParser.t;
                 // The loading overlay is dropped first. Success returns early, and every other
                 // path falls through to the error view.

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -175,7 +176,7 @@ public class YHYSActivity extends BaseActivity {
         // The page is sent as a decimal string, so 3 becomes "3". The request code 1026 must match
         // the case in onFinish.
         TaskListJobHttpCallback callback = new TaskListJobHttpCallback(typeState);
-        new OkDyjDataLoad().hidHidrectifyTable(new OkJobHttp("", this, 1026, callback, callback.parser), orgId, "3", "11", null, null, null, null, "" + page);
+        new OkDyjDataLoad().hidHidrectifyTable(new OkJobHttp("", this, Constant.URL_hid_hidrectify_table_ID, callback, callback.parser), orgId, "3", "11", null, null, null, null, "" + page);
     }
 
 
@@ -222,7 +223,7 @@ public class YHYSActivity extends BaseActivity {
         @Override
         public void onFinish(int requestCode) {
             switch (requestCode) {
-                case 1026:
+                case Constant.URL_hid_hidrectify_table_ID:
                     // Clears the status overlay before the outcome picks which state to show.
                     loadService.showSuccess();
 

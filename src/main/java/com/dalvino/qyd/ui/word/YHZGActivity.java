@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -169,7 +170,7 @@ public class YHZGActivity extends BaseActivity {
         // Same request as the acceptance list except for the two fixed arguments. The page is sent
         // as a decimal string, and 1026 must match the case in onFinish.
         TaskListJobHttpCallback callback = new TaskListJobHttpCallback(typeState);
-        new OkDyjDataLoad().hidHidrectifyTable(new OkJobHttp("", this, 1026, callback, callback.parser), orgId, "2", "3", null, null, null, null, "" + page);
+        new OkDyjDataLoad().hidHidrectifyTable(new OkJobHttp("", this, Constant.URL_hid_hidrectify_table_ID, callback, callback.parser), orgId, "2", "3", null, null, null, null, "" + page);
     }
 
     /**
@@ -218,7 +219,7 @@ public class YHZGActivity extends BaseActivity {
             // overlay.
             loadService.showSuccess();
             switch (requestCode) {
-                case 1026:
+                case Constant.URL_hid_hidrectify_table_ID:
 
                     Class mClassState;
                     HidHidrectifyTable hidHidrectifyTable = parser.t;

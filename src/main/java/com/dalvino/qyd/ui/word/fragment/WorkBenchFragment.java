@@ -251,7 +251,7 @@ public class WorkBenchFragment extends Fragment {
         // Request code 1032 must match the case in TaskListJobHttpCallback.onSuccess. The type
         // passed to the callback picks what happens on success: 1 opens the module list and 2
         // opens the notice page.
-        OkJobHttp<EnterpriseAndPerson> okJobHttp = new OkJobHttp<>("加载中...", getActivity(), 1032, new TaskListJobHttpCallback(type),
+        OkJobHttp<EnterpriseAndPerson> okJobHttp = new OkJobHttp<>("加载中...", getActivity(), Constant.URL_registerEnterpriseAndPerson_ID, new TaskListJobHttpCallback(type),
                 commonParser);
         UserData userdata = KMUtil.getUser(MyApplication.mPreferences);
         String personid = null;
@@ -272,7 +272,7 @@ public class WorkBenchFragment extends Fragment {
     private void getGirdForUrl(int type) {
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         // Request code 10003 must match the case in onSuccess that reads commonGirdParser.t.
-        OkJobHttp<GirdForUrlModel> okJobHttp = new OkJobHttp<>("加载中...", getActivity(), 10003, new TaskListJobHttpCallback(type),
+        OkJobHttp<GirdForUrlModel> okJobHttp = new OkJobHttp<>("加载中...", getActivity(), Constant.URL_getGirdForUrl_ID, new TaskListJobHttpCallback(type),
                 commonGirdParser);
         okDyjDataLoad.getGirdForUrl(okJobHttp);
     }
@@ -295,7 +295,7 @@ public class WorkBenchFragment extends Fragment {
         @Override
         public <T> void onSuccess(int requestCode, T dataResult, Exception error) {
             switch (requestCode) {
-                case 1032:
+                case Constant.URL_registerEnterpriseAndPerson_ID:
                     EnterpriseAndPerson enterpriseAndPerson = (EnterpriseAndPerson) dataResult;
                     if (enterpriseAndPerson != null) {
                         if (enterpriseAndPerson.code == (1)) {
@@ -352,7 +352,7 @@ public class WorkBenchFragment extends Fragment {
 
 
                     break;
-                case 10003:
+                case Constant.URL_getGirdForUrl_ID:
                     // This reads the parser field, not dataResult. It is only non-null if this
                     // request's response was parsed into it after the constructor cleared it.
                     GirdForUrlModel girdForUrlModel = commonGirdParser.t;
@@ -465,7 +465,7 @@ public class WorkBenchFragment extends Fragment {
             switch (requestCode) {
                 // Only request code 1033 is handled here; any other code falls through with no
                 // effect.
-                case 1033:
+                case Constant.URL_notice_ID:
                     EnterpriseAndPerson enterpriseAndPerson = (EnterpriseAndPerson) dataResult;
                     if (enterpriseAndPerson != null) {
                         // Code 1 opens the bundled user-services page. Any non-empty msg is then
