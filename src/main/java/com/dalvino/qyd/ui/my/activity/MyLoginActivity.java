@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.base.httplibray.okhttp.Constant;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalvino.qyd.MainActivity;
 import com.dalvino.qyd.MyApplication;
@@ -279,7 +280,7 @@ public class MyLoginActivity extends BaseActivity {
                 return;
             }
             OkDyjDataLoad dataLoad = new OkDyjDataLoad();
-            OkJobHttp http = new OkJobHttp("加载中...", this, 1001, new LoginJobHttpCallback(), loginCommonParser);
+            OkJobHttp http = new OkJobHttp("加载中...", this, Constant.URL_LOGIN_ID, new LoginJobHttpCallback(), loginCommonParser);
             // Ignores the tap while a login request is pending. Building LoginJobHttpCallback
             // above has already reset both parsers' results.
             if (isLoging) {
@@ -294,7 +295,7 @@ public class MyLoginActivity extends BaseActivity {
                 return;
             }
             OkDyjDataLoad dataLoad = new OkDyjDataLoad();
-            OkJobHttp http = new OkJobHttp("加载中...", this, 1001, new LoginJobHttpCallback(), loginCommonParser);
+            OkJobHttp http = new OkJobHttp("加载中...", this, Constant.URL_LOGIN_ID, new LoginJobHttpCallback(), loginCommonParser);
             if (isLoging) {
                 return;
             }
@@ -309,7 +310,7 @@ public class MyLoginActivity extends BaseActivity {
      */
     public void loginInfo(String text, String token) {
         OkDyjDataLoad dataLoad = new OkDyjDataLoad();
-        OkJobHttp http = new OkJobHttp(text, mContext, 1031, new LoginJobHttpCallback(), loginInfoCommonParser);
+        OkJobHttp http = new OkJobHttp(text, mContext, Constant.URL_loginInfo_ID, new LoginJobHttpCallback(), loginInfoCommonParser);
         dataLoad.loginInfo(http, token);
     }
 
@@ -410,7 +411,7 @@ public class MyLoginActivity extends BaseActivity {
         @Override
         public void onFinish(int requestCode) {
             switch (requestCode) {
-                case 1001:
+                case Constant.URL_LOGIN_ID:
                     // Cleared before any check so every outcome, including a failed parse, allows
                     // another attempt.
                     isLoging = false;
@@ -433,7 +434,7 @@ public class MyLoginActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(userData.msg))
                         Toast.makeText(mContext, userData.msg, Toast.LENGTH_SHORT).show();
                     break;
-                case 1031:
+                case Constant.URL_loginInfo_ID:
                     LoginInfo loginInfo = loginInfoCommonParser.t;
 
                     if (loginInfo == null) {

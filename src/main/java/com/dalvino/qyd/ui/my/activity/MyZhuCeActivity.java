@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.base.httplibray.okhttp.Constant;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalvino.qyd.R;
 import com.dalvino.qyd.model.home.shp.CollectData;
@@ -201,7 +202,7 @@ public class MyZhuCeActivity extends BaseActivity {
         new OkDyjDataLoad().zhuCe(
                 new OkJobHttp("加载中...",
                         this,
-                        1009, new LoginJobHttpCallback(), commonParser),
+                        Constant.URL_GET_ZHUCE_ID, new LoginJobHttpCallback(), commonParser),
                 tel,password,verifyCode);
         // Set after the request call returns. onFinish clears it again.
         isLoging = true;
@@ -216,7 +217,7 @@ public class MyZhuCeActivity extends BaseActivity {
 
         @Override
         public <T> void onSuccess(int mark, T result, Exception ex) {
-            if (mark == 1009) {
+            if (mark == Constant.URL_GET_ZHUCE_ID) {
                 baseMessage = (BaseMessage) result;
                 if (baseMessage != null) {
                     // Code 1 means the account was created. The login intent carries an empty
@@ -248,7 +249,7 @@ public class MyZhuCeActivity extends BaseActivity {
 
         @Override
         public void onFinish(int mark) {
-            if (mark == 1009) {
+            if (mark == Constant.URL_GET_ZHUCE_ID) {
                 // This is the only place the guard is cleared, so a request that never finishes
                 // blocks every later submit.
                 isLoging = false;
