@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -67,7 +68,7 @@ public class ListEnterpriseActivity extends BaseActivity{
 
                 // Response to listEnterprise(), which uses request code 1011. A null or empty list
                 // leaves the adapter untouched.
-                case 1011:
+                case Constant.URL_LISTENTERPRISE_TABLE_ID:
                     ListEnterprise listEnterprise = (ListEnterprise) o;
                     if(listEnterprise != null){
                         if(listEnterprise.code == 1){
@@ -95,7 +96,7 @@ public class ListEnterpriseActivity extends BaseActivity{
                 // Response to setDefaultEnterprise(). mPosition already holds the tapped row, so
                 // on success the highlight moves there. On a non-1 code, mPosition keeps the
                 // tapped row even though the highlight does not move.
-                case 1012:
+                case Constant.URL_DEFAULTERPRISE_TABLE_ID:
                     DefaultEnterprise defaultEnterprise = (DefaultEnterprise) o;
                     if(defaultEnterprise != null ){
                         if(defaultEnterprise.code == 1){
@@ -225,7 +226,7 @@ public class ListEnterpriseActivity extends BaseActivity{
     private void listEnterprise(){
         OkDyjDataLoad mDyjDataLoad =new OkDyjDataLoad();
         // The code 1011 routes the parsed result to the matching case in PCRWJobHttpCallback.
-        OkJobHttp<ListEnterprise> mJobHttp =new OkJobHttp<>("加载中...",mContext,1011,new PCRWJobHttpCallback(),commonParser);
+        OkJobHttp<ListEnterprise> mJobHttp =new OkJobHttp<>("加载中...",mContext,Constant.URL_LISTENTERPRISE_TABLE_ID,new PCRWJobHttpCallback(),commonParser);
         mDyjDataLoad.listEnterprise(mJobHttp);
     }
 
@@ -236,7 +237,7 @@ public class ListEnterpriseActivity extends BaseActivity{
     private void setDefaultEnterprise(ListEnterprise.DataBean bean){
         OkDyjDataLoad mDyjDataLoad =new OkDyjDataLoad();
         // The code 1012 routes the parsed result to the matching case in PCRWJobHttpCallback.
-        OkJobHttp<DefaultEnterprise> mJobHttp =new OkJobHttp<>("加载中...",mContext,1012,new PCRWJobHttpCallback(),defaultEnterpriseCommonParser);
+        OkJobHttp<DefaultEnterprise> mJobHttp =new OkJobHttp<>("加载中...",mContext,Constant.URL_DEFAULTERPRISE_TABLE_ID,new PCRWJobHttpCallback(),defaultEnterpriseCommonParser);
         mDyjDataLoad.setDefaultEnterprise(mJobHttp,bean.orgId,"1");
     }
 

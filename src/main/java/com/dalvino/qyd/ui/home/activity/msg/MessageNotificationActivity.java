@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.OnTitleBarListener;
@@ -185,7 +186,7 @@ public class MessageNotificationActivity extends BaseActivity {
 
         // Request code 1003 sends the list result to InfoMsgHttpCallback, which reads it in
         // onFinish.
-        OkJobHttp jobHttp = new OkJobHttp("", mContext, 1003, new InfoMsgHttpCallback(typeState), queryMsgNotificationCommonParser);
+        OkJobHttp jobHttp = new OkJobHttp("", mContext, Constant.URL_QUERYMSGNOTIFICATION_ID, new InfoMsgHttpCallback(typeState), queryMsgNotificationCommonParser);
         OkDyjDataLoad dyjDataLoad = new OkDyjDataLoad();
         dyjDataLoad.queryMsgNotification(jobHttp,page);
 
@@ -201,7 +202,7 @@ public class MessageNotificationActivity extends BaseActivity {
     private void queryInfoMsgNotification(String itemId, String personId) {
 
         // Request code 1013 sends the detail result to TaskListJobHttpCallback.onSuccess.
-        OkJobHttp jobHttp = new OkJobHttp("加载中", mContext, 1013, new TaskListJobHttpCallback(), infoMsgNotificationCommonParser);
+        OkJobHttp jobHttp = new OkJobHttp("加载中", mContext, Constant.URL_INFO_QUERYMSGNOTIFICATION_ID, new TaskListJobHttpCallback(), infoMsgNotificationCommonParser);
         OkDyjDataLoad dyjDataLoad = new OkDyjDataLoad();
         dyjDataLoad.queryInfoMsgNotification(jobHttp,itemId,personId);
 
@@ -223,7 +224,7 @@ public class MessageNotificationActivity extends BaseActivity {
         @Override
         public <T> void onSuccess(int requestCode, T response, Exception exception) {
             switch (requestCode) {
-                case 1003: //查询消息通知
+                case Constant.URL_QUERYMSGNOTIFICATION_ID: //查询消息通知
                     QueryMsgNotification queryMsgNotification = (QueryMsgNotification) response;
                     if (queryMsgNotification != null) {
                         // Only code 1 counts as success. Any other code shows the server msg when
@@ -243,7 +244,7 @@ public class MessageNotificationActivity extends BaseActivity {
                         Toast.makeText(mContext, "请求出现异常,请稍后再试!", Toast.LENGTH_SHORT).show();
                     }
                     break;
-                case 1013: //查询消息通知详情
+                case Constant.URL_INFO_QUERYMSGNOTIFICATION_ID: //查询消息通知详情
                     InfoMsgNotification infoMsgNotification = (InfoMsgNotification) response;
                     if (infoMsgNotification != null) {
                         if (infoMsgNotification.code == 1) {
@@ -294,7 +295,7 @@ public class MessageNotificationActivity extends BaseActivity {
         @Override
         public void onFinish(int requestCode) {
             switch (requestCode) {
-                case 1003:
+                case Constant.URL_QUERYMSGNOTIFICATION_ID:
                     // The content view is restored first. In mode 1 the branch below may then
                     // switch it to the empty or error view.
                     loadService.showSuccess();

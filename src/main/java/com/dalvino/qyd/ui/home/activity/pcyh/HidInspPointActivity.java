@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.OnTitleBarListener;
@@ -145,7 +146,7 @@ public class HidInspPointActivity extends BaseActivity {
         // response is handled last decides the list shown.
         okDyjDataLoad.hidInspPoint(new OkJobHttp("",
                         mContext,
-                        1010,
+                        Constant.URL_HID_TABLE_ID,
                         new PCRWJobHttpCallback(),
                         commonParser),
                 "" + orgId, "" + range);
@@ -156,7 +157,7 @@ public class HidInspPointActivity extends BaseActivity {
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         okDyjDataLoad.hidInspPointSS(new OkJobHttp("",
                         mContext,
-                        1010,
+                        Constant.URL_HID_TABLE_ID,
                         new PCRWJobHttpCallback(),
                         commonParser),
                 "" + orgId, "" + range, keyword);
@@ -167,7 +168,7 @@ public class HidInspPointActivity extends BaseActivity {
         @Override
         public <T> void onSuccess(int key, T value, Exception e) {
             // Responses with any other key are ignored.
-            if (key == 1010) {
+            if (key == Constant.URL_HID_TABLE_ID) {
                 HidInspPoint mHidInspPoint = (HidInspPoint) value;
                 if (mHidInspPoint != null) {
                     // Code 1 replaces the whole list. Any other code shows the server msg only

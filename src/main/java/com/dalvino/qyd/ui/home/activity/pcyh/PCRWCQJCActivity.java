@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.OnTitleBarListener;
@@ -149,7 +150,7 @@ public class PCRWCQJCActivity extends BaseActivity {
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         okDyjDataLoad.pointPage(new OkJobHttp("",
                         this,
-                        1014,
+                        Constant.URL_POINTPAGE_ID,
                         new TaskJobHttpCallback(),
                         commonParser)
                 , orgId, stakId);
@@ -180,7 +181,7 @@ public class PCRWCQJCActivity extends BaseActivity {
         @Override
         public void onFinish(int key) {
             // All result handling is here; the other callbacks are empty.
-            if (key == 1014) {
+            if (key == Constant.URL_POINTPAGE_ID) {
                 // The refresh spinner stops whatever the outcome. The final state view is chosen
                 // below and applied after the branches.
                 loadService.showSuccess();

@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -250,7 +251,7 @@ public class PCRWCQJCDetailsActivity extends BaseActivity {
     private void examineNormal(String msg, String id) {
         // Request code 1021 must match the branch in TaskJobHttpCallback.onSuccess, or the
         // response is ignored.
-        new OkDyjDataLoad().examineNormal(new OkJobHttp<>(msg, this, 1021, new TaskJobHttpCallback(), messageCommonParser), id);
+        new OkDyjDataLoad().examineNormal(new OkJobHttp<>(msg, this, Constant.URL_EXAMINENORMAL_URL_ID, new TaskJobHttpCallback(), messageCommonParser), id);
     }
 
     protected void onResume() {
@@ -263,7 +264,7 @@ public class PCRWCQJCDetailsActivity extends BaseActivity {
         public <T> void onSuccess(int requestType, T t, Exception e) {
             // Code 1 closes the page. Any other code shows the server message if there is one, and
             // otherwise returns silently. Only a null body gets the generic toast.
-            if (requestType == 1021) {
+            if (requestType == Constant.URL_EXAMINENORMAL_URL_ID) {
                 BaseMessage baseMessage = (BaseMessage) t;
                 if (baseMessage != null) {
                     if (baseMessage.code == 1) {
@@ -292,7 +293,7 @@ public class PCRWCQJCDetailsActivity extends BaseActivity {
         public void onFinish(int requestType) {
             // The 1015 result is read from commonParser.t, the shared parser's field, not from an
             // argument. A null there falls through to the generic toast and the error page.
-            if (requestType == 1015) {
+            if (requestType == Constant.URL_HIDTASKPOINT_INFO_ID) {
                 HidInspPointInfo infoBean = (HidInspPointInfo) commonParser.t;
                 // The success-only path returns at the end of the code == 1 branch. Every other
                 // outcome, a null body or a non-1 code, ends at the ErrorCallback below.
@@ -444,7 +445,7 @@ public class PCRWCQJCDetailsActivity extends BaseActivity {
             return;
         }
         // Request code 1015 must match the branch in TaskJobHttpCallback.onFinish.
-        new OkDyjDataLoad().hid_task_point_info(new OkJobHttp<>("", this, 1015, new TaskJobHttpCallback(), commonParser), listBean.id);
+        new OkDyjDataLoad().hid_task_point_info(new OkJobHttp<>("", this, Constant.URL_HIDTASKPOINT_INFO_ID, new TaskJobHttpCallback(), commonParser), listBean.id);
     }
 
 }

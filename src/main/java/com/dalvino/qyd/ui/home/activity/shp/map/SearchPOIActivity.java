@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -721,7 +722,7 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
     private void geocoderMap(String s, LatLng latLng) {
         // Request id 9000 separates this call from searchMap's 9001. The centre is sent as
         // "lat,lng", e.g. 39.9 and 116.4 give "39.9,116.4".
-        new OkDyjDataLoad().geocoderMap(new OkJobHttp<>(s, this, 9000, new JobHttpCallback() {
+        new OkDyjDataLoad().geocoderMap(new OkJobHttp<>(s, this, Constant.URL_geocoder_ID, new JobHttpCallback() {
             @Override
             public <T> void onSuccess(int t, T data, Exception exception) {
                 if (data != null) {
@@ -778,7 +779,7 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
      */
     private void searchMap(String s, LatLng latLng, String keyword) {
         // Uses the same centre format and RADIUS as geocoderMap, but its own page counter.
-        new OkDyjDataLoad().searchMap(new OkJobHttp<>(s, this, 9001, new JobHttpCallback() {
+        new OkDyjDataLoad().searchMap(new OkJobHttp<>(s, this, Constant.URL_search_ID, new JobHttpCallback() {
             @Override
             public <T> void onSuccess(int t, T data, Exception exception) {
                 if (data != null) {

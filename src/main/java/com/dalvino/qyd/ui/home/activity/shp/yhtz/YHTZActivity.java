@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.OnTitleBarListener;
@@ -308,18 +309,18 @@ public class YHTZActivity extends BaseActivity {
     private void  hidrectify_levelStatis(){
         // Request ids 1023, 1024 and 1022 select the branch in the callbacks.
         new OkDyjDataLoad().hidrectify_levelStatis(new OkJobHttp("", this,
-                1023, new TaskJobHttpCallback(), hidrectifyLevelStatisCommonParser),orgId);
+                Constant.URL_hidrectify_levelStatis_ID, new TaskJobHttpCallback(), hidrectifyLevelStatisCommonParser),orgId);
     }
     //隐患任务统计
     private void  hidtask_taskStatistic(){
         new OkDyjDataLoad().hidtask_taskStatistic(new OkJobHttp("", this,
-                1024, new TaskJobHttpCallback(), hidtaskTaskStatisticCommonParser),orgId,"","");
+                Constant.URL_hidtask_taskStatistic_ID, new TaskJobHttpCallback(), hidtaskTaskStatisticCommonParser),orgId,"","");
     }
     //隐患列表
     private void  hidrectify_table(int page,int type,String role){
         // The page number is sent as text.
         new OkDyjDataLoad().hidrectify_table(new OkJobHttp("", this,
-                1022, new TaskTableHttpCallback(type), hidrectifyTableCommonParser),orgId,role,"",""+page,"newapp");
+                Constant.URL_hidrectify_table_ID, new TaskTableHttpCallback(type), hidrectifyTableCommonParser),orgId,role,"",""+page,"newapp");
     }
 
     /**
@@ -335,7 +336,7 @@ public class YHTZActivity extends BaseActivity {
         @Override
         public <T> void onSuccess(int id, T t, Exception exception) {
             switch (id) {
-                case 1023:
+                case Constant.URL_hidrectify_levelStatis_ID:
                     //隐患等级统计
                     HidrectifyLevelStatis hidrectifyLevelStatis = (HidrectifyLevelStatis)t;
                     if(hidrectifyLevelStatis!=null){
@@ -353,7 +354,7 @@ public class YHTZActivity extends BaseActivity {
                         Toast.makeText(mContext, "请求出现异常,请稍后再试!", Toast.LENGTH_SHORT).show();
                     }
                     break;
-                case 1024:
+                case Constant.URL_hidtask_taskStatistic_ID:
                     //隐患任务统计
                     HidtaskTaskStatistic hidtaskTaskStatistic = (HidtaskTaskStatistic)t;
                     if(hidtaskTaskStatistic!=null){
@@ -428,7 +429,7 @@ public class YHTZActivity extends BaseActivity {
         @Override
         public void onFinish(int id) {
             switch (id) {
-                case 1022:
+                case Constant.URL_hidrectify_table_ID:
                     // Shows the content first, then picks the state to show on top of it.
                     loadService.showSuccess();
                     HidrectifyTable hidrectifyTable =(HidrectifyTable) hidrectifyTableCommonParser.t;

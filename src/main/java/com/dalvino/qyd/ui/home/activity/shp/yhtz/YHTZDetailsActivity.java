@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.widget.NestedScrollView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -137,7 +138,7 @@ public class YHTZDetailsActivity extends BaseActivity {
      */
     private void hidrectify_info(String orgId, String id) {
         // The request code 1025 must match the check in onFinish, or the response is ignored.
-        new OkDyjDataLoad().hidrectify_info(new OkJobHttp<>(orgId, this, 1025, new TaskJobHttpCallback(), messageCommonParser), id);
+        new OkDyjDataLoad().hidrectify_info(new OkJobHttp<>(orgId, this, Constant.URL_hidrectify_info_ID, new TaskJobHttpCallback(), messageCommonParser), id);
     }
 
     // Closes this screen once a launched follow-up screen reports RESULT_OK
@@ -175,7 +176,7 @@ public class YHTZDetailsActivity extends BaseActivity {
         @Override
         public void onFinish(int what) {
             // Finish events for other request codes are ignored.
-            if (what == 1025) {
+            if (what == Constant.URL_hidrectify_info_ID) {
                 loadService.showSuccess();
                 HidrectifyInfo messageBean = messageCommonParser.t;
                 // A null parser result means nothing was parsed, so a generic toast and the error

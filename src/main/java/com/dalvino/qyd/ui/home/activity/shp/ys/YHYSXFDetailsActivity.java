@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -154,12 +155,12 @@ public class YHYSXFDetailsActivity extends BaseActivity {
     }
 
     private void hidrectify_info(String title, String id) {
-        new OkDyjDataLoad().hidrectify_info(new OkJobHttp<>(title, this, 1025, new TaskJobHttpCallback(), infoCommonParser), id);
+        new OkDyjDataLoad().hidrectify_info(new OkJobHttp<>(title, this, Constant.URL_hidrectify_info_ID, new TaskJobHttpCallback(), infoCommonParser), id);
     }
 
     //查询整改人者列表
     private void queryPersonList(String title, int initType) {
-        new OkDyjDataLoad().queryPersonList(new OkJobHttp<>(title, this, 1006, new TaskJobHttpCallback(initType), mQueryPersonParser), "", orgId);
+        new OkDyjDataLoad().queryPersonList(new OkJobHttp<>(title, this, Constant.URL_queryPersonList_DATA_ID, new TaskJobHttpCallback(initType), mQueryPersonParser), "", orgId);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class YHYSXFDetailsActivity extends BaseActivity {
         @Override
         public void onFinish(int actionId) {
             switch (actionId) {
-                case 1025:
+                case Constant.URL_hidrectify_info_ID:
                     HidrectifyInfo result = infoCommonParser.t;
                     // The current callback is cleared first, then success or error is shown on top
                     // of it.
@@ -223,7 +224,7 @@ public class YHYSXFDetailsActivity extends BaseActivity {
                     }
                     loadService.showCallback(ErrorCallback.class);
                     break;
-                case 1006:
+                case Constant.URL_queryPersonList_DATA_ID:
                     QueryPerson obj = mQueryPersonParser.t;
                     if (obj != null) {
                         if (obj.code == 1) {

@@ -23,6 +23,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -255,7 +256,7 @@ public class YHYSYSDetailsActivity extends BaseActivity {
      * empty string.
      */
     private void hidrectify_info(String tag, String id) {
-        OkJobHttp<HidrectifyInfo> okJobHttp = new OkJobHttp<>(tag, this, 1025, new TaskJobHttpCallback(), infoCommonParser);
+        OkJobHttp<HidrectifyInfo> okJobHttp = new OkJobHttp<>(tag, this, Constant.URL_hidrectify_info_ID, new TaskJobHttpCallback(), infoCommonParser);
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         okDyjDataLoad.hidrectify_info(okJobHttp, id);
     }
@@ -274,7 +275,7 @@ public class YHYSYSDetailsActivity extends BaseActivity {
         public void onFinish(int what) {
             // 1025 must match the request code passed to OkJobHttp in hidrectify_info. Other codes
             // are ignored.
-            if (what == 1025) {
+            if (what == Constant.URL_hidrectify_info_ID) {
                 HidrectifyInfo info = infoCommonParser.t;
                 // The current callback is reset before the result is inspected. One of
                 // SuccessCallback or ErrorCallback is then shown for every outcome.

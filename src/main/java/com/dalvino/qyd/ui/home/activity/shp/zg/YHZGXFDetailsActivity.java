@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -180,7 +181,7 @@ public class YHZGXFDetailsActivity extends BaseActivity {
     }
 
     private void hidrectify_info(String loadingHint, String id) {
-        new OkDyjDataLoad().hidrectify_info(new OkJobHttp<>(loadingHint, this, 1025, new TaskJobHttpCallback(), infoCommonParser), id);
+        new OkDyjDataLoad().hidrectify_info(new OkJobHttp<>(loadingHint, this, Constant.URL_hidrectify_info_ID, new TaskJobHttpCallback(), infoCommonParser), id);
     }
 
     @Override
@@ -190,7 +191,7 @@ public class YHZGXFDetailsActivity extends BaseActivity {
 
 
     private void queryPersonList(String hint, int state) {
-        new OkDyjDataLoad().queryPersonList(new OkJobHttp<>(hint, this, 1006, new TaskJobHttpCallback(state), mQueryPersonParser), "", orgId);
+        new OkDyjDataLoad().queryPersonList(new OkJobHttp<>(hint, this, Constant.URL_queryPersonList_DATA_ID, new TaskJobHttpCallback(state), mQueryPersonParser), "", orgId);
     }
 
     public void setQueryPersonList() {
@@ -295,7 +296,7 @@ public class YHZGXFDetailsActivity extends BaseActivity {
             // empty.
             switch (requestCode) {
 
-                case 1006:  //  查询整改人列表
+                case Constant.URL_queryPersonList_DATA_ID:  //  查询整改人列表
                     QueryPerson queryPerson = mQueryPersonParser.t;
                     if (queryPerson != null) {
                         if (queryPerson.code == 1) {
@@ -314,7 +315,7 @@ public class YHZGXFDetailsActivity extends BaseActivity {
                     }
                     break;
 
-                case 1025:  //  查询隐患详情
+                case Constant.URL_hidrectify_info_ID:  //  查询隐患详情
                     HidrectifyInfo hidrectifyInfo = infoCommonParser.t;
 
                     // Clears the loading page before the success or error page is chosen below.

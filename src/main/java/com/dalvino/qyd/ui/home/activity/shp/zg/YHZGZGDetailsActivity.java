@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -311,14 +312,14 @@ public class YHZGZGDetailsActivity extends BaseActivity {
 
     private void hidrectify_info(String msg, String id) {
         // Request id 1025 must match the case in TaskJobHttpCallback.onFinish.
-        new OkDyjDataLoad().hidrectify_info(new OkJobHttp<>(msg, this, 1025, new TaskJobHttpCallback(), infoCommonParser), id);
+        new OkDyjDataLoad().hidrectify_info(new OkJobHttp<>(msg, this, Constant.URL_hidrectify_info_ID, new TaskJobHttpCallback(), infoCommonParser), id);
 
     }
 
     private void queryPersonList(String msg, int initType) {
         // Request id 1006 must match the case in onFinish. The list is scoped to orgId, which is
         // "" when the intent lacked it.
-        new OkDyjDataLoad().queryPersonList(new OkJobHttp<>(msg, this, 1006, new TaskJobHttpCallback(initType), mQueryPersonParser), "", orgId);
+        new OkDyjDataLoad().queryPersonList(new OkJobHttp<>(msg, this, Constant.URL_queryPersonList_DATA_ID, new TaskJobHttpCallback(initType), mQueryPersonParser), "", orgId);
 
     }
 
@@ -655,7 +656,7 @@ public class YHZGZGDetailsActivity extends BaseActivity {
         @Override
         public void onFinish(int requestId) {
             switch (requestId) {
-                case 1025:
+                case Constant.URL_hidrectify_info_ID:
                     HidrectifyInfo parser = infoCommonParser.t;
                     // Clears the current callback before the final page is chosen below.
                     loadService.showSuccess();
@@ -681,7 +682,7 @@ public class YHZGZGDetailsActivity extends BaseActivity {
                     }
                     loadService.showCallback(ErrorCallback.class);
                     break;
-                case 1006:
+                case Constant.URL_queryPersonList_DATA_ID:
                     QueryPerson mData = mQueryPersonParser.t;
                     if (mData != null) {
                         if (mData.code == 1) {//成功
