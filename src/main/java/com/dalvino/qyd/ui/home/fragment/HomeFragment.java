@@ -321,7 +321,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // As the WorkBench's 教育培训: request 1032 answers the credit code and card code the module reads.
                 UserData user = KMUtil.getUser(MyApplication.mPreferences);
-                OkJobHttp<EnterpriseAndPerson> job = new OkJobHttp<>("加载中...", getActivity(), 1032, new TaskListJobHttpCallback(),
+                OkJobHttp<EnterpriseAndPerson> job = new OkJobHttp<>("加载中...", getActivity(), Constant.URL_registerEnterpriseAndPerson_ID, new TaskListJobHttpCallback(),
                         new CommonParser<>(EnterpriseAndPerson.class));
                 new OkDyjDataLoad().registerEnterpriseAndPerson(job, user == null || user.data == null ? null : user.data.personId, orgId);
             }
@@ -397,19 +397,19 @@ public class HomeFragment extends Fragment {
     private void taskList(int page, int typeState0) {
         // Request code 1002 marks the task-list request. TaskTabJobHttpCallback only acts on that
         // code, and only in onFinish.
-        OkJobHttp jobHttp = new OkJobHttp("", getActivity(), 1002, new TaskTabJobHttpCallback(typeState0), commonParser);
+        OkJobHttp jobHttp = new OkJobHttp("", getActivity(), Constant.URL_TASKLIST_ID, new TaskTabJobHttpCallback(typeState0), commonParser);
         new OkDyjDataLoad().taskList(jobHttp, page + "", orgId);
     }
 
     private void getCarousel() {
         // Request code 10004 is the carousel request. TaskListJobHttpCallback picks the response
         // out by that code in onSuccess.
-        OkJobHttp jobHttp = new OkJobHttp("", getActivity(), 10004, new TaskListJobHttpCallback(), commonBannerBeanParser);
+        OkJobHttp jobHttp = new OkJobHttp("", getActivity(), Constant.URL_carousel_ID, new TaskListJobHttpCallback(), commonBannerBeanParser);
         new OkDyjDataLoad().getCarousel(jobHttp, 2 + "");
     }
 
     private void queryMsgNotification() {
-        OkJobHttp jobHttp = new OkJobHttp("", getActivity(), 1003, new TaskListJobHttpCallback(), queryMsgNotificationCommonParser);
+        OkJobHttp jobHttp = new OkJobHttp("", getActivity(), Constant.URL_QUERYMSGNOTIFICATION_ID, new TaskListJobHttpCallback(), queryMsgNotificationCommonParser);
         new OkDyjDataLoad().queryMsgNotification(jobHttp, 1);
     }
 
@@ -458,7 +458,7 @@ public class HomeFragment extends Fragment {
             // Each branch uses the typeState captured when this request was made, not the
             // fragment's field. A later refresh or load-more that changes the field does not
             // change how an earlier response is handled.
-            if (code == 1002 && this.typeState == 1) {   //第一页
+            if (code == Constant.URL_TASKLIST_ID && this.typeState == 1) {   //第一页
                 TaskList taskList = commonParser.t;
                 if (taskList != null) {
                     if (taskList.code == 1) {
@@ -497,7 +497,7 @@ public class HomeFragment extends Fragment {
                 return;
             }
 
-            if (code == 1002 && this.typeState == 2) {  //下拉
+            if (code == Constant.URL_TASKLIST_ID && this.typeState == 2) {  //下拉
                 TaskList taskList = commonParser.t;
                 if (taskList != null && taskList.code == 1) {
                     List<TaskList.DataBean.ListBean> list = taskList.data.list;
@@ -516,7 +516,7 @@ public class HomeFragment extends Fragment {
                 return;
             }
 
-            if (code == 1002 && this.typeState == 3) {  //上拉
+            if (code == Constant.URL_TASKLIST_ID && this.typeState == 3) {  //上拉
                 TaskList taskList = commonParser.t;
 
                 // finishLoadMore(false) reports the load as failed. Both a null parse result and a
@@ -593,7 +593,7 @@ public class HomeFragment extends Fragment {
             // Responses are told apart only by request code: 1002 is the task list, 1003
             // notifications, 1032 the training module's enterprise and person, and 10004 the carousel.
             switch (requestCode) {
-                case 1032: {
+                case Constant.URL_registerEnterpriseAndPerson_ID: {
                     EnterpriseAndPerson enterpriseAndPerson = (EnterpriseAndPerson) response;
                     if (enterpriseAndPerson != null && enterpriseAndPerson.code == 1 && enterpriseAndPerson.data != null) {
                         Intent intent = new Intent(getActivity(), ModuleListActivity.class);
@@ -605,7 +605,7 @@ public class HomeFragment extends Fragment {
                     }
                     break;
                 }
-                case 1002: {
+                case Constant.URL_TASKLIST_ID: {
                     TaskList taskList = (TaskList) response;
                     Log.i("a", "--------------------->> taskList: " + taskList);
                     if (taskList != null) {
@@ -625,7 +625,7 @@ public class HomeFragment extends Fragment {
                     break;
                 }
 
-                case 1003: {
+                case Constant.URL_QUERYMSGNOTIFICATION_ID: {
                     QueryMsgNotification queryMsgNotification = (QueryMsgNotification) response;
 
                     if (queryMsgNotification != null) {
@@ -653,7 +653,7 @@ public class HomeFragment extends Fragment {
                     break;
                 }
 
-                case 10004: {
+                case Constant.URL_carousel_ID: {
                     BannerBeanModel bannerBeanModel = (BannerBeanModel) response;
                     if (bannerBeanModel != null) {
                         if (bannerBeanModel.code == 1) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalvino.qyd.R;
@@ -178,7 +179,7 @@ public class PCRWFragment extends Fragment {
         // Every argument goes out as a string. page is the next page to fetch. orgId stays "" and
         // hidType stays 0 when the arguments did not supply them. Request code 1004 is passed to
         // the callback methods.
-        new OkDyjDataLoad().hidTask(new OkJobHttp("", getActivity(), 1004, new PCRWJobHttpCallback(typeState), commonParser), "" + page, "" + orgId, "" + hidType);
+        new OkDyjDataLoad().hidTask(new OkJobHttp("", getActivity(), Constant.URL_HIDTASK_ID, new PCRWJobHttpCallback(typeState), commonParser), "" + page, "" + orgId, "" + hidType);
     }
 
 

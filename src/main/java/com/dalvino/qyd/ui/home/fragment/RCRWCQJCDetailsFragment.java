@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import com.baidu.aip.asrwakeup3.core.inputstream.InFileStream;
+import com.base.httplibray.okhttp.Constant;
 import com.dalvino.qyd.R;
 import com.dalvino.qyd.adapter.pictureselector.FullyGridLayoutManager;
 import com.dalvino.qyd.adapter.pictureselector.GlideEngine;
@@ -376,18 +377,18 @@ public class RCRWCQJCDetailsFragment extends Fragment {
     int yh_level = 2;//1-重大，2-一般
 
     private void getHidSelectOrg(String msg, int type, int initType) {
-        OkJobHttp okJobHttp = new OkJobHttp(msg, getActivity(), 1016, new SHPJobHttpCallback(type, initType), selectOrgCommonParser);
+        OkJobHttp okJobHttp = new OkJobHttp(msg, getActivity(), Constant.URL_HIDSELECTORG_DATA_ID, new SHPJobHttpCallback(type, initType), selectOrgCommonParser);
         new OkDyjDataLoad().getHidSelectOrg(okJobHttp, orgId);
     }
 
     //获取隐患类别
     private void getAllAreaByOrgId(String msg, int type, int initType) {
-        OkJobHttp okJobHttp = new OkJobHttp(msg, getActivity(), 1017, new SHPJobHttpCallback(type, initType), unionCodeIdCommonParser);
+        OkJobHttp okJobHttp = new OkJobHttp(msg, getActivity(), Constant.URL_ALLAREABYORGID_DATA_ID, new SHPJobHttpCallback(type, initType), unionCodeIdCommonParser);
         new OkDyjDataLoad().getAllAreaByOrgId(okJobHttp);
     }
 
     private void queryPersonList(String msg, int type, int initType) {
-        OkJobHttp okJobHttp = new OkJobHttp(msg, getActivity(), 1006, new SHPJobHttpCallback(type, initType), mQueryPersonParser);
+        OkJobHttp okJobHttp = new OkJobHttp(msg, getActivity(), Constant.URL_queryPersonList_DATA_ID, new SHPJobHttpCallback(type, initType), mQueryPersonParser);
         new OkDyjDataLoad().queryPersonList(okJobHttp, "", orgId);
     }
 
@@ -870,7 +871,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
         @Override
         public <T> void onSuccess(int requestId, T result, Exception e) {
 
-            if (requestId == 2000) {
+            if (requestId == Constant.URL_getListByUserOrgId_ID) {
                 // This reads the parsed value kept on the parser field, not the result argument.
                 HdrectifyfieldcfgLink linkCommonParser = RCRWCQJCDetailsFragment.this.linkCommonParser.t;
                 if (linkCommonParser != null) {
@@ -893,7 +894,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
                 } else {
                     Toast.makeText(getActivity(), "请求出现异常,请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
-            } else if (requestId == 1017) {
+            } else if (requestId == Constant.URL_ALLAREABYORGID_DATA_ID) {
 
                 DictDataByUnionCodeId dictDataByUnionCodeId = (DictDataByUnionCodeId) result;
 
@@ -917,7 +918,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
                     Toast.makeText(getActivity(), "请求出现异常,请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
 
-            } else if (requestId == 1020) {
+            } else if (requestId == Constant.URL_EXAMINEUNNORMAL_URL_ID) {
                 BaseMessage detailsBean = (BaseMessage) result;
                 if (detailsBean != null) {
                     if (detailsBean.code == 1) {
@@ -934,7 +935,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
                 } else {
                     Toast.makeText(getActivity(), "请求出现异常,请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
-            } else if (requestId == 1006) {
+            } else if (requestId == Constant.URL_queryPersonList_DATA_ID) {
                 QueryPerson detailsBean = (QueryPerson) result;
                 if (detailsBean != null) {
                     if (detailsBean.code == 1) {
@@ -1114,7 +1115,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
      */
     private void examineUnnormal(String msg) {
 
-        OkJobHttp okJobHttp = new OkJobHttp(msg, getActivity(), 1020, new SHPJobHttpCallback(0, 0), messageCommonParser);
+        OkJobHttp okJobHttp = new OkJobHttp(msg, getActivity(), Constant.URL_EXAMINEUNNORMAL_URL_ID, new SHPJobHttpCallback(0, 0), messageCommonParser);
 
         new OkDyjDataLoad().examineUnnormal(okJobHttp, shpLryhSubmitParams);
     }

@@ -759,19 +759,19 @@ public class SHPLryhFragment extends Fragment {
     private void getHidSelectOrg(String msg, int mType, int initType) {
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         // The request id 1016 selects the case in SHPJobHttpCallback.onSuccess.
-        okDyjDataLoad.getHidSelectOrg(new OkJobHttp(msg, getActivity(), 1016, new SHPJobHttpCallback(mType, initType), selectOrgCommonParser), orgId);
+        okDyjDataLoad.getHidSelectOrg(new OkJobHttp(msg, getActivity(), Constant.URL_HIDSELECTORG_DATA_ID, new SHPJobHttpCallback(mType, initType), selectOrgCommonParser), orgId);
     }
 
     private void getAllAreaByOrgId(String msg, int mType, int initType) {
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         // The request id 1017 routes this result to the hazard-category case.
-        okDyjDataLoad.getAllAreaByOrgId(new OkJobHttp(msg, getActivity(), 1017, new SHPJobHttpCallback(mType, initType), unionCodeIdCommonParser));
+        okDyjDataLoad.getAllAreaByOrgId(new OkJobHttp(msg, getActivity(), Constant.URL_ALLAREABYORGID_DATA_ID, new SHPJobHttpCallback(mType, initType), unionCodeIdCommonParser));
     }
 
     private void listOrgRangeByOrg(String msg, int mType, int initType) {
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         // The request id 1018 routes this result to the professional-category case.
-        okDyjDataLoad.listOrgRangeByOrg(new OkJobHttp(msg, getActivity(), 1018, new SHPJobHttpCallback(mType, initType), projectAndSubCommonParser), orgId);
+        okDyjDataLoad.listOrgRangeByOrg(new OkJobHttp(msg, getActivity(), Constant.URL_ALLPROJECTANDSUB_DATA_ID, new SHPJobHttpCallback(mType, initType), projectAndSubCommonParser), orgId);
     }
 
     /**
@@ -782,7 +782,7 @@ public class SHPLryhFragment extends Fragment {
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         // The request id 1006 routes this result to the person case. An empty string is passed as
         // the first query argument.
-        okDyjDataLoad.queryPersonList(new OkJobHttp(msg, getActivity(), 1006, new SHPJobHttpCallback(mType, initType), mQueryPersonParser), "", orgId);
+        okDyjDataLoad.queryPersonList(new OkJobHttp(msg, getActivity(), Constant.URL_queryPersonList_DATA_ID, new SHPJobHttpCallback(mType, initType), mQueryPersonParser), "", orgId);
     }
 
 
@@ -792,7 +792,7 @@ public class SHPLryhFragment extends Fragment {
     private void hidrectifySave(String msg) {
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         // The mType and initType values are not read for request 1019.
-        okDyjDataLoad.hidrectifySave(new OkJobHttp(msg, getActivity(), 1019, new SHPJobHttpCallback(0, 1), messageCommonParser), shpLryhSubmitParams);
+        okDyjDataLoad.hidrectifySave(new OkJobHttp(msg, getActivity(), Constant.URL_HIDRECTIFY_SAVE_URL_ID, new SHPJobHttpCallback(0, 1), messageCommonParser), shpLryhSubmitParams);
     }
 
     /**
@@ -816,7 +816,7 @@ public class SHPLryhFragment extends Fragment {
         public <T> void onSuccess(int id, T t, Exception e) {
 
             switch (id) {
-                case 2000: {
+                case Constant.URL_getListByUserOrgId_ID: {
                     HdrectifyfieldcfgLink body = linkCommonParser.t;
                     if (body != null) {
                         if (body.code == 1) {
@@ -837,7 +837,7 @@ public class SHPLryhFragment extends Fragment {
                     }
                     break;
                 }
-                case 1006: {
+                case Constant.URL_queryPersonList_DATA_ID: {
                     QueryPerson body = (QueryPerson) t;
                     if (body != null) {
                         if (body.code == 1) {
@@ -857,7 +857,7 @@ public class SHPLryhFragment extends Fragment {
                     }
                     break;
                 }
-                case 1017: {
+                case Constant.URL_ALLAREABYORGID_DATA_ID: {
                     DictDataByUnionCodeId body = (DictDataByUnionCodeId) t;
                     if (body != null) {
                         if (body.code == 1) {
@@ -877,11 +877,11 @@ public class SHPLryhFragment extends Fragment {
                     }
                     break;
                 }
-                case 1016: {
+                case Constant.URL_HIDSELECTORG_DATA_ID: {
 
                     break;
                 }
-                case 1018: {
+                case Constant.URL_ALLPROJECTANDSUB_DATA_ID: {
                     ListOrgRangeByOrg body = (ListOrgRangeByOrg) t;
                     if (body != null) {
                         if (body.code == 1) {
@@ -901,7 +901,7 @@ public class SHPLryhFragment extends Fragment {
                     }
                     break;
                 }
-                case 1019: {
+                case Constant.URL_HIDRECTIFY_SAVE_URL_ID: {
                     BaseMessage body = (BaseMessage) t;
                     if (body != null) {
                         if (body.code == 1) {
