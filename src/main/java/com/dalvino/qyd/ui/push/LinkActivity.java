@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -153,7 +154,7 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
     private void getInfo(String sendId) {
         if (!TextUtils.isEmpty(sendId)) {
             loadService.showCallback(LoadingCallback.class);
-            new OkDyjDataLoad().getInfo(new OkJobHttp<>("", this, 10001, new TaskListJobHttpCallback(), messagePushInfoCommonParser), sendId, "");
+            new OkDyjDataLoad().getInfo(new OkJobHttp<>("", this, Constant.URL_getInfo_ID, new TaskListJobHttpCallback(), messagePushInfoCommonParser), sendId, "");
         }
     }
 
@@ -185,7 +186,7 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public void onFinish(int ID) {
-            if (ID == 10001) {
+            if (ID == Constant.URL_getInfo_ID) {
                 UserMessagePushInfo info = messagePushInfoCommonParser.t;
                 Class c = null;
                 if (info != null) {

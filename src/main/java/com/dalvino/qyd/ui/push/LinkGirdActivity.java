@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -151,7 +152,7 @@ public class LinkGirdActivity extends BaseActivity implements View.OnClickListen
      * 获取页面地址
      */
     private void getGirdForUrl() {
-        new OkDyjDataLoad().getGirdForUrl(new OkJobHttp<>("加载中...", mContext, 10003, new TaskListJobHttpCallback(), commonGirdParser));
+        new OkDyjDataLoad().getGirdForUrl(new OkJobHttp<>("加载中...", mContext, Constant.URL_getGirdForUrl_ID, new TaskListJobHttpCallback(), commonGirdParser));
     }
 
     public class TaskListJobHttpCallback implements JobHttpCallback {
@@ -182,7 +183,7 @@ public class LinkGirdActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onFinish(int ID) {
-            if (ID == 10003) {
+            if (ID == Constant.URL_getGirdForUrl_ID) {
                 GirdForUrlModel info = commonGirdParser.t;
                 Class c = null;
                 Log.i("a",  "--------------------->> URL_getGirdForUrl_ID: ");

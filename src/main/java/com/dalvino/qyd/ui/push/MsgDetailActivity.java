@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.MyApplication;
@@ -136,7 +137,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
             personId = user.data.personId;
             loadService.showCallback(LoadingCallback.class);
             OkDyjDataLoad load = new OkDyjDataLoad();
-            load.getInfo(new OkJobHttp<>("", this, 10001, new TaskListJobHttpCallback(), messagePushInfoCommonParser), templateId, personId);
+            load.getInfo(new OkJobHttp<>("", this, Constant.URL_getInfo_ID, new TaskListJobHttpCallback(), messagePushInfoCommonParser), templateId, personId);
         }
 
     }
@@ -173,7 +174,7 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onFinish(int urlId) {
-            if (urlId == 10001) {
+            if (urlId == Constant.URL_getInfo_ID) {
                 UserMessagePushInfo info = messagePushInfoCommonParser.t;
                 Class showCallBack;
                 if (info != null) {

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.httplibray.okhttp.Constant;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.bar.OnTitleBarListener;
@@ -124,7 +125,7 @@ public class PushMsgListActivity extends BaseActivity {
     private void getRecordlist(int pageIndex, int typeState) {
         OkDyjDataLoad load = new OkDyjDataLoad();
         TaskListJobHttpCallback callback = new TaskListJobHttpCallback(typeState);
-        load.getRecordlist(new OkJobHttp<>("", this, 10002, callback, callback.parser),
+        load.getRecordlist(new OkJobHttp<>("", this, Constant.URL_recordlist_ID, callback, callback.parser),
                 pageIndex + "");
     }
 
@@ -173,7 +174,7 @@ public class PushMsgListActivity extends BaseActivity {
 
         @Override
         public void onFinish(int urlId) {
-            if (urlId == 10002) {
+            if (urlId == Constant.URL_recordlist_ID) {
                 loadService.showSuccess();
                 MessageRecordList info = parser.t;
                 if (typeState == 1) {

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.base.httplibray.okhttp.Constant;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.dalvino.qyd.R;
@@ -167,7 +168,7 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
             loadService.showCallback(LoadingCallback.class);
             // 10001 must match the case in onFinish; any other code leaves the screen on the
             // loading state.
-            new OkDyjDataLoad().getInfo(new OkJobHttp<>("", this, 10001, new TaskListJobHttpCallback(), messagePushInfoCommonParser), sendId, "");
+            new OkDyjDataLoad().getInfo(new OkJobHttp<>("", this, Constant.URL_getInfo_ID, new TaskListJobHttpCallback(), messagePushInfoCommonParser), sendId, "");
         }
     }
 
@@ -183,7 +184,7 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onFinish(int whatCode) {
             switch (whatCode) {
-                case 10001:
+                case Constant.URL_getInfo_ID:
                     // The result is read from the parser rather than from an onSuccess argument;
                     // null means nothing was parsed, which leads to the toast and ErrorCallback.
                     UserMessagePushInfo result = messagePushInfoCommonParser.t;
