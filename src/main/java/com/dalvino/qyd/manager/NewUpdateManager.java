@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.base.httplibray.okhttp.Constant;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.dalvino.qyd.MyApplication;
@@ -175,7 +176,7 @@ public class NewUpdateManager {
     public void getUpgrade(String url) {
         OkDyjDataLoad okDyjDataLoad = new OkDyjDataLoad();
         okDyjDataLoad.getUpgrade(
-                new OkJobHttp<>(url, mContext, 1222, jobHttpCallback, new CommonParser(Updata.class)));
+                new OkJobHttp<>(url, mContext, Constant.URL_UPDATA_ID, jobHttpCallback, new CommonParser(Updata.class)));
     }
 
     JobHttpCallback jobHttpCallback = new JobHttpCallback() {
@@ -192,7 +193,7 @@ public class NewUpdateManager {
         @Override
         public <T> void onSuccess(int requestCode, T object, Exception e) {
             //版本更新信息
-            if (requestCode == 1222) {
+            if (requestCode == Constant.URL_UPDATA_ID) {
                 Updata updata = (Updata) object;
                 if (updata == null || updata.code != 1) {
                     if (updata != null) {

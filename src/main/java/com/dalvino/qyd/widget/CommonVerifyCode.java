@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.base.httplibray.okhttp.Constant;
 import com.dalvino.qyd.R;
 import com.dalvino.qyd.model.home.LazySingleton;
 import com.dalvino.qyd.model.my.VerifyCode;
@@ -188,7 +189,7 @@ public class CommonVerifyCode extends RelativeLayout {
         // on a null result, or on a code other than 1.
         setVerifyStatus(false);
         // Request code 1008 routes the response to the matching case in jobHttpCallback.
-        new OkDyjDataLoad().getVerifi(new OkJobHttp<VerifyCode>("加载中...", mActivity, 1008, jobHttpCallback, verifyCodeCommonParser), phoneNum, type);
+        new OkDyjDataLoad().getVerifi(new OkJobHttp<VerifyCode>("加载中...", mActivity, Constant.URL_GET_VIRIFI_ID, jobHttpCallback, verifyCodeCommonParser), phoneNum, type);
     }
 
     /**
@@ -334,7 +335,7 @@ public class CommonVerifyCode extends RelativeLayout {
         @Override
         public <T> void onSuccess(int requestCode, T data, Exception e) {
             switch (requestCode) {
-                case 1008:
+                case Constant.URL_GET_VIRIFI_ID:
                     VerifyCode verifyCode = (VerifyCode) data;
                     // No toast or view update happens once the activity is finishing.
                     if (mActivity.isFinishing()) {
