@@ -36,31 +36,31 @@ public abstract class ActivityUiRecogChat extends ActivityChatCommon implements 
     protected void initView() {
         super.initView();
         // Starting from 2 makes the first click call start().
-        status = 2;
+        status = STATUS_NONE;
         mBtnAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Click cycle: 2 starts and moves to 8001. 3 to 6 and 8001 stop and move to 10. 7
                 // and 10 cancel and return to 2. Any other code ignores the click.
                 switch (status) {
-                    case 2: // 初始状态
+                    case STATUS_NONE: // 初始状态
                         start();
-                        status = 8001;
+                        status = STATUS_WAITING_READY;
                         updateBtnTextByStatus();
                         break;
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 8001:
+                    case STATUS_READY:
+                    case STATUS_SPEAKING:
+                    case STATUS_RECOGNITION:
+                    case STATUS_FINISHED:
+                    case STATUS_WAITING_READY:
                         stop();
-                        status = 10;
+                        status = STATUS_STOPPED;
                         updateBtnTextByStatus();
                         break;
-                    case 7:
-                    case 10:
+                    case STATUS_LONG_SPEECH_FINISHED:
+                    case STATUS_STOPPED:
                         cancel();
-                        status = 2; // 回到初始状态
+                        status = STATUS_NONE; // 回到初始状态
                         updateBtnTextByStatus();
                         break;
                     default:
@@ -75,7 +75,7 @@ public abstract class ActivityUiRecogChat extends ActivityChatCommon implements 
         super.handleMsg(msg);
         // Only codes 2 to 6 change status. Any other message leaves the button as it is.
         switch (msg.what) { // 处理MessageStatusRecogListener中的状态回调
-            case 6:
+            case STATUS_FINISHED:
                 // msg.obj is read only when arg2 is 1, so it must be non-null in that case.
                 if (msg.arg2 == 1) {
                     Log.i("a", "--------------------->>>>STATUS_FINISHED:   " + msg.obj.toString());
@@ -83,10 +83,10 @@ public abstract class ActivityUiRecogChat extends ActivityChatCommon implements 
                 status = msg.what;
                 updateBtnTextByStatus();
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case STATUS_NONE:
+            case STATUS_READY:
+            case STATUS_SPEAKING:
+            case STATUS_RECOGNITION:
                 status = msg.what;
                 updateBtnTextByStatus();
                 break;
@@ -99,19 +99,19 @@ public abstract class ActivityUiRecogChat extends ActivityChatCommon implements 
     private void updateBtnTextByStatus() {
         // Code 6 and unlisted codes have no case here, so the button keeps its previous text.
         switch (status) {
-            case 2: // 初始状态
+            case STATUS_NONE: // 初始状态
                 mBtnAudio.setText("开始录音");
                 mBtnAudio.setEnabled(true);
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 8001:
+            case STATUS_READY:
+            case STATUS_SPEAKING:
+            case STATUS_RECOGNITION:
+            case STATUS_WAITING_READY:
                 mBtnAudio.setText("停止录音");
                 mBtnAudio.setEnabled(true);
                 break;
-            case 7:
-            case 10:
+            case STATUS_LONG_SPEECH_FINISHED:
+            case STATUS_STOPPED:
                 mBtnAudio.setText("取消整个识别过程");
                 mBtnAudio.setEnabled(true);
                 break;
