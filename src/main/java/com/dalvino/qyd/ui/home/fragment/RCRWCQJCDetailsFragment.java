@@ -688,7 +688,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
             PictureCacheManager.deleteAllCacheDirRefreshFile(getContext());
         } else {
             PermissionChecker.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE);
         }
     }
 
@@ -731,7 +731,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 comes only from clearCache. Each granted entry deletes the cached images
         // and rescans every deleted path so the gallery drops them.
-        if (requestCode == 1) {
+        if (requestCode == PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE) {
             for (int grantResult : grantResults) {
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     PictureCacheManager.deleteCacheDirFile(getContext(), PictureMimeType.ofImage(), new OnCallbackListener<String>() {

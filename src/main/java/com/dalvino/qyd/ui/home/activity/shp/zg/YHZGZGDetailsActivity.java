@@ -472,7 +472,7 @@ public class YHZGZGDetailsActivity extends BaseActivity {
         } else {
             // Request code 1 must match case 1 in onRequestPermissionsResult.
             PermissionChecker.requestPermissions(mContext,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE);
         }
     }
 
@@ -494,7 +494,7 @@ public class YHZGZGDetailsActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE:
                 // Each result is handled separately, so every denied permission shows its own
                 // toast.
                 for (int grantResult : grantResults) {
