@@ -20,8 +20,7 @@ public class AES {
 
     public static String aesDecrypt(String encryptStr) {
         try {
-            String returnStr = aesDecrypt(encryptStr, KEY);
-            return returnStr;
+            return aesDecrypt(encryptStr, KEY);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,8 +31,7 @@ public class AES {
 
     public static String aesEncrypt(String encryptStr) {
         try {
-            String returnStr = aesEncrypt(encryptStr, KEY);
-            return returnStr;
+            return aesEncrypt(encryptStr, KEY);
 
         } catch (Exception e) {
             e.printStackTrace();

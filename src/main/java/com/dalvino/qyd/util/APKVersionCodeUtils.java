@@ -72,8 +72,6 @@ public class APKVersionCodeUtils {
     		packageManager = MyApplication.mApplicationContext.getPackageManager(); 
     		applicationInfo = packageManager.getApplicationInfo(MyApplication.mApplicationContext.getPackageName(), 0); 
     		} catch (PackageManager.NameNotFoundException e) { } 
-    	String applicationName = (String) packageManager.getApplicationLabel(applicationInfo); 
-    	
-    	return applicationName; 
+    	return (String) packageManager.getApplicationLabel(applicationInfo); 
     } 
 }

@@ -166,10 +166,8 @@ public class BaseTimeUtils {
 
     // 获得Date 转化单位
     public static Date getformatYMDHMDate(String date) {
-        Date foo = null;
         try {
-            foo = perSonalDate_yyyy_MM_dd_HH_mm.parse(date);
-            return foo;
+            return perSonalDate_yyyy_MM_dd_HH_mm.parse(date);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -8,8 +8,7 @@ public class MathUtil {
      * @return 两点间距
      */
     public static float getTwoPointDistance(PointF p1, PointF p2){
-        float distance = (float) Math.sqrt(Math.pow(p1.x - p2.x, 2) + Math.pow(p1.y - p2.y, 2));
-        return distance;
+        return (float) Math.sqrt(Math.pow(p1.x - p2.x, 2) + Math.pow(p1.y - p2.y, 2));
     }
 
     /**
