@@ -149,8 +149,7 @@ public class OkDyjDataLoad {
     }
 
     public RequestParams getBaseParams() {
-        RequestParams baseRequestParams = new RequestParams();
-        return baseRequestParams;
+        return new RequestParams();
     }
 
     //发现更新
