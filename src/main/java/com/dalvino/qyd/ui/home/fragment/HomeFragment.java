@@ -372,8 +372,7 @@ public class HomeFragment extends Fragment {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
                     if (extras.containsKey("enterprise")) {
-                        Enterprise enterprise = (Enterprise) extras.getSerializable("enterprise");
-                        return enterprise;
+                        return (Enterprise) extras.getSerializable("enterprise");
                     }
                 }
             }

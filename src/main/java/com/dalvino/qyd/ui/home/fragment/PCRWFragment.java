@@ -57,8 +57,7 @@ public class PCRWFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_p_c_r_w, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_p_c_r_w, container, false);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class RCRWCQJCDBHGetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_pcrw_cqjc_bhg_details, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_pcrw_cqjc_bhg_details, container, false);
     }
 
     /**

@@ -140,9 +140,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_pcrw_cqjc_wpc_bhg_details, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.activity_pcrw_cqjc_wpc_bhg_details, container, false);
     }
 
     @Override

@@ -1464,8 +1464,7 @@ public class SHPLryhFragment extends Fragment {
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null && extras.containsKey("pois")) {
-                    Pois result = (Pois) intent.getSerializableExtra("pois");
-                    return result;
+                    return (Pois) intent.getSerializableExtra("pois");
                 }
             }
             return null;
@@ -1493,8 +1492,7 @@ public class SHPLryhFragment extends Fragment {
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null && extras.containsKey("bean")) {
-                    HidInspData result = (HidInspData) intent.getSerializableExtra("bean");
-                    return result;
+                    return (HidInspData) intent.getSerializableExtra("bean");
                 }
             }
             return null;
