@@ -98,8 +98,7 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
                     object.getBoolean("from_tcp");
                 }
                 if (object.has(DATA_KEY) && !object.isNull(DATA_KEY)) {
-                    String data = object.getString(DATA_KEY);
-                    return data;
+                    return object.getString(DATA_KEY);
                 }
             }
         } catch (Exception e) {

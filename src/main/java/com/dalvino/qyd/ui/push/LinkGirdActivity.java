@@ -102,8 +102,7 @@ public class LinkGirdActivity extends BaseActivity implements View.OnClickListen
                     object.getBoolean("from_tcp");
                 }
                 if (object.has("routeUri") && !object.isNull("routeUri")) {
-                    String data = object.getString("routeUri");
-                    return data;
+                    return object.getString("routeUri");
                 }
             }
         } catch (Exception e) {
@@ -215,8 +214,7 @@ public class LinkGirdActivity extends BaseActivity implements View.OnClickListen
 
     public String queryParameter(String url, String key) {
         Uri uri = Uri.parse(url);
-        String timestamp = uri.getQueryParameter(key);
-        return timestamp;
+        return uri.getQueryParameter(key);
     }
 
     public void appendParameter(String url, String key, String value) {
