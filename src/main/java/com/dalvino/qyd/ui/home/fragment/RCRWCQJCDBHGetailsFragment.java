@@ -180,11 +180,9 @@ public class RCRWCQJCDBHGetailsFragment extends Fragment {
         if (!TextUtils.isEmpty(findTime)) {
             int length = findTime.length();
             if (length == 14) {
-                String s = BackUtils.strFormatDate_yyyy_MM_dd_HH_mm_ss(findTime, "findTime");
-                text_pcrw_cqjc_bhg_details_findTime.setText(s);
+                text_pcrw_cqjc_bhg_details_findTime.setText(BackUtils.strFormatDate_yyyy_MM_dd_HH_mm_ss(findTime, "findTime"));
             } else if (length == 12) {
-                String s = BackUtils.strFormatDate_yyyy_MM_dd_HH_mm(findTime, "findTime");
-                text_pcrw_cqjc_bhg_details_findTime.setText(s);
+                text_pcrw_cqjc_bhg_details_findTime.setText(BackUtils.strFormatDate_yyyy_MM_dd_HH_mm(findTime, "findTime"));
             }
         }
     }

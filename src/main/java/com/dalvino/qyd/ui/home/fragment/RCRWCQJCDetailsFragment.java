@@ -1003,8 +1003,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
             Toastutil.showToast(getActivity(), "请选择隐患类别");
             return;
         }
-        String values = (String) text_shp_yhlb.getTag();
-        shpLryhSubmitParams.code = values;
+        shpLryhSubmitParams.code = (String) text_shp_yhlb.getTag();
 
         String name = edit_shp_yhmc.getText().toString();
 
@@ -1034,9 +1033,7 @@ public class RCRWCQJCDetailsFragment extends Fragment {
         shpLryhSubmitParams.address = text_shp_dizhi.getText().toString();
 
         if (text_shp_dizhi.getTag() != null) {
-            String tag = (String) text_shp_dizhi.getTag();
-
-            shpLryhSubmitParams.areaCode = tag;
+            shpLryhSubmitParams.areaCode = (String) text_shp_dizhi.getTag();
         }
 
         String lng = edit_shp_lng.getText().toString();

@@ -518,8 +518,7 @@ public class SHPLryhFragment extends Fragment {
                 }
                 shpSubmitParams.address = text_shp_dizhi.getText().toString();
                 if (text_shp_dizhi.getTag() != null) {
-                    String s = (String) text_shp_dizhi.getTag();
-                    shpSubmitParams.areaCode = s;
+                    shpSubmitParams.areaCode = (String) text_shp_dizhi.getTag();
                 }
                 //7、经纬度
                 if (TextUtils.isEmpty(edit_shp_lng.getText().toString())) {
@@ -577,8 +576,7 @@ public class SHPLryhFragment extends Fragment {
                             intent.setAction("acom.hjyh.qyd.ui.home.fragment.broadcast");//action与接收器相同
                             getActivity().sendBroadcast(intent);
                             //列表跳转
-                            SHPTabActivity shpTabActivity = (SHPTabActivity) getActivity();
-                            shpTabActivity.goShopping(1);
+                            ((SHPTabActivity) getActivity()).goShopping(1);
                         }
                     } else if (data_Type == 1) {
                         //待保存列表
