@@ -76,8 +76,7 @@ public class WebViewXYActivity extends BaseActivity {
     }
 
     private void load() {
-        String newurl = url;
-        mWebView.loadUrl(newurl);
+        mWebView.loadUrl(url);
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -29,8 +29,6 @@ import com.dalvino.qyd.net.OkJobHttp;
 import com.dalvino.qyd.parser.http.CommonParser;
 import com.dalvino.qyd.ui.base.BaseActivity;
 
-import java.util.List;
-
 /**
  * Lists the inspection points of one organization. The row the user picks goes back to the caller
  * as the "bean" extra with RESULT_OK.
@@ -174,8 +172,7 @@ public class HidInspPointActivity extends BaseActivity {
                     // Code 1 replaces the whole list. Any other code shows the server msg only
                     // when it is not empty.
                     if (mHidInspPoint.code == 1) {
-                        List<HidInspData> mHidInspData = mHidInspPoint.data.list;
-                        mAdapter.setNewInstance(mHidInspData);
+                        mAdapter.setNewInstance(mHidInspPoint.data.list);
                         mAdapter.setPosition(0);
                     } else {
                         if (!TextUtils.isEmpty(mHidInspPoint.msg)) {

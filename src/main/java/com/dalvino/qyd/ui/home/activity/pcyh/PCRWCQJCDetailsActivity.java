@@ -219,8 +219,7 @@ public class PCRWCQJCDetailsActivity extends BaseActivity {
                     // fragment.
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag("One");
                     if (fragment instanceof RCRWCQJCDetailsFragment) {
-                        RCRWCQJCDetailsFragment fragment1 = (RCRWCQJCDetailsFragment) fragment;
-                        fragment1.submit();
+                        ((RCRWCQJCDetailsFragment) fragment).submit();
                     }
                 }
             }
