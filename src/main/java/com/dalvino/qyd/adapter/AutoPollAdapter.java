@@ -49,8 +49,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter {
             if (mData.size() == 0) return;
             // Positions wrap around the list. For example, with 5 items, position 12 shows item 2.
             // An empty list returns early and leaves the row's text unchanged.
-            String mDataVo = mData.get(position % mData.size());
-            viewHolder.contentTv.setText(mDataVo);
+            viewHolder.contentTv.setText(mData.get(position % mData.size()));
         }
     }
 

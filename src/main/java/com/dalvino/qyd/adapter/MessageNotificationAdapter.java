@@ -22,8 +22,7 @@ public class MessageNotificationAdapter extends BaseQuickAdapter<QueryMsgNotific
         // dataType 1 is a special activity plan, 2 an emergency drill plan and 3 an education
         // training plan, each with its own icon. Any other value leaves the icon and type label
         // unset.
-        int i = bean.dataType;
-        switch (i) {
+        switch (bean.dataType) {
 
             case 2:
                 baseViewHolder.setImageResource(R.id.image_main_home_message_notification_item_2, R.mipmap.main_home_message_notification_item_icon_22);

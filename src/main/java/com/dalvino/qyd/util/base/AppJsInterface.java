@@ -123,8 +123,7 @@ public class AppJsInterface {
             return;
         }
         if (url.startsWith("telprompt:")) {
-            String telStr = url;
-            String[] parsts = telStr.split(":");
+            String[] parsts = url.split(":");
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + (parsts.length > 1 ? parsts[1] : ""));
             intent.setData(data);
