@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Same shape as dd, but most fields are String here. amount and score are String here and int in
- * dd, so moving values between the two needs parsing.
+ * Same shape as HidTaskPointInfo, but most fields are String here. amount and score are String
+ * here and int in HidTaskPointInfo, so moving values between the two needs parsing.
  */
 public class HidInspPointInfo extends BaseMessage {
 

@@ -9,7 +9,7 @@ import java.util.List;
  * NotSerializableException once that field is non-null. No serialVersionUID is declared, so adding
  * or removing a field changes the computed one, and copies serialized earlier no longer read back.
  */
-public class dd implements Serializable {
+public class HidTaskPointInfo implements Serializable {
 
     public int code;
     public DataBean data;
