@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Declares only data. The sample shows personAudit as an empty list alongside personId.
  */
-public class dd extends BaseMessage {
+public class LoginUserData extends BaseMessage {
 
     public DataBean data;
 
