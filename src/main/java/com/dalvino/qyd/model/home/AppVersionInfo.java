@@ -2,7 +2,7 @@ package com.dalvino.qyd.model.home;
 
 import com.dalvino.qyd.parser.http.BaseMessage;
 
-public class ddd extends BaseMessage {
+public class AppVersionInfo extends BaseMessage {
     public boolean success;
     public Data data;
     /**
