@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * ddd has the same field names except areaCode, but numeric coordinates and a long findTime; here
- * every field except fileIdList is a String.
+ * ShpLryhNumericSubmitParams has the same field names except areaCode, but numeric coordinates
+ * and a long findTime; here every field except fileIdList is a String.
  */
 public class ShpLryhSubmitParams implements Serializable {
     /**

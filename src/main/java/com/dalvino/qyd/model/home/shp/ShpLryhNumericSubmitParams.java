@@ -2,7 +2,7 @@ package com.dalvino.qyd.model.home.shp;
 
 import java.util.List;
 
-public class ddd {
+public class ShpLryhNumericSubmitParams {
 
     public String organId;
     public String code;
