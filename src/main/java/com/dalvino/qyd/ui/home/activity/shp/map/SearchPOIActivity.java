@@ -233,11 +233,11 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field rather than s, and sends one search request per change. Results
                 // can arrive out of order.
-                String s1 = et_search.getText().toString();
-                if (!TextUtils.isEmpty(s1)) {
+                String keyword = et_search.getText().toString();
+                if (!TextUtils.isEmpty(keyword)) {
                     flag = false;
                     if (mLatPosition != null) {
-                        searchMap("", mLatPosition, s1);
+                        searchMap("", mLatPosition, keyword);
                     }
                 } else {
                     // Empty text clears the list but keeps flag false, so the next camera move
