@@ -174,7 +174,7 @@ public class WorkBenchFragment extends Fragment {
         }).build();
 
         // The guide highlights only the training entry, textJYPX.
-        GuidePage test5 = GuidePage.newInstance()
+        GuidePage trainingGuidePage = GuidePage.newInstance()
                 .addHighLightWithOptions(textJYPX, options);
 
         // alwaysShow is false, so the label "guide_jypx" decides whether this guide was already
@@ -182,7 +182,7 @@ public class WorkBenchFragment extends Fragment {
         NewbieGuide.with(getActivity())
                 .setLabel("guide_jypx")
                 .alwaysShow(alwaysShow)
-                .addGuidePage(test5)
+                .addGuidePage(trainingGuidePage)
                 .show();
 
         textFXSH.setOnClickListener(new View.OnClickListener() {
