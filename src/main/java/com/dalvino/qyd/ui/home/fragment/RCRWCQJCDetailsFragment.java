@@ -871,10 +871,10 @@ public class RCRWCQJCDetailsFragment extends Fragment {
 
             if (requestId == Constant.URL_getListByUserOrgId_ID) {
                 // This reads the parsed value kept on the parser field, not the result argument.
-                HdrectifyfieldcfgLink linkCommonParser = RCRWCQJCDetailsFragment.this.linkCommonParser.t;
-                if (linkCommonParser != null) {
-                    if (linkCommonParser.code == 1) {
-                        hdDataBeanList = linkCommonParser.data;
+                HdrectifyfieldcfgLink fieldCfgLink = linkCommonParser.t;
+                if (fieldCfgLink != null) {
+                    if (fieldCfgLink.code == 1) {
+                        hdDataBeanList = fieldCfgLink.data;
 
                         if (hdDataBeanList != null && hdDataBeanList.size() != 0) {
 
@@ -885,8 +885,8 @@ public class RCRWCQJCDetailsFragment extends Fragment {
                             }
                         }
                     } else {
-                        if (!TextUtils.isEmpty(linkCommonParser.msg)) {
-                            Toast.makeText(getActivity(), linkCommonParser.msg, Toast.LENGTH_SHORT).show();
+                        if (!TextUtils.isEmpty(fieldCfgLink.msg)) {
+                            Toast.makeText(getActivity(), fieldCfgLink.msg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
