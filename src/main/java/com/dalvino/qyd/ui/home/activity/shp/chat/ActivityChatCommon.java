@@ -116,8 +116,8 @@ public class ActivityChatCommon extends AppCompatActivity {
         // The params object is edited in place before the first layout pass.
         params.height = (int)(WindowManagerHeightUtils.getScreenHeight(ActivityChatCommon.this)*0.7);
         mRvChat = (RecyclerView) findViewById(R.id.rv_chat_list);
-        LinearLayoutManager GridLayoutManager = new LinearLayoutManager(this);
-        mRvChat.setLayoutManager(GridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        mRvChat.setLayoutManager(layoutManager);
         //设置适配器
         mChatAdapter = new ChatTextAdapter(this,new ArrayList<>());
         mRvChat.setAdapter(mChatAdapter);
