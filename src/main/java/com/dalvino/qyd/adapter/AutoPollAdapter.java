@@ -76,7 +76,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter {
         }
 
         private void initView(View itemView) {
-            contentTv = (TextView) itemView.findViewById(R.id.content);
+            contentTv = itemView.findViewById(R.id.content);
         }
     }
 }

@@ -34,12 +34,12 @@ public class SoftUpdateAlertDialog {
         window.setContentView(R.layout.softupdate_layout);
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        titleView = (TextView) window.findViewById(R.id.title);
-        messageView = (TextView) window.findViewById(R.id.message);
-        buttonLayout = (LinearLayout) window.findViewById(R.id.buttonLayout);
-        mTvCancel = (TextView) window.findViewById(R.id.tv_cancel);
-        mTvOk = (TextView) window.findViewById(R.id.tv_ok);
-        tv_lnq_ok = (TextView) window.findViewById(R.id.tv_lnq_ok);
+        titleView = window.findViewById(R.id.title);
+        messageView = window.findViewById(R.id.message);
+        buttonLayout = window.findViewById(R.id.buttonLayout);
+        mTvCancel = window.findViewById(R.id.tv_cancel);
+        mTvOk = window.findViewById(R.id.tv_ok);
+        tv_lnq_ok = window.findViewById(R.id.tv_lnq_ok);
     }
 
     public AlertDialog getAlertDialog() {

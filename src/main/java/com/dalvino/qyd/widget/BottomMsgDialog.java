@@ -122,7 +122,7 @@ public class BottomMsgDialog extends Dialog {
     public <T extends View> T getView(int id) {
         // Unchecked cast. Asking for the wrong T fails with ClassCastException at the caller's
         // assignment, not here. Returns null for an unknown id.
-        return (T) layoutView.findViewById(id);
+        return layoutView.findViewById(id);
     }
 
 

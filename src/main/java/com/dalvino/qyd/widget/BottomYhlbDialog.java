@@ -52,7 +52,7 @@ public class BottomYhlbDialog extends Dialog {
      * 获取布局里的控件
      */
     public <T extends View> T getView(int id) {
-        return (T) layoutView.findViewById(id);
+        return layoutView.findViewById(id);
     }
 
 }

@@ -47,10 +47,10 @@ public class DetailsHeaderView extends LinearLayout {
     }
 
     private void initView() {
-        text_main_home_item_zt = (TextView) findViewById(R.id.text_main_home_item_zt);
-        text_main_home_item_line = (View) findViewById(R.id.text_main_home_item_line);
-        text_main_home_item_yh = (TextView) findViewById(R.id.text_main_home_item_yh);
-        text_main_home_item_yhmc = (TextView) findViewById(R.id.text_main_home_item_yhmc);
+        text_main_home_item_zt = findViewById(R.id.text_main_home_item_zt);
+        text_main_home_item_line = findViewById(R.id.text_main_home_item_line);
+        text_main_home_item_yh = findViewById(R.id.text_main_home_item_yh);
+        text_main_home_item_yhmc = findViewById(R.id.text_main_home_item_yhmc);
     }
 
     /**

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
 		// This cast is unchecked. A wrong VT fails with ClassCastException where the caller
 		// assigns the result.
-		return (VT) findViewById(id);
+		return findViewById(id);
 	}
 
 	/**

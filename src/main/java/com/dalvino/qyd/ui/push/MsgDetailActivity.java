@@ -46,8 +46,8 @@ public class MsgDetailActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.msg_detail_activity);
-        mWebView = (WebView) findViewById(R.id.myWebView);
-        refreshLayout = (LinearLayout) findViewById(R.id.refreshLayout); //包裹webview 的layout
+        mWebView = findViewById(R.id.myWebView);
+        refreshLayout = findViewById(R.id.refreshLayout); //包裹webview 的layout
         mTitleBar = findViewById(R.id.mTitleBar);
         //解析传过来的数据
         Bundle bundle = getIntent().getExtras();

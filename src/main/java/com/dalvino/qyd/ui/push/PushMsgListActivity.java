@@ -57,10 +57,10 @@ public class PushMsgListActivity extends BaseActivity {
         if (bundle.containsKey("orgId")) {
             orgId = bundle.getString("orgId");
         }
-        mTitleBar_yhzgxf= (TitleBar) findViewById(R.id.mTitleBar_yhzgxf);
+        mTitleBar_yhzgxf= findViewById(R.id.mTitleBar_yhzgxf);
         mPushMsgListAdapter = new PushMsgListAdapter(null);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.mPushRecyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        mRecyclerView = findViewById(R.id.mPushRecyclerView);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mPushMsgListAdapter);

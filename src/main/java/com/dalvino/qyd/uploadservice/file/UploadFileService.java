@@ -219,11 +219,11 @@ public class UploadFileService {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.surver_dialog);
         View layout = LayoutInflater.from(activity).inflate(R.layout.upload_dialog_progress, null);
         builder.setView(layout);
-        mProgressBar = (ProgressBar) layout.findViewById(R.id.upload_progress_bar);
-        text_upload_progress = (TextView) layout.findViewById(R.id.text_upload_progress);
-        upload_title_stauts = (TextView) layout.findViewById(R.id.upload_title_stauts);
+        mProgressBar = layout.findViewById(R.id.upload_progress_bar);
+        text_upload_progress = layout.findViewById(R.id.text_upload_progress);
+        upload_title_stauts = layout.findViewById(R.id.upload_title_stauts);
         titleView = layout.findViewById(R.id.title);
-        mCancel = (ImageView) layout.findViewById(R.id.tv_cancel);
+        mCancel = layout.findViewById(R.id.tv_cancel);
         titleView.setText("正在上传");
         mDownloadDialog = builder.create();
         // Cancel only hides the dialog. A request already sent still completes and can start the

@@ -169,21 +169,21 @@ public class RCRWCQJCDetailsFragment extends Fragment {
 
         InFileStream.setContext(getActivity());
 
-        text_shp_dizhi = (TextView) view.findViewById(R.id.text_shp_dizhi);
-        edit_shp_lng = (EditText) view.findViewById(R.id.edit_shp_lng);
-        edit_shp_lat = (EditText) view.findViewById(R.id.edit_shp_lat);
+        text_shp_dizhi = view.findViewById(R.id.text_shp_dizhi);
+        edit_shp_lng = view.findViewById(R.id.edit_shp_lng);
+        edit_shp_lat = view.findViewById(R.id.edit_shp_lat);
 
-        relative_shp_yhlb = (RelativeLayout) view.findViewById(R.id.relative_shp_yhlb);
-        relative_shp_zgr = (RelativeLayout) view.findViewById(R.id.relative_shp_zgr);
-        relative_shp_zgqx = (RelativeLayout) view.findViewById(R.id.relative_shp_zgqx);
-        relative_shp_dizhi = (RelativeLayout) view.findViewById(R.id.relative_shp_dizhi);
-        text_shp_zgqx = (TextView) view.findViewById(R.id.text_shp_zgqx);
-        text_shp_zgr = (TextView) view.findViewById(R.id.text_shp_zgr);
-        text_shp_yhlb = (TextView) view.findViewById(R.id.text_shp_yhlb);
+        relative_shp_yhlb = view.findViewById(R.id.relative_shp_yhlb);
+        relative_shp_zgr = view.findViewById(R.id.relative_shp_zgr);
+        relative_shp_zgqx = view.findViewById(R.id.relative_shp_zgqx);
+        relative_shp_dizhi = view.findViewById(R.id.relative_shp_dizhi);
+        text_shp_zgqx = view.findViewById(R.id.text_shp_zgqx);
+        text_shp_zgr = view.findViewById(R.id.text_shp_zgr);
+        text_shp_yhlb = view.findViewById(R.id.text_shp_yhlb);
 
         relative_shp = view.findViewById(R.id.relative_shp);
-        edit_shp_yhmc = (TextView) view.findViewById(R.id.edit_shp_yhmc);
-        edit_shp_yhms = (EditText) view.findViewById(R.id.edit_shp_yhms);
+        edit_shp_yhmc = view.findViewById(R.id.edit_shp_yhmc);
+        edit_shp_yhms = view.findViewById(R.id.edit_shp_yhms);
 
         relative_shp_yhlb.setOnClickListener(new View.OnClickListener() {
             @Override

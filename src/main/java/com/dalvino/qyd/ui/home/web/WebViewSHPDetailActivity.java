@@ -129,7 +129,7 @@ public class WebViewSHPDetailActivity extends BaseActivity {
 
 
     public void initView() {
-        mWebView = (WebView) findViewById(R.id.myWebView);
+        mWebView = findViewById(R.id.myWebView);
         loadService = LoadSir.getDefault().register(mWebView, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {

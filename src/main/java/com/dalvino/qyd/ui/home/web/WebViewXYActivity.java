@@ -120,9 +120,9 @@ public class WebViewXYActivity extends BaseActivity {
             }
         });
 
-        mWebView = (WebView) findViewById(R.id.myWebView);
+        mWebView = findViewById(R.id.myWebView);
 
-        loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
         loadingLayout.setOnRetryClickListener(new LoadingLayout.RetryClickListener() {
             @Override
             public void errorClick(View view) {

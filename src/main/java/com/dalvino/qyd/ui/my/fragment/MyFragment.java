@@ -50,7 +50,7 @@ public class MyFragment extends Fragment {
         View yhxyRlt = root.findViewById(R.id.relative_main_my_yhxy);
         View yszcRlt = root.findViewById(R.id.relative_main_my_yszc);
 
-        DragBezierView mDragBezierView = (DragBezierView) root.findViewById(R.id.text_red_num);
+        DragBezierView mDragBezierView = root.findViewById(R.id.text_red_num);
         TextView main_my_text_exit = root.findViewById(R.id.main_my_text_exit);
         RelativeLayout relative_main_my_qy = root.findViewById(R.id.relative_main_my_qy);
         RelativeLayout relative_main_my_msg = root.findViewById(R.id.relative_main_my_msg);

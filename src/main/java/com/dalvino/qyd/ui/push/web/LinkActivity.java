@@ -53,9 +53,9 @@ public class LinkActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.link_activity);
 
-        mWebView = (WebView) findViewById(R.id.myWebView);
-        mTitleBar = (TitleBar) findViewById(R.id.mTitleBar);
-        refreshLayout = (LinearLayout) findViewById(R.id.refreshLayout);
+        mWebView = findViewById(R.id.myWebView);
+        mTitleBar = findViewById(R.id.mTitleBar);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         loadService = LoadSir.getDefault().register(refreshLayout, new Callback.OnReloadListener() {
             @Override

@@ -79,10 +79,10 @@ public class WorkBenchFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.main_workbench_fragment, container, false);
-        TextView textFXSH= (TextView) view.findViewById(R.id.text_main_workbench_fxsh);
-        TextView textJYPX= (TextView) view.findViewById(R.id.text_main_workbench_jypx);
-        TextView textTZCK= (TextView) view.findViewById(R.id.text_main_workbench_tzck);
-        TextView textWGHFW= (TextView) view.findViewById(R.id.text_main_workbench_wghfw);
+        TextView textFXSH= view.findViewById(R.id.text_main_workbench_fxsh);
+        TextView textJYPX= view.findViewById(R.id.text_main_workbench_jypx);
+        TextView textTZCK= view.findViewById(R.id.text_main_workbench_tzck);
+        TextView textWGHFW= view.findViewById(R.id.text_main_workbench_wghfw);
 
         // The workbench entries come from permissionsbean.json. Their resourceCode decides which
         // screen each one opens.

@@ -170,7 +170,7 @@ public class ChatUIActivity extends AppCompatActivity {
         // The panel takes 70% of the screen height, truncated to an int; for example, 2000 px
         // gives 1400 px.
         layoutParams.height = (int) (WindowManagerHeightUtils.getScreenHeight(this) * 0.7);
-        mRvChat = (RecyclerView) findViewById(R.id.rv_chat_list);
+        mRvChat = findViewById(R.id.rv_chat_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRvChat.setLayoutManager(layoutManager);
         mChatAdapter = new ChatTextAdapter(this, new ArrayList<ChatMessage>());
@@ -180,9 +180,9 @@ public class ChatUIActivity extends AppCompatActivity {
         chat1.mSenderId = mTargetId;
         mChatAdapter.addData(chat1);
         mRvChat.scrollToPosition(mChatAdapter.getItemCount() - 1);
-        mBtnAudio = (RecordMediaTextButton) findViewById(R.id.btnAudio);
+        mBtnAudio = findViewById(R.id.btnAudio);
         common_toolbar_back = findViewById(R.id.common_toolbar_back);
-        mLlContent = (LinearLayout) findViewById(R.id.llContent);
+        mLlContent = findViewById(R.id.llContent);
         common_toolbar_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

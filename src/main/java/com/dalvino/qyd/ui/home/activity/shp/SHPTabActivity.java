@@ -57,11 +57,11 @@ public class SHPTabActivity extends BaseActivity {
         fragmentList.add(SHPLxbcFragment.newInstance(orgId));
 
         ShpPagerAdapter adapter = new ShpPagerAdapter(this, getSupportFragmentManager(), titles, fragmentList);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(adapter);
 
         mTitleBar_shp = findViewById(R.id.mTitleBar_shp);
-        tabs = (SlidingTabLayout) findViewById(R.id.tab_layout);
+        tabs = findViewById(R.id.tab_layout);
         tabs.setViewPager(viewPager);
         mTitleBar_shp.setOnTitleBarListener(new OnTitleBarListener() {
             @Override

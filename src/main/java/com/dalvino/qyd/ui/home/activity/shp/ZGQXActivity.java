@@ -46,9 +46,9 @@ public class ZGQXActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_zgqx_layout);
-        picker_hour = (NumberPickerView) findViewById(R.id.picker_hour);
-        picker_minute = (NumberPickerView) findViewById(R.id.picker_minute);
-        mGLCView = (GregorianLunarCalendarView) findViewById(R.id.calendar_view);
+        picker_hour = findViewById(R.id.picker_hour);
+        picker_minute = findViewById(R.id.picker_minute);
+        mGLCView = findViewById(R.id.calendar_view);
         // init() must run before getCalendarData() is read.
         mGLCView.init();
         Calendar c1 = mGLCView.getCalendarData().getCalendar();

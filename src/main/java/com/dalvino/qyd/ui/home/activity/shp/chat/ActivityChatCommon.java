@@ -115,7 +115,7 @@ public class ActivityChatCommon extends AppCompatActivity {
         // The popup takes 70% of the screen height, cut down to whole pixels: 2340 px gives 1638.
         // The params object is edited in place before the first layout pass.
         params.height = (int)(WindowManagerHeightUtils.getScreenHeight(ActivityChatCommon.this)*0.7);
-        mRvChat = (RecyclerView) findViewById(R.id.rv_chat_list);
+        mRvChat = findViewById(R.id.rv_chat_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRvChat.setLayoutManager(layoutManager);
         //设置适配器
@@ -130,7 +130,7 @@ public class ActivityChatCommon extends AppCompatActivity {
         mRvChat.scrollToPosition(mChatAdapter.getItemCount() - 1);
         mBtnAudio = ((Button) this.findViewById(R.id.btnAudio));
         common_toolbar_back = findViewById(R.id.common_toolbar_back);
-        mLlContent = (LinearLayout) this.findViewById(R.id.llContent);
+        mLlContent = this.findViewById(R.id.llContent);
         common_toolbar_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

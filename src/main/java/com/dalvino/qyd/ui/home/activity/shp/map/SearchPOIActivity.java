@@ -856,8 +856,8 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
         SearchPoiItemViewHolder(SearchPoiAdapter adapter, ViewGroup parent, int viewType) {
             super(LayoutInflater.from(adapter.mContext).inflate(getItemLayoutId(viewType), parent, false));
             mAdapter = adapter;
-            mTitle = (TextView) itemView.findViewById(android.R.id.text1);
-            mSubTitle = (TextView) itemView.findViewById(android.R.id.text2);
+            mTitle = itemView.findViewById(android.R.id.text1);
+            mSubTitle = itemView.findViewById(android.R.id.text2);
         }
 
         public void bindView(final PoiInfo info) {

@@ -81,18 +81,18 @@ public class YHTZDetailsActivity extends BaseActivity {
                 id = bundle.getString("id");
             }
         }
-        mTitleBar_pcrw_cqjc = (TitleBar) findViewById(R.id.mTitleBar_pcrw_cqjc);
+        mTitleBar_pcrw_cqjc = findViewById(R.id.mTitleBar_pcrw_cqjc);
         mTitleBar_pcrw_cqjc.setTitle("隐患详情");
-        yhtz_details_header_view = (DetailsHeaderView) findViewById(R.id.yhtz_details_header_view);
-        yhtz_details_xx_view = (YHTZDetailsXxView) findViewById(R.id.yhtz_details_xx_view);
-        yhtz_details_zg_view = (YHTZDetailsZGView) findViewById(R.id.yhtz_details_zg_view);
-        yhtz_details_ys_view = (YHTZDetailsYSView) findViewById(R.id.yhtz_details_ys_view);
-        yhtz_details_cllc_view = (YHTZDetailsCLLCView) findViewById(R.id.yhtz_details_cllc_view);
-        frame_context = (LinearLayout) findViewById(R.id.frame_context);
+        yhtz_details_header_view = findViewById(R.id.yhtz_details_header_view);
+        yhtz_details_xx_view = findViewById(R.id.yhtz_details_xx_view);
+        yhtz_details_zg_view = findViewById(R.id.yhtz_details_zg_view);
+        yhtz_details_ys_view = findViewById(R.id.yhtz_details_ys_view);
+        yhtz_details_cllc_view = findViewById(R.id.yhtz_details_cllc_view);
+        frame_context = findViewById(R.id.frame_context);
         linear_yhtz_ysjg = findViewById(R.id.linear_yhtz_ysjg);
-        text_pcrw_cqjc_details_state = (TextView) findViewById(R.id.text_pcrw_cqjc_details_state);
-        text_pcrw_cqjc_details_state_xf = (TextView) findViewById(R.id.text_pcrw_cqjc_details_state_xf);
-        nsv_details = (NestedScrollView) findViewById(R.id.nsv_details);
+        text_pcrw_cqjc_details_state = findViewById(R.id.text_pcrw_cqjc_details_state);
+        text_pcrw_cqjc_details_state_xf = findViewById(R.id.text_pcrw_cqjc_details_state_xf);
+        nsv_details = findViewById(R.id.nsv_details);
 
         mTitleBar_pcrw_cqjc.setOnTitleBarListener(new OnTitleBarListener() {
             @Override

@@ -80,15 +80,15 @@ public class YHYSXFDetailsActivity extends BaseActivity {
             id = bundle.getString("id");
         }
         httpZgSubmit = new HttpZgSubmit(this);
-        mTitleBar_pcrw_cqjc = (TitleBar) findViewById(R.id.mTitleBar_pcrw_cqjc);
+        mTitleBar_pcrw_cqjc = findViewById(R.id.mTitleBar_pcrw_cqjc);
         mTitleBar_pcrw_cqjc.setTitle("验收下发");
         frame_context = findViewById(R.id.frame_context);
-        text_pcrw_cqjc_details_tj = (TextView) findViewById(R.id.text_pcrw_cqjc_details_tj);
-        text_shp_zgr = (TextView) findViewById(R.id.text_shp_zgr);
-        yhtz_details_header_view = (DetailsHeaderView) findViewById(R.id.yhtz_details_header_view);
-        yhtz_details_xx_view = (YHTZDetailsXxView) findViewById(R.id.yhtz_details_xx_view);
-        yhtz_details_zg_view = (YHTZDetailsZGView) findViewById(R.id.yhtz_details_zg_view);
-        yhtz_details_cllc_view = (YHTZDetailsCLLCView) findViewById(R.id.yhtz_details_cllc_view);
+        text_pcrw_cqjc_details_tj = findViewById(R.id.text_pcrw_cqjc_details_tj);
+        text_shp_zgr = findViewById(R.id.text_shp_zgr);
+        yhtz_details_header_view = findViewById(R.id.yhtz_details_header_view);
+        yhtz_details_xx_view = findViewById(R.id.yhtz_details_xx_view);
+        yhtz_details_zg_view = findViewById(R.id.yhtz_details_zg_view);
+        yhtz_details_cllc_view = findViewById(R.id.yhtz_details_cllc_view);
         text_shp_zgr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

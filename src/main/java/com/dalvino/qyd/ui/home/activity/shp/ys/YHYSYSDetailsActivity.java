@@ -187,7 +187,7 @@ public class YHYSYSDetailsActivity extends BaseActivity {
                 httpZgSubmit.hid_hidcheck_save("", yhysysDetailParams);
             }
         });
-        nsv_details = (NestedScrollView) findViewById(R.id.nsv_details);
+        nsv_details = findViewById(R.id.nsv_details);
         // The reload listener is only acted on for the error layout. It switches back to the
         // loading view and repeats the detail request with the record id.
         loadService = LoadSir.getDefault().register(nsv_details, new Callback.OnReloadListener() {

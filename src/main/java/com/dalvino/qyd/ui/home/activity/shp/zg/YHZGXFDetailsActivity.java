@@ -79,19 +79,19 @@ public class YHZGXFDetailsActivity extends BaseActivity {
         if (bundle != null && bundle.containsKey("orgId")) orgId = bundle.getString("orgId");
         if (bundle != null && bundle.containsKey("id")) id = bundle.getString("id");
         httpZgSubmit =  new HttpZgSubmit(this);
-        mTitleBar_pcrw_cqjc = (TitleBar) findViewById(R.id.mTitleBar_pcrw_cqjc);
+        mTitleBar_pcrw_cqjc = findViewById(R.id.mTitleBar_pcrw_cqjc);
         mTitleBar_pcrw_cqjc.setTitle("隐患下发");
-        frame_context = (LinearLayout) findViewById(R.id.frame_context);
-        text_pcrw_cqjc_details_tj = (TextView) findViewById(R.id.text_pcrw_cqjc_details_tj);
+        frame_context = findViewById(R.id.frame_context);
+        text_pcrw_cqjc_details_tj = findViewById(R.id.text_pcrw_cqjc_details_tj);
 
-        yhtz_details_header_view = (DetailsHeaderView) findViewById(R.id.yhtz_details_header_view);
-        yhtz_details_xx_view = (YHTZDetailsXxView) findViewById(R.id.yhtz_details_xx_view);
-        yhtz_details_ys_view = (YHTZDetailsYSView) findViewById(R.id.yhtz_details_ys_view);
-        yhtz_details_cllc_view = (YHTZDetailsCLLCView) findViewById(R.id.yhtz_details_cllc_view);
+        yhtz_details_header_view = findViewById(R.id.yhtz_details_header_view);
+        yhtz_details_xx_view = findViewById(R.id.yhtz_details_xx_view);
+        yhtz_details_ys_view = findViewById(R.id.yhtz_details_ys_view);
+        yhtz_details_cllc_view = findViewById(R.id.yhtz_details_cllc_view);
 
 
-        text_shp_zgr = (TextView) findViewById(R.id.text_shp_zgr);
-        text_shp_zgqx = (TextView) findViewById(R.id.text_shp_zgqx);
+        text_shp_zgr = findViewById(R.id.text_shp_zgr);
+        text_shp_zgqx = findViewById(R.id.text_shp_zgqx);
         text_pcrw_cqjc_details_tj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +118,7 @@ public class YHZGXFDetailsActivity extends BaseActivity {
                 httpZgSubmit.hidHidissueSave("加载中...",bean);
             }
         });
-        nsv_details = (NestedScrollView) findViewById(R.id.nsv_details);
+        nsv_details = findViewById(R.id.nsv_details);
         loadService = LoadSir.getDefault().register(nsv_details, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
