@@ -3858,36 +3858,36 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
     @Override
     public void initData() {
-        web = (WebView) findViewById(R.id.wb_course);
-        le_parement = (LinearLayout) findViewById(R.id.le_couse);
-        img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        img_course2 = (ImageView) findViewById(R.id.img_course2);
-        lv_coursedetail = (LinearListView) findViewById(R.id.lv_coursedetail);
-        jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        tv_courseName = (TextView) findViewById(R.id.tv_course);
-        scroll_view = (ScrollView) findViewById(R.id.scroll_view);
-        tv_courseLength = (TextView) findViewById(R.id.tv_course2);
-        tv_course12 = (TextView) findViewById(R.id.tv_course12);
-        totalle_course = (LinearLayout) findViewById(R.id.totalle_course);
-        le_course1 = (LinearLayout) findViewById(R.id.le_course1);
-        tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);
-        show_camera_iv = (ImageView) findViewById(R.id.id_show_camera_iv);
-        show_camera_iv1 = (ImageView) findViewById(R.id.id_show_camera_iv1);
-        show_camera_iv2 = (ImageView) findViewById(R.id.id_show_camera_iv2);
-        show_camera_iv3 = (ImageView) findViewById(R.id.id_show_camera_iv3);
-        show_camera_iv4 = (ImageView) findViewById(R.id.id_show_camera_iv4);
-        surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
-        tv_sure = (TextView) findViewById(R.id.tv_course10);
-        re_course = (RelativeLayout) findViewById(R.id.re_course);
-        re_course2 = (RelativeLayout) findViewById(R.id.re_course2);
-        img_course = (TextView) findViewById(R.id.img_course1);
-        tv_course11 = (TextView) findViewById(R.id.tv_course11);
-        playOrPauseFab = (ImageView) findViewById(R.id.img_playorpause);
-        tv_playorpause = (TextView) findViewById(R.id.tv_playorpause);
-        progress_tv = (TextView) findViewById(R.id.progress_tv);
-        total_tv = (TextView) findViewById(R.id.total_tv);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        musicSeekBar = (SeekBar) findViewById(R.id.music_seekbar);
+        web = findViewById(R.id.wb_course);
+        le_parement = findViewById(R.id.le_couse);
+        img_Courseback = findViewById(R.id.img_Courseback);
+        img_course2 = findViewById(R.id.img_course2);
+        lv_coursedetail = findViewById(R.id.lv_coursedetail);
+        jcVideoPlayerStandard = findViewById(R.id.videoplayer);
+        tv_courseName = findViewById(R.id.tv_course);
+        scroll_view = findViewById(R.id.scroll_view);
+        tv_courseLength = findViewById(R.id.tv_course2);
+        tv_course12 = findViewById(R.id.tv_course12);
+        totalle_course = findViewById(R.id.totalle_course);
+        le_course1 = findViewById(R.id.le_course1);
+        tv_cumulativeLength = findViewById(R.id.tv_course3);
+        show_camera_iv = findViewById(R.id.id_show_camera_iv);
+        show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
+        show_camera_iv2 = findViewById(R.id.id_show_camera_iv2);
+        show_camera_iv3 = findViewById(R.id.id_show_camera_iv3);
+        show_camera_iv4 = findViewById(R.id.id_show_camera_iv4);
+        surfaceSv = findViewById(R.id.id_area_sv);
+        tv_sure = findViewById(R.id.tv_course10);
+        re_course = findViewById(R.id.re_course);
+        re_course2 = findViewById(R.id.re_course2);
+        img_course = findViewById(R.id.img_course1);
+        tv_course11 = findViewById(R.id.tv_course11);
+        playOrPauseFab = findViewById(R.id.img_playorpause);
+        tv_playorpause = findViewById(R.id.tv_playorpause);
+        progress_tv = findViewById(R.id.progress_tv);
+        total_tv = findViewById(R.id.total_tv);
+        pdfView = findViewById(R.id.pdfView);
+        musicSeekBar = findViewById(R.id.music_seekbar);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         musicHandler = new MusicHandler();
@@ -4352,10 +4352,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     timer1=null;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(this, R.layout.diolog_learn_layout, null);
-                    TextView message = (TextView) view.findViewById(R.id.message);
+                    TextView message = view.findViewById(R.id.message);
                     message.setText("您好,是否想学习下一课程");
-                    TextView positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) view.findViewById(R.id.negativeButton);
+                    TextView positiveButton = view.findViewById(R.id.positiveButton);
+                    TextView negativeButton = view.findViewById(R.id.negativeButton);
                     positiveButton.setText("学习");
                     negativeButton.setText("离开");
                     AlertDialog dialog = builder.create();
@@ -4617,10 +4617,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 timer1=null;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.diolog_learn_layout, null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("您已完成本月学习，是否进行考试？");
-                TextView positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) view.findViewById(R.id.negativeButton);
+                TextView positiveButton = view.findViewById(R.id.positiveButton);
+                TextView negativeButton = view.findViewById(R.id.negativeButton);
                 positiveButton.setText("去考试");
                 negativeButton.setText("离开");
                 AlertDialog dialog = builder.create();
@@ -6176,12 +6176,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 				R.layout.course_popwindowlayout, null);
 		mPopWindow = new PopupWindow(contentView,
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-		downtime = (TextView) contentView.findViewById(R.id.tv_photo3);
-		tv_photo2 = (TextView) contentView.findViewById(R.id.tv_photo2);
-		tv_photo4 = (TextView) contentView.findViewById(R.id.tv_photo4);
-		tv_photo1 = (TextView) contentView.findViewById(R.id.tv_photo1);
-		tv_photo = (TextView) contentView.findViewById(R.id.tv_photo);
-		img_photo = (ImageView) contentView.findViewById(R.id.img_photo);
+		downtime = contentView.findViewById(R.id.tv_photo3);
+		tv_photo2 = contentView.findViewById(R.id.tv_photo2);
+		tv_photo4 = contentView.findViewById(R.id.tv_photo4);
+		tv_photo1 = contentView.findViewById(R.id.tv_photo1);
+		tv_photo = contentView.findViewById(R.id.tv_photo);
+		img_photo = contentView.findViewById(R.id.img_photo);
 		downtime.getPaint().setFakeBoldText(true);
 		ImageView img_photo1 = (ImageView) contentView
 				.findViewById(R.id.img_photo1);
@@ -6245,12 +6245,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 				R.layout.course_popwindowlayout, null);
 		mPopWindow = new PopupWindow(contentView,
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-		downtime = (TextView) contentView.findViewById(R.id.tv_photo3);
-		tv_photo2 = (TextView) contentView.findViewById(R.id.tv_photo2);
-		tv_photo4 = (TextView) contentView.findViewById(R.id.tv_photo4);
-		tv_photo1 = (TextView) contentView.findViewById(R.id.tv_photo1);
-		tv_photo = (TextView) contentView.findViewById(R.id.tv_photo);
-		img_photo = (ImageView) contentView.findViewById(R.id.img_photo);
+		downtime = contentView.findViewById(R.id.tv_photo3);
+		tv_photo2 = contentView.findViewById(R.id.tv_photo2);
+		tv_photo4 = contentView.findViewById(R.id.tv_photo4);
+		tv_photo1 = contentView.findViewById(R.id.tv_photo1);
+		tv_photo = contentView.findViewById(R.id.tv_photo);
+		img_photo = contentView.findViewById(R.id.img_photo);
 		downtime.getPaint().setFakeBoldText(true);
 		ImageView img_photo1 = (ImageView) contentView
 				.findViewById(R.id.img_photo1);
@@ -6304,12 +6304,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 				R.layout.course_popwindowlayout, null);
 		mPopWindow = new PopupWindow(contentView,
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-		downtime = (TextView) contentView.findViewById(R.id.tv_photo3);
-		tv_photo2 = (TextView) contentView.findViewById(R.id.tv_photo2);
-		tv_photo4 = (TextView) contentView.findViewById(R.id.tv_photo4);
-		tv_photo1 = (TextView) contentView.findViewById(R.id.tv_photo1);
-		tv_photo = (TextView) contentView.findViewById(R.id.tv_photo);
-		img_photo = (ImageView) contentView.findViewById(R.id.img_photo);
+		downtime = contentView.findViewById(R.id.tv_photo3);
+		tv_photo2 = contentView.findViewById(R.id.tv_photo2);
+		tv_photo4 = contentView.findViewById(R.id.tv_photo4);
+		tv_photo1 = contentView.findViewById(R.id.tv_photo1);
+		tv_photo = contentView.findViewById(R.id.tv_photo);
+		img_photo = contentView.findViewById(R.id.img_photo);
 		downtime.getPaint().setFakeBoldText(true);
 		ImageView img_photo1 = (ImageView) contentView
 				.findViewById(R.id.img_photo1);
@@ -6363,12 +6363,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 				R.layout.course_popwindowlayout, null);
 		mPopWindow = new PopupWindow(contentView,
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-		downtime = (TextView) contentView.findViewById(R.id.tv_photo3);
-		tv_photo2 = (TextView) contentView.findViewById(R.id.tv_photo2);
-		tv_photo4 = (TextView) contentView.findViewById(R.id.tv_photo4);
-		tv_photo1 = (TextView) contentView.findViewById(R.id.tv_photo1);
-		tv_photo = (TextView) contentView.findViewById(R.id.tv_photo);
-		img_photo = (ImageView) contentView.findViewById(R.id.img_photo);
+		downtime = contentView.findViewById(R.id.tv_photo3);
+		tv_photo2 = contentView.findViewById(R.id.tv_photo2);
+		tv_photo4 = contentView.findViewById(R.id.tv_photo4);
+		tv_photo1 = contentView.findViewById(R.id.tv_photo1);
+		tv_photo = contentView.findViewById(R.id.tv_photo);
+		img_photo = contentView.findViewById(R.id.img_photo);
 		downtime.getPaint().setFakeBoldText(true);
 		ImageView img_photo1 = (ImageView) contentView
 				.findViewById(R.id.img_photo1);
@@ -7511,10 +7511,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             if (i1 < 60) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialog = View.inflate(this, R.layout.diolog_learn_layout, null);
-                TextView message = (TextView) dialog.findViewById(R.id.message);
+                TextView message = dialog.findViewById(R.id.message);
                 message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                TextView certain = (TextView) dialog.findViewById(R.id.positiveButton);
-                TextView cancel = (TextView) dialog.findViewById(R.id.negativeButton);
+                TextView certain = dialog.findViewById(R.id.positiveButton);
+                TextView cancel = dialog.findViewById(R.id.negativeButton);
                 certain.setText("确认退出");
                 cancel.setText("继续学习");
 
@@ -7564,10 +7564,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             } else {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View dialog = View.inflate(this, R.layout.diolog_learn_layout, null);
-                TextView message = (TextView) dialog.findViewById(R.id.message);
+                TextView message = dialog.findViewById(R.id.message);
                 message.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                TextView certain = (TextView) dialog.findViewById(R.id.positiveButton);
-                TextView cancel = (TextView) dialog.findViewById(R.id.negativeButton);
+                TextView certain = dialog.findViewById(R.id.positiveButton);
+                TextView cancel = dialog.findViewById(R.id.negativeButton);
                 certain.setText("确认退出");
                 cancel.setText("继续学习");
 
@@ -8896,13 +8896,13 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         // kept apart.
         SharedPreferences sp = getSharedPreferences("AccidentTrainingCourseDetalisActivity" + UserManger.getUserInfo().getData().getUserId(), Context.MODE_PRIVATE);
         String photoUrl = sp.getString("photoUrl", "");
-        ImageView img_photo2 = (ImageView) inflate.findViewById(R.id.img_photo2);
+        ImageView img_photo2 = inflate.findViewById(R.id.img_photo2);
         // The saved photo is loaded only when one exists; otherwise the layout's own image stays.
         if (!photoUrl.equals("")) {
             Picasso.with(this).load(Uri.parse(photoUrl)).placeholder(R.mipmap.my_head).into(img_photo2);
         }
-        TextView tv_photo6 = (TextView) inflate.findViewById(R.id.tv_photo6);
-        TextView tv_photo5 = (TextView) inflate.findViewById(R.id.tv_photo5);
+        TextView tv_photo6 = inflate.findViewById(R.id.tv_photo6);
+        TextView tv_photo5 = inflate.findViewById(R.id.tv_photo5);
         final AlertDialog create = builder.create();
         create.show();
         // The custom layout is set after show(), because the dialog builds its default content
@@ -9087,10 +9087,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                     edit.commit();
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View inflate = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                    TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
-                    TextView message = (TextView) inflate.findViewById(R.id.message);
-                    TextView title = (TextView) inflate.findViewById(R.id.title);
+                    TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+                    TextView negativeButton = inflate.findViewById(R.id.negativeButton);
+                    TextView message = inflate.findViewById(R.id.message);
+                    TextView title = inflate.findViewById(R.id.title);
                     title.setVisibility(View.INVISIBLE);
                     message.setText("您已重新上传了个人头像，可点击“重新拍照”再次认证");
                     negativeButton.setText("我的头像");
@@ -9127,11 +9127,11 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 } else if (resultCode == 2) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View inflate = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                    TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
-                    TextView message = (TextView) inflate.findViewById(R.id.message);
-                    TextView title = (TextView) inflate.findViewById(R.id.title);
-                    TextView title1 = (TextView) inflate.findViewById(R.id.title1);
+                    TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+                    TextView negativeButton = inflate.findViewById(R.id.negativeButton);
+                    TextView message = inflate.findViewById(R.id.message);
+                    TextView title = inflate.findViewById(R.id.title);
+                    TextView title1 = inflate.findViewById(R.id.title1);
                     title.setVisibility(View.INVISIBLE);
                     title1.setText("请点我的头像！");
                     message.setText("您上传了个人头像失败，可点击“我的头像”再次上传");
@@ -9411,9 +9411,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        final CircularProgressView progressView1 = (CircularProgressView) view.findViewById(R.id.circleProgress);
-        final TextView tv = (TextView) view.findViewById(R.id.progressTxt);
-        final TextView hintTxt = (TextView) view.findViewById(R.id.hintTxt);
+        final CircularProgressView progressView1 = view.findViewById(R.id.circleProgress);
+        final TextView tv = view.findViewById(R.id.progressTxt);
+        final TextView hintTxt = view.findViewById(R.id.hintTxt);
         // The whole hint text jumps as a wave with a 3000 ms loop.
         jumpingBeans2 = JumpingBeans.with(hintTxt)
                 .makeTextJump(0, hintTxt.getText().length())
@@ -9588,19 +9588,19 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             }
 
             checkbox_ll = (LinearLayout) holder.getView(R.id.checkbox_ll);
-            checkBoxA = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course0);
-            checkBoxB = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course1);
-            checkBoxC = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course2);
-            checkBoxD = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course3);
-            checkBoxE = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course4);
-            checkBoxF = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course5);
+            checkBoxA = checkbox_ll.findViewById(R.id.checkbox_course0);
+            checkBoxB = checkbox_ll.findViewById(R.id.checkbox_course1);
+            checkBoxC = checkbox_ll.findViewById(R.id.checkbox_course2);
+            checkBoxD = checkbox_ll.findViewById(R.id.checkbox_course3);
+            checkBoxE = checkbox_ll.findViewById(R.id.checkbox_course4);
+            checkBoxF = checkbox_ll.findViewById(R.id.checkbox_course5);
             radioGroup = (LiumRadioGroup) holder.getView(R.id.course_rg);
-            radioButtonA = (RadioButton) radioGroup.findViewById(R.id.radioButton_course);
-            radioButtonB = (RadioButton) radioGroup.findViewById(R.id.radioButton_course1);
-            radioButtonC = (RadioButton) radioGroup.findViewById(R.id.radioButton_course2);
-            radioButtonD = (RadioButton) radioGroup.findViewById(R.id.radioButton_course3);
-            radioButtonE = (RadioButton) radioGroup.findViewById(R.id.radioButton_course4);
-            radioButtonF = (RadioButton) radioGroup.findViewById(R.id.radioButton_course5);
+            radioButtonA = radioGroup.findViewById(R.id.radioButton_course);
+            radioButtonB = radioGroup.findViewById(R.id.radioButton_course1);
+            radioButtonC = radioGroup.findViewById(R.id.radioButton_course2);
+            radioButtonD = radioGroup.findViewById(R.id.radioButton_course3);
+            radioButtonE = radioGroup.findViewById(R.id.radioButton_course4);
+            radioButtonF = radioGroup.findViewById(R.id.radioButton_course5);
             // Index 0 to 5 in buttons, radios, texts and numLables must all refer to the same
             // option, A to F.
             final Button[] buttons = {checkBoxA, checkBoxB, checkBoxC, checkBoxD, checkBoxE, checkBoxF};

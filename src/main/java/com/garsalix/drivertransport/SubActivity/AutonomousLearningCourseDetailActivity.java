@@ -2123,10 +2123,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                 final AlertDialog dialog = builder.create();
                 // 加载自定义的xml
                 View v1 = View.inflate(AutonomousLearningCourseDetailActivity.this, R.layout.diolog_learn_layout, null);
-                TextView message = (TextView) v1.findViewById(R.id.message);
+                TextView message = v1.findViewById(R.id.message);
                 message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                TextView positiveButton = (TextView) v1.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) v1.findViewById(R.id.negativeButton);
+                TextView positiveButton = v1.findViewById(R.id.positiveButton);
+                TextView negativeButton = v1.findViewById(R.id.negativeButton);
                 positiveButton.setText("确认退出");
                 negativeButton.setText("继续学习");
 
@@ -2776,10 +2776,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                 final AlertDialog dialog = builder.create();
                 // 加载自定义的xml
                 View v1 = View.inflate(AutonomousLearningCourseDetailActivity.this, R.layout.diolog_learn_layout, null);
-                TextView message = (TextView) v1.findViewById(R.id.message);
+                TextView message = v1.findViewById(R.id.message);
                 message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                TextView positiveButton = (TextView) v1.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) v1.findViewById(R.id.negativeButton);
+                TextView positiveButton = v1.findViewById(R.id.positiveButton);
+                TextView negativeButton = v1.findViewById(R.id.negativeButton);
                 positiveButton.setText("确认退出");
                 negativeButton.setText("继续学习");
 
@@ -3108,11 +3108,11 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                 final AlertDialog dialog = builder.create();
                 // 加载自定义的xml
                 View v1 = View.inflate(AutonomousLearningCourseDetailActivity.this, R.layout.diolog_learn_layout, null);
-                TextView message = (TextView) v1.findViewById(R.id.message);
+                TextView message = v1.findViewById(R.id.message);
                 // This text is shown before any save call runs.
                 message.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                TextView positiveButton = (TextView) v1.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) v1.findViewById(R.id.negativeButton);
+                TextView positiveButton = v1.findViewById(R.id.positiveButton);
+                TextView negativeButton = v1.findViewById(R.id.negativeButton);
                 positiveButton.setText("确认退出");
                 negativeButton.setText("继续学习");
 
@@ -3928,37 +3928,37 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
     public void initData() {
 
 
-        web = (WebView) findViewById(R.id.wb_course);
-        le_parement = (LinearLayout) findViewById(R.id.le_couse);
-        img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        img_course2 = (ImageView) findViewById(R.id.img_course2);
-        lv_coursedetail = (RecyclerView) findViewById(R.id.lv_coursedetail);
-        jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);//播放视频
-        tv_courseName = (TextView) findViewById(R.id.tv_course);//标题
-        scroll_view = (ScrollView) findViewById(R.id.scroll_view);// 外层scrollView
-        tv_courseLength = (TextView) findViewById(R.id.tv_course2);// 课程进度学时/总学时
-        tv_course12 = (TextView) findViewById(R.id.tv_course12);
-        totalle_course = (LinearLayout) findViewById(R.id.totalle_course);
-        le_course1 = (LinearLayout) findViewById(R.id.le_course1);
-        tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);// 累计学时
-        show_camera_iv = (ImageView) findViewById(R.id.id_show_camera_iv);//人脸
-        show_camera_iv1 = (ImageView) findViewById(R.id.id_show_camera_iv1);//人脸
-        show_camera_iv2 = (ImageView) findViewById(R.id.id_show_camera_iv2);//人脸
-        show_camera_iv3 = (ImageView) findViewById(R.id.id_show_camera_iv3);//人脸
-        show_camera_iv4 = (ImageView) findViewById(R.id.id_show_camera_iv4);//人脸
-        tv_sure = (TextView) findViewById(R.id.tv_course10);// 确认
-        re_course = (RelativeLayout) findViewById(R.id.re_course);// 学习
-        re_course2 = (RelativeLayout) findViewById(R.id.re_course2);// 确认
-        img_course = (TextView) findViewById(R.id.img_course1);// 学习
-        tv_course11 = (TextView) findViewById(R.id.tv_course11);//  确认
+        web = findViewById(R.id.wb_course);
+        le_parement = findViewById(R.id.le_couse);
+        img_Courseback = findViewById(R.id.img_Courseback);
+        img_course2 = findViewById(R.id.img_course2);
+        lv_coursedetail = findViewById(R.id.lv_coursedetail);
+        jcVideoPlayerStandard = findViewById(R.id.videoplayer);//播放视频
+        tv_courseName = findViewById(R.id.tv_course);//标题
+        scroll_view = findViewById(R.id.scroll_view);// 外层scrollView
+        tv_courseLength = findViewById(R.id.tv_course2);// 课程进度学时/总学时
+        tv_course12 = findViewById(R.id.tv_course12);
+        totalle_course = findViewById(R.id.totalle_course);
+        le_course1 = findViewById(R.id.le_course1);
+        tv_cumulativeLength = findViewById(R.id.tv_course3);// 累计学时
+        show_camera_iv = findViewById(R.id.id_show_camera_iv);//人脸
+        show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);//人脸
+        show_camera_iv2 = findViewById(R.id.id_show_camera_iv2);//人脸
+        show_camera_iv3 = findViewById(R.id.id_show_camera_iv3);//人脸
+        show_camera_iv4 = findViewById(R.id.id_show_camera_iv4);//人脸
+        tv_sure = findViewById(R.id.tv_course10);// 确认
+        re_course = findViewById(R.id.re_course);// 学习
+        re_course2 = findViewById(R.id.re_course2);// 确认
+        img_course = findViewById(R.id.img_course1);// 学习
+        tv_course11 = findViewById(R.id.tv_course11);//  确认
 
-        playOrPauseFab = (ImageView) findViewById(R.id.img_playorpause);//播放暂停图标
-        tv_playorpause = (TextView) findViewById(R.id.tv_playorpause);//播放暂停文字
-        progress_tv = (TextView) findViewById(R.id.progress_tv);//播放进度条时间
-        total_tv = (TextView) findViewById(R.id.total_tv);//播放总时间
-        pdfView = (PDFView) findViewById(R.id.pdfView);//加载pdf资源
+        playOrPauseFab = findViewById(R.id.img_playorpause);//播放暂停图标
+        tv_playorpause = findViewById(R.id.tv_playorpause);//播放暂停文字
+        progress_tv = findViewById(R.id.progress_tv);//播放进度条时间
+        total_tv = findViewById(R.id.total_tv);//播放总时间
+        pdfView = findViewById(R.id.pdfView);//加载pdf资源
 
-        musicSeekBar = (SeekBar) findViewById(R.id.music_seekbar);//进度条
+        musicSeekBar = findViewById(R.id.music_seekbar);//进度条
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         musicHandler = new MusicHandler();
         web.setHorizontalScrollBarEnabled(false);//水平不显示
@@ -6110,8 +6110,8 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         // -1 for width and height means MATCH_PARENT, so the popup covers the whole window. The
         // focusable flag passed here is overridden just below.
         mPopWindow2 = new PopupWindow(view, -1, -1, true);//设置为全屏
-        ImageView img_photo1 = (ImageView) view.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture1 = (LinearLayout) view.findViewById(R.id.le_takepicture1);
+        ImageView img_photo1 = view.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture1 = view.findViewById(R.id.le_takepicture1);
         img_photo1.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -6151,15 +6151,15 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         mPopWindow = new PopupWindow(view, -1, -1, true);//设置为全屏
         // These fields are rebound to the views of the newest popup, so anything updating them
         // afterwards writes to the dialog just shown.
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) view.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) view.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) view.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) view.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) view.findViewById(R.id.img_photo);
+        downtime = view.findViewById(R.id.tv_photo3);
+        tv_photo2 = view.findViewById(R.id.tv_photo2);
+        tv_photo4 = view.findViewById(R.id.tv_photo4);
+        tv_photo1 = view.findViewById(R.id.tv_photo1);
+        tv_photo = view.findViewById(R.id.tv_photo);
+        img_photo = view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView img_photo1 = (ImageView) view.findViewById(R.id.img_photo1);
+        ImageView img_photo1 = view.findViewById(R.id.img_photo1);
         img_photo1.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -6229,15 +6229,15 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         View view = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         mPopWindow = new PopupWindow(view, -1, -1, true);//设置为全屏
 
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) view.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) view.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) view.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) view.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) view.findViewById(R.id.img_photo);
+        downtime = view.findViewById(R.id.tv_photo3);
+        tv_photo2 = view.findViewById(R.id.tv_photo2);
+        tv_photo4 = view.findViewById(R.id.tv_photo4);
+        tv_photo1 = view.findViewById(R.id.tv_photo1);
+        tv_photo = view.findViewById(R.id.tv_photo);
+        img_photo = view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView img_photo1 = (ImageView) view.findViewById(R.id.img_photo1);
+        ImageView img_photo1 = view.findViewById(R.id.img_photo1);
         img_photo1.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -6293,15 +6293,15 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         View view = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         mPopWindow = new PopupWindow(view, -1, -1, true);//设置为全屏
 
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) view.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) view.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) view.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) view.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) view.findViewById(R.id.img_photo);
+        downtime = view.findViewById(R.id.tv_photo3);
+        tv_photo2 = view.findViewById(R.id.tv_photo2);
+        tv_photo4 = view.findViewById(R.id.tv_photo4);
+        tv_photo1 = view.findViewById(R.id.tv_photo1);
+        tv_photo = view.findViewById(R.id.tv_photo);
+        img_photo = view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView img_photo1 = (ImageView) view.findViewById(R.id.img_photo1);
+        ImageView img_photo1 = view.findViewById(R.id.img_photo1);
         img_photo1.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -6358,15 +6358,15 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         View view = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         mPopWindow = new PopupWindow(view, -1, -1, true);//设置为全屏
 
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) view.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) view.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) view.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) view.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) view.findViewById(R.id.img_photo);
+        downtime = view.findViewById(R.id.tv_photo3);
+        tv_photo2 = view.findViewById(R.id.tv_photo2);
+        tv_photo4 = view.findViewById(R.id.tv_photo4);
+        tv_photo1 = view.findViewById(R.id.tv_photo1);
+        tv_photo = view.findViewById(R.id.tv_photo);
+        img_photo = view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView img_photo1 = (ImageView) view.findViewById(R.id.img_photo1);
+        ImageView img_photo1 = view.findViewById(R.id.img_photo1);
         img_photo1.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -6466,10 +6466,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             //本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View inflate = View.inflate(this, R.layout.diolog_learn_layout, null);
-            TextView edit = (TextView) inflate.findViewById(R.id.message);
+            TextView edit = inflate.findViewById(R.id.message);
             edit.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-            TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-            TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+            TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+            TextView negativeButton = inflate.findViewById(R.id.negativeButton);
             positiveButton.setText("确认退出");
             negativeButton.setText("继续学习");
             // 显示对话框
@@ -7250,10 +7250,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             if (readLengthInt < 60) {
                 AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(AutonomousLearningCourseDetailActivity.this);
                 View viewItem = View.inflate(this, R.layout.diolog_learn_layout, null);
-                TextView message = (TextView) viewItem.findViewById(R.id.message);
+                TextView message = viewItem.findViewById(R.id.message);
                 message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                TextView positiveButton = (TextView) viewItem.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) viewItem.findViewById(R.id.negativeButton);
+                TextView positiveButton = viewItem.findViewById(R.id.positiveButton);
+                TextView negativeButton = viewItem.findViewById(R.id.negativeButton);
                 positiveButton.setText("确认退出");
                 negativeButton.setText("继续学习");
                 final AlertDialog dialog = mAlertDialog.create();
@@ -7307,10 +7307,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             } else {
                 AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(AutonomousLearningCourseDetailActivity.this);
                 View viewItem = View.inflate(this, R.layout.diolog_learn_layout, null);
-                TextView message = (TextView) viewItem.findViewById(R.id.message);
+                TextView message = viewItem.findViewById(R.id.message);
                 message.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                TextView positiveButton = (TextView) viewItem.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) viewItem.findViewById(R.id.negativeButton);
+                TextView positiveButton = viewItem.findViewById(R.id.positiveButton);
+                TextView negativeButton = viewItem.findViewById(R.id.negativeButton);
                 positiveButton.setText("确认退出");
                 negativeButton.setText("继续学习");
                 final AlertDialog dialog = mAlertDialog.create();
@@ -8163,13 +8163,13 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                     //获取布局
                     View view = View.inflate(this, R.layout.diolog_learn_layout, null);
                     //取得自定义View中的控件
-                    TextView tv_message = (TextView) view.findViewById(R.id.message);
+                    TextView tv_message = view.findViewById(R.id.message);
                     //设置对话框显示的内容
                     tv_message.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
                     //取得自定义View中定义的控件
 
-                    TextView positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) view.findViewById(R.id.negativeButton);
+                    TextView positiveButton = view.findViewById(R.id.positiveButton);
+                    TextView negativeButton = view.findViewById(R.id.negativeButton);
                     // Only one button is shown, and its click is the single way out of this
                     // dialog.
                     negativeButton.setVisibility(View.GONE);
@@ -8244,12 +8244,12 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                     //获取布局
                     View view = View.inflate(this, R.layout.diolog_learn_layout, null);
                     //取得自定义View中的控件
-                    TextView tv_message = (TextView) view.findViewById(R.id.message);
+                    TextView tv_message = view.findViewById(R.id.message);
                     //设置对话框显示的内容
                     tv_message.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
                     //取得自定义View中定义的控件
-                    TextView positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) view.findViewById(R.id.negativeButton);
+                    TextView positiveButton = view.findViewById(R.id.positiveButton);
+                    TextView negativeButton = view.findViewById(R.id.negativeButton);
                     negativeButton.setVisibility(View.GONE);
                     positiveButton.setText("确定");
                     //将自定义好的布局设置进去
@@ -8304,10 +8304,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                     //获取布局
                     View view = View.inflate(this, R.layout.diolog_learn_person_layout, null);
                     //取得自定义View中的控件
-                    TextView positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) view.findViewById(R.id.negativeButton);
-                    TextView listName = (TextView) view.findViewById(R.id.title);
-                    TextView tv_message = (TextView) view.findViewById(R.id.message);
+                    TextView positiveButton = view.findViewById(R.id.positiveButton);
+                    TextView negativeButton = view.findViewById(R.id.negativeButton);
+                    TextView listName = view.findViewById(R.id.title);
+                    TextView tv_message = view.findViewById(R.id.message);
                     listName.setVisibility(View.VISIBLE);
 
                     // Only the negative button is relabelled; the positive button keeps the label
@@ -8371,10 +8371,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                     //获取布局
                     View view = View.inflate(this, R.layout.diolog_learn_person_layout, null);
                     //取得自定义View中的控件
-                    TextView positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) view.findViewById(R.id.negativeButton);
-                    TextView listName = (TextView) view.findViewById(R.id.title);
-                    TextView tv_message = (TextView) view.findViewById(R.id.message);
+                    TextView positiveButton = view.findViewById(R.id.positiveButton);
+                    TextView negativeButton = view.findViewById(R.id.negativeButton);
+                    TextView listName = view.findViewById(R.id.title);
+                    TextView tv_message = view.findViewById(R.id.message);
                     listName.setVisibility(View.VISIBLE);
 
                     negativeButton.setText("我的头像");
@@ -8893,15 +8893,15 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         SharedPreferences sp11 = getSharedPreferences("AutonomousLearningCourseDetailActivity"+ UserManger.getUserInfo().getData().getUserId(), Context.MODE_PRIVATE);
         String photoUrl = sp11.getString("photoUrl","");
 
-        ImageView img_photo2 = (ImageView)view.findViewById(R.id.img_photo2);
+        ImageView img_photo2 = view.findViewById(R.id.img_photo2);
 
         // An empty string means no photo has been saved, so the image keeps its layout default.
         if(!photoUrl.equals("")){
             Picasso.with(this).load(Uri.parse(photoUrl)).placeholder(R.mipmap.my_head).into(img_photo2);
         }
 
-        final TextView tv_photo6 = (TextView) view.findViewById(R.id.tv_photo6);
-        final TextView tv_photo5 = (TextView) view.findViewById(R.id.tv_photo5);
+        final TextView tv_photo6 = view.findViewById(R.id.tv_photo6);
+        final TextView tv_photo5 = view.findViewById(R.id.tv_photo5);
 
         AlertDialog dialog = builder.create();
         // show() comes before setContentView because AlertDialog installs its own content during
@@ -9056,10 +9056,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                    final TextView tv_photo6 = (TextView) view.findViewById(R.id.positiveButton);
-                    final TextView tv_photo5 = (TextView) view.findViewById(R.id.negativeButton);
-                    TextView title0 = (TextView) view.findViewById(R.id.message);
-                    TextView title1 = (TextView) view.findViewById(R.id.title);
+                    final TextView tv_photo6 = view.findViewById(R.id.positiveButton);
+                    final TextView tv_photo5 = view.findViewById(R.id.negativeButton);
+                    TextView title0 = view.findViewById(R.id.message);
+                    TextView title1 = view.findViewById(R.id.title);
                     title1.setVisibility(View.INVISIBLE);
                     title0.setText("您已重新上传了个人头像，可点击“重新拍照”再次认证");
                     tv_photo5.setText("我的头像");
@@ -9108,11 +9108,11 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                     // The failure path leaves the saved photoUrl untouched.
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                    final TextView tv_photo6 = (TextView) view.findViewById(R.id.positiveButton);
-                    final TextView tv_photo5 = (TextView) view.findViewById(R.id.negativeButton);
-                    TextView title0 = (TextView) view.findViewById(R.id.message);
-                    TextView title1 = (TextView) view.findViewById(R.id.title);
-                    TextView title2 = (TextView) view.findViewById(R.id.title1);
+                    final TextView tv_photo6 = view.findViewById(R.id.positiveButton);
+                    final TextView tv_photo5 = view.findViewById(R.id.negativeButton);
+                    TextView title0 = view.findViewById(R.id.message);
+                    TextView title1 = view.findViewById(R.id.title);
+                    TextView title2 = view.findViewById(R.id.title1);
                     title1.setVisibility(View.INVISIBLE);
                     title2.setText("请点我的头像！");
                     title0.setText("您上传了个人头像失败，可点击“我的头像”再次上传");
@@ -9452,10 +9452,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             }
 
             radioGroup = holder.getView(R.id.course_rg);
-            radioButtonA = (RadioButton) radioGroup.findViewById(R.id.radioButton_course);
-            radioButtonB = (RadioButton) radioGroup.findViewById(R.id.radioButton_course1);
-            radioButtonC = (RadioButton) radioGroup.findViewById(R.id.radioButton_course2);
-            radioButtonD = (RadioButton) radioGroup.findViewById(R.id.radioButton_course3);
+            radioButtonA = radioGroup.findViewById(R.id.radioButton_course);
+            radioButtonB = radioGroup.findViewById(R.id.radioButton_course1);
+            radioButtonC = radioGroup.findViewById(R.id.radioButton_course2);
+            radioButtonD = radioGroup.findViewById(R.id.radioButton_course3);
 
             // A null option hides its button, so a question may show fewer than four choices.
             if (mList.get(pos).getOptionA() == null) {
@@ -9582,9 +9582,9 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         mDownloadPopWindow.setOutsideTouchable(false);    //不能被外部touch
         mDownloadPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 
-        CircularProgressView circleProgress = (CircularProgressView) view.findViewById(R.id.circleProgress);
-        TextView progressTxt = (TextView) view.findViewById(R.id.progressTxt);
-        TextView hintTxt = (TextView) view.findViewById(R.id.hintTxt);
+        CircularProgressView circleProgress = view.findViewById(R.id.circleProgress);
+        TextView progressTxt = view.findViewById(R.id.progressTxt);
+        TextView hintTxt = view.findViewById(R.id.hintTxt);
         // The whole hint text jumps as a wave on a 3000 ms loop. The instance is kept in
         // jumpingBeans2.
         jumpingBeans2 = JumpingBeans.with(hintTxt).makeTextJump(0, hintTxt.getText().length()).setIsWave(true).setLoopDuration(3000).build();

@@ -61,10 +61,10 @@ public class CallthepoliceActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        line_frist1 = (LineChart) findViewById(R.id.line_frist1);
-        bar_frist2 = (BarChart) findViewById(R.id.bar_frist2);
-        img_hiddenback = (ImageView) findViewById(R.id.img_hiddenback);
-        tv_des = (TextView) findViewById(R.id.tv_des);
+        line_frist1 = findViewById(R.id.line_frist1);
+        bar_frist2 = findViewById(R.id.bar_frist2);
+        img_hiddenback = findViewById(R.id.img_hiddenback);
+        tv_des = findViewById(R.id.tv_des);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         initLineChart();
         img_hiddenback.setOnClickListener(new View.OnClickListener() {

@@ -28,9 +28,9 @@ public class ClipImageActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clip_image);
-        ImageView img_clip = (ImageView) findViewById(R.id.img_clip);
-        TextView tv_clip_cancel = (TextView) findViewById(R.id.tv_clip_cancel);
-        TextView tv_clip_sure = (TextView) findViewById(R.id.tv_clip_sure);
+        ImageView img_clip = findViewById(R.id.img_clip);
+        TextView tv_clip_cancel = findViewById(R.id.tv_clip_cancel);
+        TextView tv_clip_sure = findViewById(R.id.tv_clip_sure);
         tv_clip_cancel.setOnClickListener(this);
         tv_clip_sure.setOnClickListener(this);
         Uri uri = getIntent().getData();

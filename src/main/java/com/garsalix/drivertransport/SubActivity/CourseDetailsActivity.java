@@ -2184,10 +2184,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         // The custom layout is applied to the window after show(), so the content
                         // AlertDialog installs when first shown does not replace it.
                         final View view1 = View.inflate(CourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                        TextView textMessage = (TextView) view1.findViewById(R.id.message);
+                        TextView textMessage = view1.findViewById(R.id.message);
                         textMessage.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                        TextView positiveButton = (TextView) view1.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) view1.findViewById(R.id.negativeButton);
+                        TextView positiveButton = view1.findViewById(R.id.positiveButton);
+                        TextView negativeButton = view1.findViewById(R.id.negativeButton);
                         positiveButton.setText("确认退出");
                         negativeButton.setText("继续学习");
                         final AlertDialog alertDialog = dialog.create();
@@ -3042,10 +3042,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     if (totalSecond < 60) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(CourseDetailsActivity.this);
                         final View view1 = View.inflate(CourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                        TextView textMessage = (TextView) view1.findViewById(R.id.message);
+                        TextView textMessage = view1.findViewById(R.id.message);
                         textMessage.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                        TextView positiveButton = (TextView) view1.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) view1.findViewById(R.id.negativeButton);
+                        TextView positiveButton = view1.findViewById(R.id.positiveButton);
+                        TextView negativeButton = view1.findViewById(R.id.negativeButton);
                         positiveButton.setText("确认退出");
                         negativeButton.setText("继续学习");
                         final AlertDialog alertDialog = dialog.create();
@@ -3557,13 +3557,13 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         // dialog.
                         AlertDialog.Builder dialog = new AlertDialog.Builder(CourseDetailsActivity.this);
                         final View view1 = View.inflate(CourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                        TextView textMessage = (TextView) view1.findViewById(R.id.message);
+                        TextView textMessage = view1.findViewById(R.id.message);
                         // The message says progress is already saved, but nothing is sent until
                         // the positive button runs. Pressing 继续学习 only closes the dialog and saves
                         // nothing.
                         textMessage.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                        TextView positiveButton = (TextView) view1.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) view1.findViewById(R.id.negativeButton);
+                        TextView positiveButton = view1.findViewById(R.id.positiveButton);
+                        TextView negativeButton = view1.findViewById(R.id.negativeButton);
                         positiveButton.setText("确认退出");
                         negativeButton.setText("继续学习");
                         final AlertDialog alertDialog = dialog.create();
@@ -5115,12 +5115,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view1 = View.inflate(this, R.layout.diolog_learn_layout, null);
 
-                TextView tv_postabout = (TextView) view1.findViewById(R.id.message);
+                TextView tv_postabout = view1.findViewById(R.id.message);
                 tv_postabout.setText("您已完成本月学习，是否进行考试？");
 
 
-                TextView stitle = (TextView) view1.findViewById(R.id.positiveButton);
-                final TextView negativeButton = (TextView) view1.findViewById(R.id.negativeButton);
+                TextView stitle = view1.findViewById(R.id.positiveButton);
+                final TextView negativeButton = view1.findViewById(R.id.negativeButton);
                 stitle.setText("去考试");
                 negativeButton.setText("离开");
 
@@ -5558,18 +5558,18 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         // Each call inflates a new layout and points these fields at its views, so the fields
         // always refer to the most recently shown popup.
-        downtime = (TextView) popupView.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) popupView.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) popupView.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) popupView.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) popupView.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) popupView.findViewById(R.id.img_photo);
+        downtime = popupView.findViewById(R.id.tv_photo3);
+        tv_photo2 = popupView.findViewById(R.id.tv_photo2);
+        tv_photo4 = popupView.findViewById(R.id.tv_photo4);
+        tv_photo1 = popupView.findViewById(R.id.tv_photo1);
+        tv_photo = popupView.findViewById(R.id.tv_photo);
+        img_photo = popupView.findViewById(R.id.img_photo);
         // Fake bold thickens the countdown text through its Paint rather than switching to a bold
         // typeface.
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView img = (ImageView) popupView.findViewById(R.id.img_photo1);
-        LinearLayout reg_layout = (LinearLayout) popupView.findViewById(R.id.le_takepicture);
+        ImageView img = popupView.findViewById(R.id.img_photo1);
+        LinearLayout reg_layout = popupView.findViewById(R.id.le_takepicture);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5640,8 +5640,8 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         View popupView = LayoutInflater.from(CourseDetailsActivity.this).inflate(R.layout.test_popwindowlayout, null);
         // 设置弹出框的width
         mPopWindow2 = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView img = (ImageView) popupView.findViewById(R.id.img_photo1);
-        LinearLayout reg_layout = (LinearLayout) popupView.findViewById(R.id.le_takepicture1);
+        ImageView img = popupView.findViewById(R.id.img_photo1);
+        LinearLayout reg_layout = popupView.findViewById(R.id.le_takepicture1);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5671,16 +5671,16 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         View popupView = LayoutInflater.from(CourseDetailsActivity.this).inflate(R.layout.course_popwindowlayout, null);
         // 设置弹出框的width
         mPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        downtime = (TextView) popupView.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) popupView.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) popupView.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) popupView.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) popupView.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) popupView.findViewById(R.id.img_photo);
+        downtime = popupView.findViewById(R.id.tv_photo3);
+        tv_photo2 = popupView.findViewById(R.id.tv_photo2);
+        tv_photo4 = popupView.findViewById(R.id.tv_photo4);
+        tv_photo1 = popupView.findViewById(R.id.tv_photo1);
+        tv_photo = popupView.findViewById(R.id.tv_photo);
+        img_photo = popupView.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView img = (ImageView) popupView.findViewById(R.id.img_photo1);
-        LinearLayout reg_layout = (LinearLayout) popupView.findViewById(R.id.le_takepicture);
+        ImageView img = popupView.findViewById(R.id.img_photo1);
+        LinearLayout reg_layout = popupView.findViewById(R.id.le_takepicture);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5731,16 +5731,16 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         View popupView = LayoutInflater.from(CourseDetailsActivity.this).inflate(R.layout.course_popwindowlayout, null);
         // 设置弹出框的width
         mPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        downtime = (TextView) popupView.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) popupView.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) popupView.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) popupView.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) popupView.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) popupView.findViewById(R.id.img_photo);
+        downtime = popupView.findViewById(R.id.tv_photo3);
+        tv_photo2 = popupView.findViewById(R.id.tv_photo2);
+        tv_photo4 = popupView.findViewById(R.id.tv_photo4);
+        tv_photo1 = popupView.findViewById(R.id.tv_photo1);
+        tv_photo = popupView.findViewById(R.id.tv_photo);
+        img_photo = popupView.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView img = (ImageView) popupView.findViewById(R.id.img_photo1);
-        LinearLayout reg_layout = (LinearLayout) popupView.findViewById(R.id.le_takepicture);
+        ImageView img = popupView.findViewById(R.id.img_photo1);
+        LinearLayout reg_layout = popupView.findViewById(R.id.le_takepicture);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5793,16 +5793,16 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         View popupView = LayoutInflater.from(CourseDetailsActivity.this).inflate(R.layout.course_popwindowlayout, null);
         // 设置弹出框的width
         mPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        downtime = (TextView) popupView.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) popupView.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) popupView.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) popupView.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) popupView.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) popupView.findViewById(R.id.img_photo);
+        downtime = popupView.findViewById(R.id.tv_photo3);
+        tv_photo2 = popupView.findViewById(R.id.tv_photo2);
+        tv_photo4 = popupView.findViewById(R.id.tv_photo4);
+        tv_photo1 = popupView.findViewById(R.id.tv_photo1);
+        tv_photo = popupView.findViewById(R.id.tv_photo);
+        img_photo = popupView.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView img = (ImageView) popupView.findViewById(R.id.img_photo1);
-        LinearLayout reg_layout = (LinearLayout) popupView.findViewById(R.id.le_takepicture);
+        ImageView img = popupView.findViewById(R.id.img_photo1);
+        LinearLayout reg_layout = popupView.findViewById(R.id.le_takepicture);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5853,16 +5853,16 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         View popupView = LayoutInflater.from(CourseDetailsActivity.this).inflate(R.layout.course_popwindowlayout, null);
         // 设置弹出框的width
         mPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        downtime = (TextView) popupView.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) popupView.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) popupView.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) popupView.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) popupView.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) popupView.findViewById(R.id.img_photo);
+        downtime = popupView.findViewById(R.id.tv_photo3);
+        tv_photo2 = popupView.findViewById(R.id.tv_photo2);
+        tv_photo4 = popupView.findViewById(R.id.tv_photo4);
+        tv_photo1 = popupView.findViewById(R.id.tv_photo1);
+        tv_photo = popupView.findViewById(R.id.tv_photo);
+        img_photo = popupView.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView img = (ImageView) popupView.findViewById(R.id.img_photo1);
-        LinearLayout reg_layout = (LinearLayout) popupView.findViewById(R.id.le_takepicture);
+        ImageView img = popupView.findViewById(R.id.img_photo1);
+        LinearLayout reg_layout = popupView.findViewById(R.id.le_takepicture);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5933,8 +5933,8 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         View popupView = LayoutInflater.from(CourseDetailsActivity.this).inflate(R.layout.sorry_popwindowlayout, null);
         // 设置弹出框的width
         mSorryPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout reg_layout = (LinearLayout) popupView.findViewById(R.id.le_sorry);
-        ImageView img = (ImageView) popupView.findViewById(R.id.sorry_img_photo1);
+        LinearLayout reg_layout = popupView.findViewById(R.id.le_sorry);
+        ImageView img = popupView.findViewById(R.id.sorry_img_photo1);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -6075,10 +6075,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 // Inflated with a null root because the view becomes the dialog window's content
                 // rather than a child of an existing parent.
                 final View view = View.inflate(this, R.layout.diolog_learn_layout, null);
-                TextView textView = (TextView) view.findViewById(R.id.message);
+                TextView textView = view.findViewById(R.id.message);
                 textView.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                final TextView tvSure = (TextView) view.findViewById(R.id.positiveButton);
-                final TextView tvCancal = (TextView) view.findViewById(R.id.negativeButton);
+                final TextView tvSure = view.findViewById(R.id.positiveButton);
+                final TextView tvCancal = view.findViewById(R.id.negativeButton);
                 tvSure.setText("确认退出");
                 tvCancal.setText("继续学习");
                 final AlertDialog dialog = builder.create();
@@ -7734,10 +7734,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     timer1 = null;
                     AlertDialog.Builder builder = new AlertDialog.Builder(CourseDetailsActivity.this);
                     final View view = View.inflate(CourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView messageView = view.findViewById(R.id.message);
                     messageView.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                    TextView positiveView = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeView = (TextView) view.findViewById(R.id.negativeButton);
+                    TextView positiveView = view.findViewById(R.id.positiveButton);
+                    TextView negativeView = view.findViewById(R.id.negativeButton);
                     negativeView.setVisibility(View.GONE);
                     positiveView.setText("确定");
                     final AlertDialog dialog = builder.create();
@@ -7777,10 +7777,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     timer1 = null;
                     AlertDialog.Builder builder = new AlertDialog.Builder(CourseDetailsActivity.this);
                     final View view = View.inflate(CourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView messageView = view.findViewById(R.id.message);
                     messageView.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                    TextView positiveView = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeView = (TextView) view.findViewById(R.id.negativeButton);
+                    TextView positiveView = view.findViewById(R.id.positiveButton);
+                    TextView negativeView = view.findViewById(R.id.negativeButton);
                     negativeView.setVisibility(View.GONE);
                     positiveView.setText("确定");
                     final AlertDialog dialog = builder.create();
@@ -7809,10 +7809,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     // This is a different layout from the code 1 and 2 dialogs. It has a visible
                     // title and two buttons, and its message is msg from the event.
                     final View view = View.inflate(CourseDetailsActivity.this, R.layout.diolog_learn_person_layout, null);
-                    TextView positiveView = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeView = (TextView) view.findViewById(R.id.negativeButton);
-                    TextView title = (TextView) view.findViewById(R.id.title);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView positiveView = view.findViewById(R.id.positiveButton);
+                    TextView negativeView = view.findViewById(R.id.negativeButton);
+                    TextView title = view.findViewById(R.id.title);
+                    TextView messageView = view.findViewById(R.id.message);
                     title.setVisibility(View.VISIBLE);
                     negativeView.setText("我的头像");
                     messageView.setText(msg);
@@ -8635,9 +8635,9 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
-        final CircularProgressView circleView = (CircularProgressView) contentView.findViewById(R.id.circleProgress);
-        final TextView tv1 = (TextView) contentView.findViewById(R.id.progressTxt);
-        final TextView tv2 = (TextView) contentView.findViewById(R.id.hintTxt);
+        final CircularProgressView circleView = contentView.findViewById(R.id.circleProgress);
+        final TextView tv1 = contentView.findViewById(R.id.progressTxt);
+        final TextView tv2 = contentView.findViewById(R.id.hintTxt);
         // Every character of the hint text bounces in a wave, repeating every 3000 ms.
         jumpingBeans2 = JumpingBeans.with(tv2)
                 .makeTextJump(0, tv2.getText().length())

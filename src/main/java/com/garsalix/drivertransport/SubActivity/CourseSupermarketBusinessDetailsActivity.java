@@ -570,8 +570,8 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
 
     @Override
     public void initData() {
-        web = (WebView) findViewById(R.id.wb_course);
-        le_parement = (LinearLayout) findViewById(R.id.le_couse);
+        web = findViewById(R.id.wb_course);
+        le_parement = findViewById(R.id.le_couse);
         img_Courseback=findViewById(R.id.img_Courseback);
         lv_coursedetail=findViewById(R.id.lv_coursedetail);
         jcVideoPlayerStandard=findViewById(R.id.videoplayer);
@@ -586,7 +586,7 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         re_course1=findViewById(R.id.le_course);
         img_course=findViewById(R.id.img_course1);
         tv_course11=findViewById(R.id.tv_course11);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
         StatusBarCompat.setStatusBarColor(CourseSupermarketBusinessDetailsActivity.this, Color.parseColor("#1F80C4"));
         EventBus.getDefault().register(this);//注册
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE); //获取重力传感器

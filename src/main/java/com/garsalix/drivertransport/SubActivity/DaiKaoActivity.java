@@ -235,10 +235,10 @@ public class DaiKaoActivity extends TwoBaseAty{
             }
             RelativeLayout re_daikao2 = holder.getView(R.id.re_daikao2);
             radioGroup = (LiumRadioGroup)holder.getView(R.id.rg);
-            radioButtonA = (RadioButton) radioGroup.findViewById(R.id.radioButton_daikao);
-            radioButtonB = (RadioButton) radioGroup.findViewById(R.id.radioButton_daikao1);
-            radioButtonC = (RadioButton) radioGroup.findViewById(R.id.radioButton_daikao2);
-            radioButtonD = (RadioButton) radioGroup.findViewById(R.id.radioButton_daikao3);
+            radioButtonA = radioGroup.findViewById(R.id.radioButton_daikao);
+            radioButtonB = radioGroup.findViewById(R.id.radioButton_daikao1);
+            radioButtonC = radioGroup.findViewById(R.id.radioButton_daikao2);
+            radioButtonD = radioGroup.findViewById(R.id.radioButton_daikao3);
             String optionA = mList.get(i).getOptionA();
             // Each option shows only when its text is non-null and not blank after trimming;
             // otherwise its button is hidden. A question can therefore show fewer than four
@@ -438,40 +438,40 @@ public class DaiKaoActivity extends TwoBaseAty{
     @Override
     public void initData() {
         //返回
-        img_daikaoback = (ImageView)findViewById(R.id.img_daikaoback);
+        img_daikaoback = findViewById(R.id.img_daikaoback);
         //日期
-        tv_daikaoDate = (TextView)findViewById(R.id.tv_daikao);
+        tv_daikaoDate = findViewById(R.id.tv_daikao);
         //试卷种类
-        tv_qptName = (TextView)findViewById(R.id.tv_daikao1);
+        tv_qptName = findViewById(R.id.tv_daikao1);
         //及格分数
-        tv_passScore = (TextView)findViewById(R.id.tv_daikao2);
+        tv_passScore = findViewById(R.id.tv_daikao2);
         //试卷题数
-        tv_questionNo = (TextView)findViewById(R.id.tv_daikao3);
+        tv_questionNo = findViewById(R.id.tv_daikao3);
         //总分数
-        tv_totalScore = (TextView)findViewById(R.id.tv_daikao7);
+        tv_totalScore = findViewById(R.id.tv_daikao7);
         //试卷名称
-        tv_qpName = (TextView)findViewById(R.id.tv_daikao4);
+        tv_qpName = findViewById(R.id.tv_daikao4);
         //试卷时长
-        tv_shizhang = (TextView)findViewById(R.id.tv_daikao8);
+        tv_shizhang = findViewById(R.id.tv_daikao8);
         //确认试卷
-        tv_sure = (TextView)findViewById(R.id.tv_daikao6);
+        tv_sure = findViewById(R.id.tv_daikao6);
         //计时显示
-        tv_daikao10 = (TextView)findViewById(R.id.tv_daikao10);
-        img_sign1 = (TextView)findViewById(R.id.img_sign1);
+        tv_daikao10 = findViewById(R.id.tv_daikao10);
+        img_sign1 = findViewById(R.id.img_sign1);
         //试卷来源
-        tv_daikao5 = (TextView)findViewById(R.id.tv_daikao5);
+        tv_daikao5 = findViewById(R.id.tv_daikao5);
         //图片显示区域
-        id_show_camera_iv = (ImageView)findViewById(R.id.id_show_camera_iv);
-        id_show_camera_iv1 = (ImageView)findViewById(R.id.id_show_camera_iv1);
-        id_show_camera_iv2 = (ImageView)findViewById(R.id.id_show_camera_iv2);
+        id_show_camera_iv = findViewById(R.id.id_show_camera_iv);
+        id_show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
+        id_show_camera_iv2 = findViewById(R.id.id_show_camera_iv2);
         //试卷题
-        lv_daikao = (MyListView)findViewById(R.id.listview_daikaotest);
+        lv_daikao = findViewById(R.id.listview_daikaotest);
         //滑动view
-        scroll_view = (ScrollView)findViewById(R.id.scroll_view);
+        scroll_view = findViewById(R.id.scroll_view);
         //清除签字
-        tv_violation1 = (TextView)findViewById(R.id.tv_violation1);
+        tv_violation1 = findViewById(R.id.tv_violation1);
         //签字版
-        signatureview = (LinePathView)findViewById(R.id.signatureview);
+        signatureview = findViewById(R.id.signatureview);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         //初始装定时器
         timer1 = new Timer();
@@ -511,8 +511,8 @@ public class DaiKaoActivity extends TwoBaseAty{
             tv_daikao5.setText("试卷由企业发布");
         }
         //题号侧边栏
-        customView = (CustomView) findViewById(R.id.customView);
-        mTextView = (TextView) findViewById(R.id.letter_Tv);
+        customView = findViewById(R.id.customView);
+        mTextView = findViewById(R.id.letter_Tv);
         // The side bar reports a question number. The pending hide is removed first, so only the
         // delay posted by the last up() takes effect.
         customView.setOnTouchMyLister(new CustomView.OnTouchLister() {
@@ -577,13 +577,13 @@ public class DaiKaoActivity extends TwoBaseAty{
         //初始化PopWindow
         mUserPopWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
         //PopWindow中的布局
-        LinearLayout le_takepicture = (LinearLayout) inflate.findViewById(R.id.le_takepicture);
-        ImageView img_fulling = (ImageView) inflate.findViewById(R.id.img_photo1);
-        ImageView img_quxiao = (ImageView) inflate.findViewById(R.id.img_photo2);
-        tv_company = (TextView)inflate.findViewById(R.id.tv_photo8);
-        tv_usename = (TextView)inflate.findViewById(R.id.tv_photo9);
-        tv_phone = (TextView)inflate.findViewById(R.id.tv_photo10);
-        tv_id = (TextView)inflate.findViewById(R.id.tv_photo11);
+        LinearLayout le_takepicture = inflate.findViewById(R.id.le_takepicture);
+        ImageView img_fulling = inflate.findViewById(R.id.img_photo1);
+        ImageView img_quxiao = inflate.findViewById(R.id.img_photo2);
+        tv_company = inflate.findViewById(R.id.tv_photo8);
+        tv_usename = inflate.findViewById(R.id.tv_photo9);
+        tv_phone = inflate.findViewById(R.id.tv_photo10);
+        tv_id = inflate.findViewById(R.id.tv_photo11);
         mUserPopWindow.setFocusable(false);
         //点击PopWindow之外的部分不消失
         mUserPopWindow.setOutsideTouchable(false);
@@ -989,8 +989,8 @@ public class DaiKaoActivity extends TwoBaseAty{
         //初始化PopWindow
         mUserOnePopWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
         //PopWindow中的布局
-        ImageView img_fulling = (ImageView) inflate.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture = (LinearLayout) inflate.findViewById(R.id.le_takepicture1);
+        ImageView img_fulling = inflate.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture = inflate.findViewById(R.id.le_takepicture1);
         mUserOnePopWindow.setFocusable(false);
         //点击PopWindow之外的部分不消失
         mUserOnePopWindow.setOutsideTouchable(false);
@@ -1019,8 +1019,8 @@ public class DaiKaoActivity extends TwoBaseAty{
         //初始化PopWindow
         mUserSecondPopWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
         //PopWindow中的布局
-        ImageView img_fulling = (ImageView) inflate.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture = (LinearLayout) inflate.findViewById(R.id.le_takepicture1);
+        ImageView img_fulling = inflate.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture = inflate.findViewById(R.id.le_takepicture1);
         mUserSecondPopWindow.setFocusable(false);
         //点击PopWindow之外的部分不消失
         mUserSecondPopWindow.setOutsideTouchable(false);
@@ -1050,8 +1050,8 @@ public class DaiKaoActivity extends TwoBaseAty{
         //初始化PopWindow
         mUserSecondPopWindow = new PopupWindow(inflate, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
         //PopWindow中的布局
-        ImageView img_fulling = (ImageView) inflate.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture = (LinearLayout) inflate.findViewById(R.id.le_takepicture1);
+        ImageView img_fulling = inflate.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture = inflate.findViewById(R.id.le_takepicture1);
         mUserSecondPopWindow.setFocusable(false);
         //点击PopWindow之外的部分不消失
         mUserSecondPopWindow.setOutsideTouchable(false);

@@ -101,32 +101,32 @@ public class DataStatisticsActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_back = (ImageView) findViewById(R.id.img_back);
-        tv_title = (TextView) findViewById(R.id.tv_data);
-        pieChart1 = (NewPieChart) findViewById(R.id.chart1);
-        pieChart2 = (NewPieChart) findViewById(R.id.chart2);
-        pieChart3 = (NewPieChart) findViewById(R.id.chart3);
-        barChart1 = (BarChart) findViewById(R.id.bct_frist1);
-        barChart2 = (BarChart) findViewById(R.id.bct_frist2);
+        img_back = findViewById(R.id.img_back);
+        tv_title = findViewById(R.id.tv_data);
+        pieChart1 = findViewById(R.id.chart1);
+        pieChart2 = findViewById(R.id.chart2);
+        pieChart3 = findViewById(R.id.chart3);
+        barChart1 = findViewById(R.id.bct_frist1);
+        barChart2 = findViewById(R.id.bct_frist2);
         // The view ids do not follow field order. re_nodata2/re_data2 use re_data6/re_data7, while
         // re_nodata3/re_data3 use re_data4/re_data5.
-        re_nodata = (RelativeLayout) findViewById(R.id.re_data);
-        re_data = (RelativeLayout) findViewById(R.id.re_data1);
-        re_nodata1 = (RelativeLayout) findViewById(R.id.re_data2);
-        re_data1 = (RelativeLayout) findViewById(R.id.re_data3);
-        re_nodata2 = (RelativeLayout) findViewById(R.id.re_data6);
-        re_data2 = (RelativeLayout) findViewById(R.id.re_data7);
-        re_nodata3 = (RelativeLayout) findViewById(R.id.re_data4);
-        re_data3 = (RelativeLayout) findViewById(R.id.re_data5);
-        re_nodata4 = (RelativeLayout) findViewById(R.id.re_data8);
-        re_data4 = (RelativeLayout) findViewById(R.id.re_data9);
-        tv_shenhe = (TextView) findViewById(R.id.tv_data20);
-        tv_noshenhe = (TextView) findViewById(R.id.tv_data21);
-        tv_daishenhe = (TextView) findViewById(R.id.tv_data22);
-        tv_zhunshi = (TextView) findViewById(R.id.tv_data23);
-        tv_buxue = (TextView) findViewById(R.id.tv_data24);
-        tv_zhunshi1 = (TextView) findViewById(R.id.tv_data25);
-        tv_buxue1 = (TextView) findViewById(R.id.tv_data26);
+        re_nodata = findViewById(R.id.re_data);
+        re_data = findViewById(R.id.re_data1);
+        re_nodata1 = findViewById(R.id.re_data2);
+        re_data1 = findViewById(R.id.re_data3);
+        re_nodata2 = findViewById(R.id.re_data6);
+        re_data2 = findViewById(R.id.re_data7);
+        re_nodata3 = findViewById(R.id.re_data4);
+        re_data3 = findViewById(R.id.re_data5);
+        re_nodata4 = findViewById(R.id.re_data8);
+        re_data4 = findViewById(R.id.re_data9);
+        tv_shenhe = findViewById(R.id.tv_data20);
+        tv_noshenhe = findViewById(R.id.tv_data21);
+        tv_daishenhe = findViewById(R.id.tv_data22);
+        tv_zhunshi = findViewById(R.id.tv_data23);
+        tv_buxue = findViewById(R.id.tv_data24);
+        tv_zhunshi1 = findViewById(R.id.tv_data25);
+        tv_buxue1 = findViewById(R.id.tv_data26);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
 
         initCompany();

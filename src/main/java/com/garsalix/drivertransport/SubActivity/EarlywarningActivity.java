@@ -66,10 +66,10 @@ public class EarlywarningActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        line_frist = (LineChart) findViewById(R.id.line_frist);
-        bar_frist1 = (BarChart) findViewById(R.id.bar_frist1);
-        img_hiddenback = (ImageView) findViewById(R.id.img_hiddenback);
-        tv_des = (TextView) findViewById(R.id.tv_des);
+        line_frist = findViewById(R.id.line_frist);
+        bar_frist1 = findViewById(R.id.bar_frist1);
+        img_hiddenback = findViewById(R.id.img_hiddenback);
+        tv_des = findViewById(R.id.tv_des);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         //初始化预警折线图
         initLineChart();

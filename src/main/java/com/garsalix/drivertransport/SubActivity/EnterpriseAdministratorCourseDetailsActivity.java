@@ -2004,12 +2004,12 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                         // The dialog uses a custom layout, whose message and two buttons are
                         // filled in here.
                         View dialogView = View.inflate(EnterpriseAdministratorCourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                        TextView tv_content = (TextView) dialogView.findViewById(R.id.message);
+                        TextView tv_content = dialogView.findViewById(R.id.message);
                         tv_content.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
                         // tv_cancel (id positiveButton) is the exit action labelled for confirming
                         // exit. tv_sure (id negativeButton) only closes the dialog.
-                        TextView tv_cancel = (TextView) dialogView.findViewById(R.id.positiveButton);
-                        TextView tv_sure = (TextView) dialogView.findViewById(R.id.negativeButton);
+                        TextView tv_cancel = dialogView.findViewById(R.id.positiveButton);
+                        TextView tv_sure = dialogView.findViewById(R.id.negativeButton);
                         tv_cancel.setText("确认退出");
                         tv_sure.setText("继续学习");
                         final AlertDialog dialog = builder.create();
@@ -2656,10 +2656,10 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                         //时长不足1分钟，只弹出dialog
                         AlertDialog.Builder builder = new AlertDialog.Builder(EnterpriseAdministratorCourseDetailsActivity.this);
                         View dialogView = View.inflate(EnterpriseAdministratorCourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                        TextView tv_content = (TextView) dialogView.findViewById(R.id.message);
+                        TextView tv_content = dialogView.findViewById(R.id.message);
                         tv_content.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                        TextView tv_cancel = (TextView) dialogView.findViewById(R.id.positiveButton);
-                        TextView tv_sure = (TextView) dialogView.findViewById(R.id.negativeButton);
+                        TextView tv_cancel = dialogView.findViewById(R.id.positiveButton);
+                        TextView tv_sure = dialogView.findViewById(R.id.negativeButton);
                         tv_cancel.setText("确认退出");
                         tv_sure.setText("继续学习");
                         final AlertDialog dialog = builder.create();
@@ -2993,12 +2993,12 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                             // saved, but the save runs only when the exit button is pressed.
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(EnterpriseAdministratorCourseDetailsActivity.this);
                             View dialogView2 = View.inflate(EnterpriseAdministratorCourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                            TextView tv_content2 = (TextView) dialogView2.findViewById(R.id.message);
+                            TextView tv_content2 = dialogView2.findViewById(R.id.message);
                             // Continuing from this dialog just closes it and keeps everything as
                             // stored.
                             tv_content2.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                            TextView tv_cancel2 = (TextView) dialogView2.findViewById(R.id.positiveButton);
-                            TextView tv_sure2 = (TextView) dialogView2.findViewById(R.id.negativeButton);
+                            TextView tv_cancel2 = dialogView2.findViewById(R.id.positiveButton);
+                            TextView tv_sure2 = dialogView2.findViewById(R.id.negativeButton);
                             tv_cancel2.setText("确认退出");
                             tv_sure2.setText("继续学习");
                             final AlertDialog dialog2 = builder2.create();
@@ -3686,36 +3686,36 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
 
     @Override
     public void initData() {
-        web = (WebView) findViewById(R.id.wb_course);
-        le_parement = (LinearLayout) findViewById(R.id.le_couse);
-        img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        img_course2 = (ImageView) findViewById(R.id.img_course2);
-        lv_coursedetail = (RecyclerView) findViewById(R.id.lv_coursedetail);
-        jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        tv_courseName = (TextView) findViewById(R.id.tv_course);
-        scroll_view = (ScrollView) findViewById(R.id.scroll_view);
-        tv_courseLength = (TextView) findViewById(R.id.tv_course2);
-        tv_course12 = (TextView) findViewById(R.id.tv_course12);
-        totalle_course = (LinearLayout) findViewById(R.id.totalle_course);
-        le_course1 = (LinearLayout) findViewById(R.id.le_course1);
-        tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);
+        web = findViewById(R.id.wb_course);
+        le_parement = findViewById(R.id.le_couse);
+        img_Courseback = findViewById(R.id.img_Courseback);
+        img_course2 = findViewById(R.id.img_course2);
+        lv_coursedetail = findViewById(R.id.lv_coursedetail);
+        jcVideoPlayerStandard = findViewById(R.id.videoplayer);
+        tv_courseName = findViewById(R.id.tv_course);
+        scroll_view = findViewById(R.id.scroll_view);
+        tv_courseLength = findViewById(R.id.tv_course2);
+        tv_course12 = findViewById(R.id.tv_course12);
+        totalle_course = findViewById(R.id.totalle_course);
+        le_course1 = findViewById(R.id.le_course1);
+        tv_cumulativeLength = findViewById(R.id.tv_course3);
         show_camera_iv = findViewById(R.id.id_show_camera_iv);
         show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
         show_camera_iv2 = findViewById(R.id.id_show_camera_iv2);
         show_camera_iv3 = findViewById(R.id.id_show_camera_iv3);
         show_camera_iv4 = findViewById(R.id.id_show_camera_iv4);
-        tv_sure = (TextView) findViewById(R.id.tv_course10);
-        re_course = (RelativeLayout) findViewById(R.id.re_course);
-        re_course2 = (RelativeLayout) findViewById(R.id.re_course2);
-        img_course = (TextView) findViewById(R.id.img_course1);
-        tv_course11 = (TextView) findViewById(R.id.tv_course11);
-        playOrPauseFab = (ImageView) findViewById(R.id.img_playorpause);
-        tv_playorpause = (TextView) findViewById(R.id.tv_playorpause);
-        progress_tv = (TextView) findViewById(R.id.progress_tv);
-        total_tv = (TextView) findViewById(R.id.total_tv);
+        tv_sure = findViewById(R.id.tv_course10);
+        re_course = findViewById(R.id.re_course);
+        re_course2 = findViewById(R.id.re_course2);
+        img_course = findViewById(R.id.img_course1);
+        tv_course11 = findViewById(R.id.tv_course11);
+        playOrPauseFab = findViewById(R.id.img_playorpause);
+        tv_playorpause = findViewById(R.id.tv_playorpause);
+        progress_tv = findViewById(R.id.progress_tv);
+        total_tv = findViewById(R.id.total_tv);
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        musicSeekBar = (SeekBar) this.findViewById(R.id.music_seekbar);
+        pdfView = findViewById(R.id.pdfView);
+        musicSeekBar = this.findViewById(R.id.music_seekbar);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         musicHandler = new MusicHandler();
         web.setHorizontalScrollBarEnabled(false);//水平不显示
@@ -4123,10 +4123,10 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                     timer1 = null;
                     AlertDialog.Builder builder=new AlertDialog.Builder(this);
                     View view = View.inflate(this, R.layout.diolog_learn_layout, null);
-                    TextView message = (TextView) view.findViewById(R.id.message);
+                    TextView message = view.findViewById(R.id.message);
                     message.setText("您好,是否想学习下一课程");
-                    TextView positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) view.findViewById(R.id.negativeButton);
+                    TextView positiveButton = view.findViewById(R.id.positiveButton);
+                    TextView negativeButton = view.findViewById(R.id.negativeButton);
 
                     positiveButton.setText("学习");
                     negativeButton.setText("离开");
@@ -6027,11 +6027,11 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         if (readLength < 60){
             AlertDialog.Builder builder = new AlertDialog.Builder(EnterpriseAdministratorCourseDetailsActivity.this);// 自定义对话框
             View inflate = View.inflate(EnterpriseAdministratorCourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
-            TextView message1 = (TextView) inflate.findViewById(R.id.message);
+            TextView message1 = inflate.findViewById(R.id.message);
             String msg1 = "您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。";
             message1.setText(msg1);
-            final TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-            final TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+            final TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+            final TextView negativeButton = inflate.findViewById(R.id.negativeButton);
             positiveButton.setText("确认退出");
             negativeButton.setText("继续学习");
             final AlertDialog dialog = builder.create();
@@ -7985,8 +7985,8 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                 View dialogView = View.inflate(this, R.layout.diolog_learn_layout, null);
                 ((TextView) dialogView.findViewById(R.id.message)).setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
 
-                TextView determine = (TextView) dialogView.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
+                TextView determine = dialogView.findViewById(R.id.positiveButton);
+                TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
                 // This dialog offers a single button, so the only choice is to leave the course.
                 negativeButton.setVisibility(View.GONE);
 
@@ -8055,8 +8055,8 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                 View dialogView = View.inflate(this, R.layout.diolog_learn_layout, null);
                 ((TextView) dialogView.findViewById(R.id.message)).setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
 
-                TextView determine = (TextView) dialogView.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
+                TextView determine = dialogView.findViewById(R.id.positiveButton);
+                TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
                 negativeButton.setVisibility(View.GONE);
 
                 determine.setText("确定");
@@ -8110,10 +8110,10 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                 // This retry dialog uses a different layout from the two dialogs above. It keeps
                 // both buttons, shows a title, and displays the event's msg text as given.
                 View dialogView = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                TextView determine = (TextView) dialogView.findViewById(R.id.positiveButton);
-                TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
-                TextView title = (TextView) dialogView.findViewById(R.id.title);
-                TextView message = (TextView) dialogView.findViewById(R.id.message);
+                TextView determine = dialogView.findViewById(R.id.positiveButton);
+                TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
+                TextView title = dialogView.findViewById(R.id.title);
+                TextView message = dialogView.findViewById(R.id.message);
                 // The title is made visible explicitly in this dialog only.
                 title.setVisibility(View.VISIBLE);
                 negativeButton.setText("我的头像");
@@ -8179,7 +8179,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         // values stop being shared.
         SharedPreferences getSharedPreferences = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity"+getString_userId, MODE_PRIVATE);
         String photoUrl = getSharedPreferences.getString("photoUrl","");
-        ImageView img_photo2 = (ImageView) v.findViewById(R.id.img_photo2);
+        ImageView img_photo2 = v.findViewById(R.id.img_photo2);
         // With no saved url the image keeps the layout's default.
         if (!photoUrl.equals("")){
             // The placeholder shows until the image has loaded.
@@ -8662,9 +8662,9 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(h, Gravity.CENTER, 0, 0);
-        CircularProgressView circle = (CircularProgressView) h.findViewById(R.id.circleProgress);
-        TextView tv = (TextView) h.findViewById(R.id.progressTxt);
-        TextView tv1 = (TextView) h.findViewById(R.id.hintTxt);
+        CircularProgressView circle = h.findViewById(R.id.circleProgress);
+        TextView tv = h.findViewById(R.id.progressTxt);
+        TextView tv1 = h.findViewById(R.id.hintTxt);
         // The wave animation covers the whole hint text and loops every 3000 ms.
         jumpingBeans2 = JumpingBeans.with(tv1).makeTextJump(0, tv1.getText().length()).setIsWave(true).setLoopDuration(3000).build();
         downLoadFromNet(url, circle, tv);

@@ -163,14 +163,14 @@ public class EnterpriseAuditActivity extends TwoBaseAty {
         // 显示PopupWindow
         mPopWindow.showAtLocation(tv_audit3, Gravity.CENTER, 0, 0);
 
-        FrameLayout fe_screen = (FrameLayout) contentView.findViewById(R.id.fe_screen);
-        RelativeLayout re_screen = (RelativeLayout) contentView.findViewById(R.id.re_screen);
-        ImageView img_sign = (ImageView) contentView.findViewById(R.id.img_sign);
-        ImageView img_unsign = (ImageView) contentView.findViewById(R.id.img_unsign);
-        ImageView img_examine = (ImageView) contentView.findViewById(R.id.img_examine);
-        ImageView img_examine1 = (ImageView) contentView.findViewById(R.id.img_examine1);
-        ImageView img_examine2 = (ImageView) contentView.findViewById(R.id.img_examine2);
-        TextView tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
+        FrameLayout fe_screen = contentView.findViewById(R.id.fe_screen);
+        RelativeLayout re_screen = contentView.findViewById(R.id.re_screen);
+        ImageView img_sign = contentView.findViewById(R.id.img_sign);
+        ImageView img_unsign = contentView.findViewById(R.id.img_unsign);
+        ImageView img_examine = contentView.findViewById(R.id.img_examine);
+        ImageView img_examine1 = contentView.findViewById(R.id.img_examine1);
+        ImageView img_examine2 = contentView.findViewById(R.id.img_examine2);
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
 
         // A null listener still marks the panel clickable, so taps inside it are consumed and do
         // not reach fe_screen behind it, which would dismiss the popup.
@@ -433,15 +433,15 @@ public class EnterpriseAuditActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_audit_back = (ImageView) this.findViewById(R.id.img_audit_back);
-        ed_audit = (EditText) this.findViewById(R.id.ed_audit);
+        img_audit_back = this.findViewById(R.id.img_audit_back);
+        ed_audit = this.findViewById(R.id.ed_audit);
         // The field named tv_date holds the view R.id.tv_audit2, which onClick treats as the date
         // button.
-        tv_date = (TextView) this.findViewById(R.id.tv_audit2);
-        tv_audit3 = (TextView) this.findViewById(R.id.tv_audit3);
-        tv_audit1 = (TextView) this.findViewById(R.id.tv_audit1);
-        re_audit = (RelativeLayout) this.findViewById(R.id.re_audit);
-        lv_audit = (ListView) this.findViewById(R.id.lv_audit);
+        tv_date = this.findViewById(R.id.tv_audit2);
+        tv_audit3 = this.findViewById(R.id.tv_audit3);
+        tv_audit1 = this.findViewById(R.id.tv_audit1);
+        re_audit = this.findViewById(R.id.re_audit);
+        lv_audit = this.findViewById(R.id.lv_audit);
         empty_view = this.findViewById(R.id.empty_view);
 
         //将状态栏的颜色改成跟顶部一样的颜色
@@ -629,11 +629,11 @@ public class EnterpriseAuditActivity extends TwoBaseAty {
                 // recycled, which saves repeated findViewById lookups.
                 ViewHolder holder = new ViewHolder();
 
-                holder.tv_date = (TextView) convertView.findViewById(R.id.tv_audit);
-                holder.tv_mark = (TextView) convertView.findViewById(R.id.tv_audit1);
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_audit4);
-                holder.tv_chname = (TextView) convertView.findViewById(R.id.tv_audit5);
-                holder.img_mark = (ImageView) convertView.findViewById(R.id.img_audit);
+                holder.tv_date = convertView.findViewById(R.id.tv_audit);
+                holder.tv_mark = convertView.findViewById(R.id.tv_audit1);
+                holder.tv_name = convertView.findViewById(R.id.tv_audit4);
+                holder.tv_chname = convertView.findViewById(R.id.tv_audit5);
+                holder.img_mark = convertView.findViewById(R.id.img_audit);
 
                 convertView.setTag(holder);
             }

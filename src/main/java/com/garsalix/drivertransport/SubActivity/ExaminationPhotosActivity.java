@@ -48,8 +48,8 @@ public class ExaminationPhotosActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        gv_photo = (GridView) findViewById(R.id.gv_photo);
-        img_photo_back = (ImageView) findViewById(R.id.img_photo_back);
+        gv_photo = findViewById(R.id.gv_photo);
+        img_photo_back = findViewById(R.id.img_photo_back);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
     }
 

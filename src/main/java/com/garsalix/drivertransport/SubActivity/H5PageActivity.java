@@ -34,10 +34,10 @@ public class H5PageActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        acWhiteTitleTvTitle = (TextView) findViewById(R.id.ac_whiteTitle_tv_title);
-        acWhiteTitleIvBack = (ImageView) findViewById(R.id.ac_whiteTitle_iv_back);
-        wv = (WebView) findViewById(R.id.wv);
-        acThemeRl= (RelativeLayout) findViewById(R.id.ac_theme_rl);
+        acWhiteTitleTvTitle = findViewById(R.id.ac_whiteTitle_tv_title);
+        acWhiteTitleIvBack = findViewById(R.id.ac_whiteTitle_iv_back);
+        wv = findViewById(R.id.wv);
+        acThemeRl= findViewById(R.id.ac_theme_rl);
 
         // The caller must pass extras, because the bundle is read without a null check.
         Bundle bundle = getIntent().getExtras();

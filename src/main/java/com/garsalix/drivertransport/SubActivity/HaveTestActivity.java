@@ -98,17 +98,17 @@ public class HaveTestActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_havetestback=(ImageView) findViewById(R.id.img_havetestback);
-        listview_havetesttest=(ListView) findViewById(R.id.listview_havetesttest);
-        tv_creatdate=(TextView) findViewById(R.id.tv_havetest);
-        tv_type=(TextView) findViewById(R.id.tv_havetest1);
-        tv_name=(TextView) findViewById(R.id.tv_havetest2);
-        tv_total=(TextView) findViewById(R.id.tv_havetest3);
-        tv_jigescore=(TextView) findViewById(R.id.tv_havetest7);
-        tv_score=(TextView) findViewById(R.id.tv_havetest5);
-        tv_havetest8=(TextView) findViewById(R.id.tv_havetest8);
-        tv_havetest9=(TextView) findViewById(R.id.tv_havetest9);
-        tv_jige=(ImageView) findViewById(R.id.tv_havetest6);
+        img_havetestback=findViewById(R.id.img_havetestback);
+        listview_havetesttest=findViewById(R.id.listview_havetesttest);
+        tv_creatdate=findViewById(R.id.tv_havetest);
+        tv_type=findViewById(R.id.tv_havetest1);
+        tv_name=findViewById(R.id.tv_havetest2);
+        tv_total=findViewById(R.id.tv_havetest3);
+        tv_jigescore=findViewById(R.id.tv_havetest7);
+        tv_score=findViewById(R.id.tv_havetest5);
+        tv_havetest8=findViewById(R.id.tv_havetest8);
+        tv_havetest9=findViewById(R.id.tv_havetest9);
+        tv_jige=findViewById(R.id.tv_havetest6);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         Bundle bundle=getIntent().getExtras();
@@ -155,8 +155,8 @@ public class HaveTestActivity extends TwoBaseAty {
             tv_jige.setImageResource(R.mipmap.nojige);
         }
 
-        customView = (CustomView) findViewById(R.id.customView);
-        mTextView = (TextView) findViewById(R.id.letter_Tv);
+        customView = findViewById(R.id.customView);
+        mTextView = findViewById(R.id.letter_Tv);
         customView.setOnTouchMyLister(new CustomView.OnTouchLister() {
             @Override
             public void onTouch(int position) {

@@ -100,7 +100,7 @@ public class IllegalLearningActivity extends TwoBaseAty {
         lv_illegal = ((LRecyclerView) findViewById(R.id.lv_illegal));
         empty_view = (findViewById(R.id.empty_view));
         tv_illegal1 = ((TextView) findViewById(R.id.tv_illegal1));
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         Bundle bundle = getIntent().getExtras();

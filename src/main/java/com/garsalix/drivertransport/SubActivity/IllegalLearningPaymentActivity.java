@@ -185,15 +185,15 @@ public class IllegalLearningPaymentActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_payback = (ImageView) findViewById(R.id.img_payback);
-        tv_pay3 = (TextView) findViewById(R.id.tv_pay3);
-        rg = (LiumRadioGroup) findViewById(R.id.rg);
-        radioButton_pay1 = (RadioButton) findViewById(R.id.radioButton_pay1);
-        img_yu = (ImageView) findViewById(R.id.img_pay);
-        tv_pay2 = (TextView) findViewById(R.id.tv_pay2);
-        tv_price = (TextView) findViewById(R.id.tv_money);
-        tv_balance = (TextView) findViewById(R.id.tv_money1);
-        tv_money = (TextView) findViewById(R.id.tv_money2);
+        img_payback = findViewById(R.id.img_payback);
+        tv_pay3 = findViewById(R.id.tv_pay3);
+        rg = findViewById(R.id.rg);
+        radioButton_pay1 = findViewById(R.id.radioButton_pay1);
+        img_yu = findViewById(R.id.img_pay);
+        tv_pay2 = findViewById(R.id.tv_pay2);
+        tv_price = findViewById(R.id.tv_money);
+        tv_balance = findViewById(R.id.tv_money1);
+        tv_money = findViewById(R.id.tv_money2);
         EventBus.getDefault().register(this);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));

@@ -188,15 +188,15 @@ public class IllegalOrgCoursePaymentActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_payback = (ImageView) findViewById(R.id.img_payback);
-        tv_pay3 = (TextView) findViewById(R.id.tv_pay3);
-        tv_price = (TextView) findViewById(R.id.tv_money);
-        tv_balance = (TextView) findViewById(R.id.tv_money1);
-        tv_money = (TextView) findViewById(R.id.tv_money2);
-        rg = (LiumRadioGroup) findViewById(R.id.rg);
-        radioButton_pay1 = (RadioButton) findViewById(R.id.radioButton_pay1);
-        img_yu = (ImageView) findViewById(R.id.img_pay);
-        tv_pay2 = (TextView) findViewById(R.id.tv_pay2);
+        img_payback = findViewById(R.id.img_payback);
+        tv_pay3 = findViewById(R.id.tv_pay3);
+        tv_price = findViewById(R.id.tv_money);
+        tv_balance = findViewById(R.id.tv_money1);
+        tv_money = findViewById(R.id.tv_money2);
+        rg = findViewById(R.id.rg);
+        radioButton_pay1 = findViewById(R.id.radioButton_pay1);
+        img_yu = findViewById(R.id.img_pay);
+        tv_pay2 = findViewById(R.id.tv_pay2);
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
 
@@ -309,10 +309,10 @@ public class IllegalOrgCoursePaymentActivity extends TwoBaseAty {
             final Integer uvtSn = illegalLearningPaymentBean.getData();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View inflate = View.inflate(this, R.layout.diolog_learn_layout, null);
-            TextView message = (TextView) inflate.findViewById(R.id.message);
+            TextView message = inflate.findViewById(R.id.message);
             message.setText("违章培训购买成功");
-            final TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-            TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+            final TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+            TextView negativeButton = inflate.findViewById(R.id.negativeButton);
             positiveButton.setText("我知道");
             negativeButton.setVisibility(View.GONE);
             final AlertDialog dialog = builder.create();

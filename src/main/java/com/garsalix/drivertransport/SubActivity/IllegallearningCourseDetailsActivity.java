@@ -299,32 +299,32 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     @Override
     public void initData() {
 
-        this.web = (WebView) findViewById(R.id.wb_course);
-        this.le_parement = (LinearLayout) findViewById(R.id.le_couse);
-        this.img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        this.img_course2 = (ImageView) findViewById(R.id.img_course2);
-        this.lv_coursedetail = (LinearListView) findViewById(R.id.lv_coursedetail);
-        this.jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        this.tv_courseName = (TextView) findViewById(R.id.tv_course);
-        this.tv_courseLength = (TextView) findViewById(R.id.tv_course2);
-        this.le_course = (LinearLayout) findViewById(R.id.le_course);
-        this.tv_course11 = (TextView) findViewById(R.id.tv_course11);
-        this.tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);
-        this.show_camera_iv = (ImageView) findViewById(R.id.id_show_camera_iv);
-        this.show_camera_iv1 = (ImageView) findViewById(R.id.id_show_camera_iv1);
+        this.web = findViewById(R.id.wb_course);
+        this.le_parement = findViewById(R.id.le_couse);
+        this.img_Courseback = findViewById(R.id.img_Courseback);
+        this.img_course2 = findViewById(R.id.img_course2);
+        this.lv_coursedetail = findViewById(R.id.lv_coursedetail);
+        this.jcVideoPlayerStandard = findViewById(R.id.videoplayer);
+        this.tv_courseName = findViewById(R.id.tv_course);
+        this.tv_courseLength = findViewById(R.id.tv_course2);
+        this.le_course = findViewById(R.id.le_course);
+        this.tv_course11 = findViewById(R.id.tv_course11);
+        this.tv_cumulativeLength = findViewById(R.id.tv_course3);
+        this.show_camera_iv = findViewById(R.id.id_show_camera_iv);
+        this.show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
 
-        this.surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
-        this.tv_sure = (TextView) findViewById(R.id.tv_course10);
-        this.tv_courseSave = (TextView) findViewById(R.id.ac_coursedown_tv_save);
-        this.re_course = (RelativeLayout) findViewById(R.id.re_course);
-        this.img_course = (TextView) findViewById(R.id.img_course1);
-        this.pdfView = (PDFView) findViewById(R.id.pdfView);
-        this.leCourse1 = (LinearLayout) findViewById(R.id.le_course1);
-        this.idShowCameraIv2 = (ImageView) findViewById(R.id.id_show_camera_iv2);
-        this.idShowCameraIv3 = (ImageView) findViewById(R.id.id_show_camera_iv3);
-        this.idShowCameraIv4 = (ImageView) findViewById(R.id.id_show_camera_iv4);
-        this.idShowCameraIv5 = (ImageView) findViewById(R.id.id_show_camera_iv5);
-        this.leCourse1 = (LinearLayout) findViewById(R.id.le_course1);
+        this.surfaceSv = findViewById(R.id.id_area_sv);
+        this.tv_sure = findViewById(R.id.tv_course10);
+        this.tv_courseSave = findViewById(R.id.ac_coursedown_tv_save);
+        this.re_course = findViewById(R.id.re_course);
+        this.img_course = findViewById(R.id.img_course1);
+        this.pdfView = findViewById(R.id.pdfView);
+        this.leCourse1 = findViewById(R.id.le_course1);
+        this.idShowCameraIv2 = findViewById(R.id.id_show_camera_iv2);
+        this.idShowCameraIv3 = findViewById(R.id.id_show_camera_iv3);
+        this.idShowCameraIv4 = findViewById(R.id.id_show_camera_iv4);
+        this.idShowCameraIv5 = findViewById(R.id.id_show_camera_iv5);
+        this.leCourse1 = findViewById(R.id.le_course1);
         StatusBarCompat.setStatusBarColor(IllegallearningCourseDetailsActivity.this, Color.parseColor("#1F80C4"));
 
         SharedPreferences sharedPreferences = getSharedPreferences("StaticData", MODE_PRIVATE);
@@ -803,14 +803,14 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     private void showTakePhotoPopupWindow() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(IllegallearningCourseDetailsActivity.this);
         View view = View.inflate(IllegallearningCourseDetailsActivity.this, R.layout.diolog_photo_layout, null);
-        final ImageView headPhoto_iv = (ImageView) view.findViewById(R.id.img_photo2);
+        final ImageView headPhoto_iv = view.findViewById(R.id.img_photo2);
         if (!TextUtils.isEmpty(photoUrl)) {
             Picasso.with(this).load(Uri.parse(photoUrl))
                     .placeholder(R.mipmap.my_head)
                     .into(headPhoto_iv);
         }
-        TextView tv_takePictures = (TextView) view.findViewById(R.id.tv_photo6);
-        TextView tv_noPicturs = (TextView) view.findViewById(R.id.tv_photo5);
+        TextView tv_takePictures = view.findViewById(R.id.tv_photo6);
+        TextView tv_noPicturs = view.findViewById(R.id.tv_photo5);
         final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(view);
@@ -836,9 +836,9 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(popView, Gravity.CENTER, 0, 0);
-        CircularProgressView circleProgress = (CircularProgressView) popView.findViewById(R.id.circleProgress);
-        TextView progressTxt = (TextView) popView.findViewById(R.id.progressTxt);
-        TextView tv = (TextView) popView.findViewById(R.id.hintTxt);
+        CircularProgressView circleProgress = popView.findViewById(R.id.circleProgress);
+        TextView progressTxt = popView.findViewById(R.id.progressTxt);
+        TextView tv = popView.findViewById(R.id.hintTxt);
         jumpingBeans2 = JumpingBeans.with(tv).makeTextJump(0, tv.getText().length()).setIsWave(true).setLoopDuration(3000).build();
         downLoadFromNet(path, circleProgress, progressTxt);
     }
@@ -1112,7 +1112,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     private void initStopDialog() {
         View popView = LayoutInflater.from(this).inflate(R.layout.stop_popwindowlayout, null);
         PopupWindow mStopPopWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView img_photo1 = (ImageView) popView.findViewById(R.id.img_photo1);
+        ImageView img_photo1 = popView.findViewById(R.id.img_photo1);
         img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,9 +31,9 @@ public class ImageLookActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        acImgLookIvBack = (ImageView) findViewById(R.id.ac_imgLook_iv_back);
-        acImgLookTvIndex = (TextView) findViewById(R.id.ac_imgLook_tv_index);
-        acImgLookVp = (ViewPager) findViewById(R.id.ac_imgLook_vp);
+        acImgLookIvBack = findViewById(R.id.ac_imgLook_iv_back);
+        acImgLookTvIndex = findViewById(R.id.ac_imgLook_tv_index);
+        acImgLookVp = findViewById(R.id.ac_imgLook_vp);
         // position is 1-based and defaults to 1. For example, 3 with five images shows "3/5" and
         // opens page index 2.
         int position = getIntent().getIntExtra("position", 1);

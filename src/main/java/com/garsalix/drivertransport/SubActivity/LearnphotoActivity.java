@@ -49,8 +49,8 @@ public class LearnphotoActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_learnphotoback = (ImageView) findViewById(R.id.img_learnphotoback);
-        learn_gv = (GridView) findViewById(R.id.learn_gv);
+        img_learnphotoback = findViewById(R.id.img_learnphotoback);
+        learn_gv = findViewById(R.id.learn_gv);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
 
@@ -136,7 +136,7 @@ public class LearnphotoActivity extends TwoBaseAty {
             if (convertView == null) {
                 convertView = View.inflate(mContext, R.layout.learnphoto_gridview_item, null);
             }
-         ImageView img_twomainitem=  (ImageView) convertView.findViewById(R.id.img_twomainitem);
+         ImageView img_twomainitem=  convertView.findViewById(R.id.img_twomainitem);
             String url = itemGridList.get(position).getUrl();
             // The no_data image is shown while Picasso loads the URL.
             Picasso.with(mContext).load(Uri.parse(url)).placeholder(R.mipmap.no_data).into(img_twomainitem);

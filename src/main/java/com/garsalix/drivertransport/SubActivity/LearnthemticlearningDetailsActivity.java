@@ -1879,10 +1879,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 if (secondDuration<60) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view1 = View.inflate(this, R.layout.diolog_learn_layout, null);
-                    TextView tv_cancle= (TextView) view1.findViewById(R.id.message);
+                    TextView tv_cancle= view1.findViewById(R.id.message);
                     tv_cancle.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    final TextView positive = (TextView) view1.findViewById(R.id.positiveButton);
-                    final TextView negative = (TextView) view1.findViewById(R.id.negativeButton);
+                    final TextView positive = view1.findViewById(R.id.positiveButton);
+                    final TextView negative = view1.findViewById(R.id.negativeButton);
                     positive.setText("确认退出");
                     negative.setText("继续学习");
                     // 显示对话框
@@ -2524,10 +2524,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 if (secondDuration3<60) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view1 = View.inflate(this, R.layout.diolog_learn_layout, null);
-                    TextView tv_cancle= (TextView) view1.findViewById(R.id.message);
+                    TextView tv_cancle= view1.findViewById(R.id.message);
                     tv_cancle.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    final TextView positive = (TextView) view1.findViewById(R.id.positiveButton);
-                    final TextView negative = (TextView) view1.findViewById(R.id.negativeButton);
+                    final TextView positive = view1.findViewById(R.id.positiveButton);
+                    final TextView negative = view1.findViewById(R.id.negativeButton);
                     positive.setText("确认退出");
                     negative.setText("继续学习");
                     // 显示对话框
@@ -2884,12 +2884,12 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view1 = View.inflate(this, R.layout.diolog_learn_layout, null);
-                    TextView tv_cancle = (TextView) view1.findViewById(R.id.message);
+                    TextView tv_cancle = view1.findViewById(R.id.message);
                     // This text is shown before anything is saved; the save happens in the confirm
                     // handler below.
                     tv_cancle.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                    final TextView positive = (TextView) view1.findViewById(R.id.positiveButton);
-                    final TextView negative = (TextView) view1.findViewById(R.id.negativeButton);
+                    final TextView positive = view1.findViewById(R.id.positiveButton);
+                    final TextView negative = view1.findViewById(R.id.negativeButton);
                     positive.setText("确认退出");
                     negative.setText("继续学习");
                     // 显示对话框
@@ -3659,28 +3659,28 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
     }
     @Override
     public void initData() {
-        web = (WebView) findViewById(R.id.wb_course);
-        le_parement = (LinearLayout) findViewById(R.id.le_couse);
-        img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        img_course2 = (ImageView) findViewById(R.id.img_course2);
-        lv_coursedetail = (RecyclerView) findViewById(R.id.lv_coursedetail);
-        jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        tv_courseName = (TextView) findViewById(R.id.tv_course);
-        tv_courseLength = (TextView) findViewById(R.id.tv_course2);
-        tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);
-        show_camera_iv = (ImageView) findViewById(R.id.id_show_camera_iv);
-        show_camera_iv1 = (ImageView) findViewById(R.id.id_show_camera_iv1);
-        show_camera_iv2 = (ImageView) findViewById(R.id.id_show_camera_iv2);
-        show_camera_iv3 = (ImageView) findViewById(R.id.id_show_camera_iv3);
-        show_camera_iv4 = (ImageView) findViewById(R.id.id_show_camera_iv4);
-        tv_sure = (TextView) findViewById(R.id.tv_course10);
-        tv_save = (TextView) findViewById(R.id.tv_course12);
-        re_course = (RelativeLayout) findViewById(R.id.re_course);
-        re_course1 = (LinearLayout) findViewById(R.id.totalle_course);
-        le_course1 = (LinearLayout) findViewById(R.id.le_course1);
-        img_course = (TextView) findViewById(R.id.img_course1);
-        tv_course11 = (TextView) findViewById(R.id.tv_course11);
-        re_course2 = (RelativeLayout) findViewById(R.id.re_course2);
+        web = findViewById(R.id.wb_course);
+        le_parement = findViewById(R.id.le_couse);
+        img_Courseback = findViewById(R.id.img_Courseback);
+        img_course2 = findViewById(R.id.img_course2);
+        lv_coursedetail = findViewById(R.id.lv_coursedetail);
+        jcVideoPlayerStandard = findViewById(R.id.videoplayer);
+        tv_courseName = findViewById(R.id.tv_course);
+        tv_courseLength = findViewById(R.id.tv_course2);
+        tv_cumulativeLength = findViewById(R.id.tv_course3);
+        show_camera_iv = findViewById(R.id.id_show_camera_iv);
+        show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
+        show_camera_iv2 = findViewById(R.id.id_show_camera_iv2);
+        show_camera_iv3 = findViewById(R.id.id_show_camera_iv3);
+        show_camera_iv4 = findViewById(R.id.id_show_camera_iv4);
+        tv_sure = findViewById(R.id.tv_course10);
+        tv_save = findViewById(R.id.tv_course12);
+        re_course = findViewById(R.id.re_course);
+        re_course1 = findViewById(R.id.totalle_course);
+        le_course1 = findViewById(R.id.le_course1);
+        img_course = findViewById(R.id.img_course1);
+        tv_course11 = findViewById(R.id.tv_course11);
+        re_course2 = findViewById(R.id.re_course2);
         playOrPauseFab = findViewById(R.id.img_playorpause);
         tv_playorpause = findViewById(R.id.tv_playorpause);
         progress_tv = findViewById(R.id.progress_tv);
@@ -5158,9 +5158,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     }else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(LearnthemticlearningDetailsActivity.this);
                         View view = View.inflate(LearnthemticlearningDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                        TextView message = (TextView) view.findViewById(R.id.message);
-                        TextView positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) view.findViewById(R.id.negativeButton);
+                        TextView message = view.findViewById(R.id.message);
+                        TextView positiveButton = view.findViewById(R.id.positiveButton);
+                        TextView negativeButton = view.findViewById(R.id.negativeButton);
                         message.setText("您好!当前课程学完了,是否想学习下一课程");
                         positiveButton.setText("学习");
                         negativeButton.setText("离开");
@@ -5884,15 +5884,15 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         }
         View view = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         mPopWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) view.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) view.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) view.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) view.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) view.findViewById(R.id.img_photo);
+        downtime = view.findViewById(R.id.tv_photo3);
+        tv_photo2 = view.findViewById(R.id.tv_photo2);
+        tv_photo4 = view.findViewById(R.id.tv_photo4);
+        tv_photo1 = view.findViewById(R.id.tv_photo1);
+        tv_photo = view.findViewById(R.id.tv_photo);
+        img_photo = view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
 
-        ImageView view1 = (ImageView) view.findViewById(R.id.img_photo1);
+        ImageView view1 = view.findViewById(R.id.img_photo1);
         //去拍照
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -5954,14 +5954,14 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         }
         View view = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         mPopWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) view.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) view.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) view.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) view.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) view.findViewById(R.id.img_photo);
+        downtime = view.findViewById(R.id.tv_photo3);
+        tv_photo2 = view.findViewById(R.id.tv_photo2);
+        tv_photo4 = view.findViewById(R.id.tv_photo4);
+        tv_photo1 = view.findViewById(R.id.tv_photo1);
+        tv_photo = view.findViewById(R.id.tv_photo);
+        img_photo = view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView view1 = (ImageView) view.findViewById(R.id.img_photo1);
+        ImageView view1 = view.findViewById(R.id.img_photo1);
         //去拍照
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -6009,14 +6009,14 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         }
         View view = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         mPopWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) view.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) view.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) view.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) view.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) view.findViewById(R.id.img_photo);
+        downtime = view.findViewById(R.id.tv_photo3);
+        tv_photo2 = view.findViewById(R.id.tv_photo2);
+        tv_photo4 = view.findViewById(R.id.tv_photo4);
+        tv_photo1 = view.findViewById(R.id.tv_photo1);
+        tv_photo = view.findViewById(R.id.tv_photo);
+        img_photo = view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView view1 = (ImageView) view.findViewById(R.id.img_photo1);
+        ImageView view1 = view.findViewById(R.id.img_photo1);
         //去拍照
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -6064,14 +6064,14 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         }
         View view = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         mPopWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) view.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) view.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) view.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) view.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) view.findViewById(R.id.img_photo);
+        downtime = view.findViewById(R.id.tv_photo3);
+        tv_photo2 = view.findViewById(R.id.tv_photo2);
+        tv_photo4 = view.findViewById(R.id.tv_photo4);
+        tv_photo1 = view.findViewById(R.id.tv_photo1);
+        tv_photo = view.findViewById(R.id.tv_photo);
+        img_photo = view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView view1 = (ImageView) view.findViewById(R.id.img_photo1);
+        ImageView view1 = view.findViewById(R.id.img_photo1);
         //去拍照
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -6123,8 +6123,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         }
         View view = LayoutInflater.from(this).inflate(R.layout.test_popwindowlayout, null);
         mPopWindow2 = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        ImageView view1 = (ImageView) view.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture1 = (LinearLayout) view.findViewById(R.id.le_takepicture1);
+        ImageView view1 = view.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture1 = view.findViewById(R.id.le_takepicture1);
 
         //去拍照
         view1.setOnClickListener(new View.OnClickListener() {
@@ -6174,8 +6174,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         //显示抱歉提示框
         View view = LayoutInflater.from(this).inflate(R.layout.sorry_popwindowlayout, null);
         mSorryPopWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-        LinearLayout le_sorry = (LinearLayout) view.findViewById(R.id.le_sorry);
-        ImageView img_sorryphoto1 = (ImageView) view.findViewById(R.id.sorry_img_photo1);
+        LinearLayout le_sorry = view.findViewById(R.id.le_sorry);
+        ImageView img_sorryphoto1 = view.findViewById(R.id.sorry_img_photo1);
         img_sorryphoto1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -6239,13 +6239,13 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             View dialogView = View.inflate(this, R.layout.diolog_learn_layout, null);
-            TextView titleTv = (TextView) dialogView.findViewById(R.id.message);
+            TextView titleTv = dialogView.findViewById(R.id.message);
             // The text tells the user that less than a minute was studied, so progress can't be
             // saved and the course restarts on exit.
             titleTv.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
             // 确定和取消按钮
-            final TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-            TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
+            final TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
+            TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
             positiveButton.setText("确认退出");
             negativeButton.setText("继续学习");
             AlertDialog dialog = builder.create();
@@ -7840,10 +7840,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 if(code==1){
                     AlertDialog.Builder builder = new AlertDialog.Builder(LearnthemticlearningDetailsActivity.this);
                     final View inflate = View.inflate(LearnthemticlearningDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                    TextView dialog_message = (TextView) inflate.findViewById(R.id.message);
+                    TextView dialog_message = inflate.findViewById(R.id.message);
                     dialog_message.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                    TextView dialog_bt = (TextView) inflate.findViewById(R.id.positiveButton);
-                    TextView dialog_ex = (TextView) inflate.findViewById(R.id.negativeButton);
+                    TextView dialog_bt = inflate.findViewById(R.id.positiveButton);
+                    TextView dialog_ex = inflate.findViewById(R.id.negativeButton);
                     dialog_ex.setVisibility(View.GONE);
                     dialog_bt.setText("上传头像");
                     final AlertDialog dialog = builder.create();
@@ -7891,10 +7891,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 }else if(code==2){
                     AlertDialog.Builder builder = new AlertDialog.Builder(LearnthemticlearningDetailsActivity.this);
                     final View inflate = View.inflate(LearnthemticlearningDetailsActivity.this, R.layout.diolog_learn_layout, null);
-                    TextView dialog_message = (TextView) inflate.findViewById(R.id.message);
+                    TextView dialog_message = inflate.findViewById(R.id.message);
                     dialog_message.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                    TextView dialog_bt = (TextView) inflate.findViewById(R.id.positiveButton);
-                    TextView dialog_ex = (TextView) inflate.findViewById(R.id.negativeButton);
+                    TextView dialog_bt = inflate.findViewById(R.id.positiveButton);
+                    TextView dialog_ex = inflate.findViewById(R.id.negativeButton);
                     dialog_ex.setVisibility(View.GONE);
                     dialog_bt.setText("确定");
                     final AlertDialog dialog = builder.create();
@@ -8331,7 +8331,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         SharedPreferences mShare2 = getSharedPreferences("LearnthemticlearningDetailsActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
         String photoUrl = mShare2.getString("photoUrl", "");
 
-        ImageView imageView = (ImageView) view2.findViewById(R.id.img_photo2);
+        ImageView imageView = view2.findViewById(R.id.img_photo2);
         // With no stored URL the layout's own image stays; Picasso is only asked to load a
         // non-empty URL.
         if (!photoUrl.equals("")) {
@@ -8340,8 +8340,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     .placeholder(R.mipmap.my_head)
                     .into(imageView);
         }
-        TextView tv_photo6 = (TextView) view2.findViewById(R.id.tv_photo6);
-        TextView tv_photo5 = (TextView) view2.findViewById(R.id.tv_photo5);
+        TextView tv_photo6 = view2.findViewById(R.id.tv_photo6);
+        TextView tv_photo5 = view2.findViewById(R.id.tv_photo5);
 
         // The dialog is shown before its window content is replaced. An AlertDialog builds its own
         // layout when first shown, so this custom view has to be set afterwards.
@@ -8489,10 +8489,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     edit2.commit();
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view2 = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                    TextView tv_content = (TextView) view2.findViewById(R.id.positiveButton);
-                    TextView tv_cancel = (TextView) view2.findViewById(R.id.negativeButton);
-                    TextView tv_title = (TextView) view2.findViewById(R.id.message);
-                    TextView tv_title1 = (TextView) view2.findViewById(R.id.title);
+                    TextView tv_content = view2.findViewById(R.id.positiveButton);
+                    TextView tv_cancel = view2.findViewById(R.id.negativeButton);
+                    TextView tv_title = view2.findViewById(R.id.message);
+                    TextView tv_title1 = view2.findViewById(R.id.title);
                     // Only the "title" view is hidden here; the failure branch hides it too and
                     // also fills title1.
                     tv_title1.setVisibility(View.INVISIBLE);
@@ -8535,11 +8535,11 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 } else if (resultCode == 2) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view2 = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                    TextView tv_content = (TextView) view2.findViewById(R.id.positiveButton);
-                    TextView tv_cancel = (TextView) view2.findViewById(R.id.negativeButton);
-                    TextView tv_title = (TextView) view2.findViewById(R.id.message);
-                    TextView tv_title2 = (TextView) view2.findViewById(R.id.title);
-                    TextView tv_title1 = (TextView) view2.findViewById(R.id.title1);
+                    TextView tv_content = view2.findViewById(R.id.positiveButton);
+                    TextView tv_cancel = view2.findViewById(R.id.negativeButton);
+                    TextView tv_title = view2.findViewById(R.id.message);
+                    TextView tv_title2 = view2.findViewById(R.id.title);
+                    TextView tv_title1 = view2.findViewById(R.id.title1);
                     tv_title2.setVisibility(View.INVISIBLE);
                     tv_title1.setText("请点我的头像！");
                     tv_title.setText("您上传了个人头像失败，可点击“我的头像”再次上传");
@@ -8806,10 +8806,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(contentView, Gravity.CENTER,0,0);
-         CircularProgressView circularProgressView = (CircularProgressView) contentView.findViewById(R.id.circleProgress);
+         CircularProgressView circularProgressView = contentView.findViewById(R.id.circleProgress);
          // 显示下载进度
-        final TextView progressTxt = (TextView) contentView.findViewById(R.id.progressTxt);
-         TextView hintTxt = (TextView) contentView.findViewById(R.id.hintTxt);
+        final TextView progressTxt = contentView.findViewById(R.id.progressTxt);
+         TextView hintTxt = contentView.findViewById(R.id.hintTxt);
         // The whole hint text waves, one cycle every 3000 ms, until the popup is dismissed.
         jumpingBeans2 = JumpingBeans.with(hintTxt)
                 .makeTextJump(0, hintTxt.getText().length())
@@ -8958,20 +8958,20 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
            final List<String> answers = new ArrayList<>();
 
             checkbox_ll = (LinearLayout) holder.getView(R.id.checkbox_ll);
-            checkBoxA = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course0);
-            checkBoxB = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course1);
-            checkBoxC = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course2);
-            checkBoxD = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course3);
-            checkBoxE = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course4);
-            checkBoxF = (CheckBox) checkbox_ll.findViewById(R.id.checkbox_course5);
+            checkBoxA = checkbox_ll.findViewById(R.id.checkbox_course0);
+            checkBoxB = checkbox_ll.findViewById(R.id.checkbox_course1);
+            checkBoxC = checkbox_ll.findViewById(R.id.checkbox_course2);
+            checkBoxD = checkbox_ll.findViewById(R.id.checkbox_course3);
+            checkBoxE = checkbox_ll.findViewById(R.id.checkbox_course4);
+            checkBoxF = checkbox_ll.findViewById(R.id.checkbox_course5);
 
             radioGroup = (LiumRadioGroup) holder.getView(R.id.course_rg);
-            radioButtonA = (RadioButton) radioGroup.findViewById(R.id.radioButton_course);
-            radioButtonB = (RadioButton) radioGroup.findViewById(R.id.radioButton_course1);
-            radioButtonC = (RadioButton) radioGroup.findViewById(R.id.radioButton_course2);
-            radioButtonD = (RadioButton) radioGroup.findViewById(R.id.radioButton_course3);
-            radioButtonE = (RadioButton) radioGroup.findViewById(R.id.radioButton_course4);
-            radioButtonF = (RadioButton) radioGroup.findViewById(R.id.radioButton_course5);
+            radioButtonA = radioGroup.findViewById(R.id.radioButton_course);
+            radioButtonB = radioGroup.findViewById(R.id.radioButton_course1);
+            radioButtonC = radioGroup.findViewById(R.id.radioButton_course2);
+            radioButtonD = radioGroup.findViewById(R.id.radioButton_course3);
+            radioButtonE = radioGroup.findViewById(R.id.radioButton_course4);
+            radioButtonF = radioGroup.findViewById(R.id.radioButton_course5);
 
 
             // Index i in each of these arrays stands for the same option letter, for example index

@@ -217,33 +217,33 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
 
     @Override
     public void initData() {
-        web = (WebView) findViewById(R.id.wb_course);
-        le_parement = (LinearLayout) findViewById(R.id.le_couse);
-        img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        lv_coursedetail = (LinearListView) findViewById(R.id.lv_coursedetail);
-        jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        tv_courseName = (TextView) findViewById(R.id.tv_course);
-        tv_courseLength = (TextView) findViewById(R.id.tv_course2);
-        tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);
-        show_camera_iv = (ImageView) findViewById(R.id.id_show_camera_iv);
-        show_camera_iv1 = (ImageView) findViewById(R.id.id_show_camera_iv1);
-        tv_sure = (TextView) findViewById(R.id.tv_course10);
-        tv_save = (TextView) findViewById(R.id.tv_course12);
-        re_course = (RelativeLayout) findViewById(R.id.re_course);
-        re_course1 = (LinearLayout) findViewById(R.id.le_course);
-        img_course = (TextView) findViewById(R.id.img_course1);
-        tv_course11 = (TextView) findViewById(R.id.tv_course11);
-        re_course2 = (RelativeLayout) findViewById(R.id.re_course2);
-        playOrPauseFab = (ImageView) findViewById(R.id.img_playorpause);
-        tv_playorpause = (TextView) findViewById(R.id.tv_playorpause);
-        progress_tv = (TextView) findViewById(R.id.progress_tv);
-        total_tv = (TextView) findViewById(R.id.total_tv);
-        scroll_view = (ScrollView) findViewById(R.id.scrollView);
-        le_course2 = (LinearLayout) findViewById(R.id.le_course2);
-        tv_course13 = (TextView) findViewById(R.id.tv_course13);
-        tv_course14 = (TextView) findViewById(R.id.tv_course14);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        musicSeekBar = (SeekBar) findViewById(R.id.music_seekbar);
+        web = findViewById(R.id.wb_course);
+        le_parement = findViewById(R.id.le_couse);
+        img_Courseback = findViewById(R.id.img_Courseback);
+        lv_coursedetail = findViewById(R.id.lv_coursedetail);
+        jcVideoPlayerStandard = findViewById(R.id.videoplayer);
+        tv_courseName = findViewById(R.id.tv_course);
+        tv_courseLength = findViewById(R.id.tv_course2);
+        tv_cumulativeLength = findViewById(R.id.tv_course3);
+        show_camera_iv = findViewById(R.id.id_show_camera_iv);
+        show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
+        tv_sure = findViewById(R.id.tv_course10);
+        tv_save = findViewById(R.id.tv_course12);
+        re_course = findViewById(R.id.re_course);
+        re_course1 = findViewById(R.id.le_course);
+        img_course = findViewById(R.id.img_course1);
+        tv_course11 = findViewById(R.id.tv_course11);
+        re_course2 = findViewById(R.id.re_course2);
+        playOrPauseFab = findViewById(R.id.img_playorpause);
+        tv_playorpause = findViewById(R.id.tv_playorpause);
+        progress_tv = findViewById(R.id.progress_tv);
+        total_tv = findViewById(R.id.total_tv);
+        scroll_view = findViewById(R.id.scrollView);
+        le_course2 = findViewById(R.id.le_course2);
+        tv_course13 = findViewById(R.id.tv_course13);
+        tv_course14 = findViewById(R.id.tv_course14);
+        pdfView = findViewById(R.id.pdfView);
+        musicSeekBar = findViewById(R.id.music_seekbar);
         le_course2.setVisibility(View.INVISIBLE);
         tv_course13.setVisibility(View.INVISIBLE);
         tv_course14.setVisibility(View.INVISIBLE);
@@ -805,9 +805,9 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        CircularProgressView circularProgressView = (CircularProgressView) view.findViewById(R.id.circleProgress);
-        final TextView progressText = (TextView) view.findViewById(R.id.progressTxt);
-        TextView hintText = (TextView) view.findViewById(R.id.hintTxt);
+        CircularProgressView circularProgressView = view.findViewById(R.id.circleProgress);
+        final TextView progressText = view.findViewById(R.id.progressTxt);
+        TextView hintText = view.findViewById(R.id.hintTxt);
         // 文字加载
         jumpingBeans2 = JumpingBeans.with(hintText)
                 .makeTextJump(0, hintText.getText().length())

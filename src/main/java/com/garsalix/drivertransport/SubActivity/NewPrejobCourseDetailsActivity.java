@@ -424,29 +424,29 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
 
     @Override
     public void initData() {
-        web = (WebView) findViewById(R.id.wb_course);
-        le_parement = (LinearLayout) findViewById(R.id.le_couse);
-        img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        lv_coursedetail = (LinearListView) findViewById(R.id.lv_coursedetail);
-        jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        tv_courseName = (TextView) findViewById(R.id.tv_course);
-        tv_courseLength = (TextView) findViewById(R.id.tv_course2);
-        tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);
-        show_camera_iv = (ImageView) findViewById(R.id.id_show_camera_iv);
-        show_camera_iv1 = (ImageView) findViewById(R.id.id_show_camera_iv1);
-        surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
-        tv_sure = (TextView) findViewById(R.id.tv_course10);
-        re_course = (RelativeLayout) findViewById(R.id.re_course);
-        re_course1 = (LinearLayout) findViewById(R.id.le_course);
-        img_course = (TextView) findViewById(R.id.img_course1);
-        tv_course11 = (TextView) findViewById(R.id.tv_course11);
-        re_course2 = (RelativeLayout) findViewById(R.id.re_course2);
-        playOrPauseFab = (ImageView) findViewById(R.id.img_playorpause);//播放暂停
-        tv_playorpause = (TextView) findViewById(R.id.tv_playorpause);
-        progress_tv = (TextView) findViewById(R.id.progress_tv);
-        total_tv = (TextView) findViewById(R.id.total_tv);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        musicSeekBar = (SeekBar) findViewById(R.id.music_seekbar);//音频进度条
+        web = findViewById(R.id.wb_course);
+        le_parement = findViewById(R.id.le_couse);
+        img_Courseback = findViewById(R.id.img_Courseback);
+        lv_coursedetail = findViewById(R.id.lv_coursedetail);
+        jcVideoPlayerStandard = findViewById(R.id.videoplayer);
+        tv_courseName = findViewById(R.id.tv_course);
+        tv_courseLength = findViewById(R.id.tv_course2);
+        tv_cumulativeLength = findViewById(R.id.tv_course3);
+        show_camera_iv = findViewById(R.id.id_show_camera_iv);
+        show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
+        surfaceSv = findViewById(R.id.id_area_sv);
+        tv_sure = findViewById(R.id.tv_course10);
+        re_course = findViewById(R.id.re_course);
+        re_course1 = findViewById(R.id.le_course);
+        img_course = findViewById(R.id.img_course1);
+        tv_course11 = findViewById(R.id.tv_course11);
+        re_course2 = findViewById(R.id.re_course2);
+        playOrPauseFab = findViewById(R.id.img_playorpause);//播放暂停
+        tv_playorpause = findViewById(R.id.tv_playorpause);
+        progress_tv = findViewById(R.id.progress_tv);
+        total_tv = findViewById(R.id.total_tv);
+        pdfView = findViewById(R.id.pdfView);
+        musicSeekBar = findViewById(R.id.music_seekbar);//音频进度条
         StatusBarCompat.setStatusBarColor(NewPrejobCourseDetailsActivity.this,
                 Color.parseColor("#1F80C4"));
         musicHandler=new MusicHandler();
@@ -873,15 +873,15 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         }
         View inflate = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         mPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        downtime = (TextView) inflate.findViewById(R.id.tv_photo3);
-        tv_photo2 = (TextView) inflate.findViewById(R.id.tv_photo2);
-        tv_photo4 = (TextView) inflate.findViewById(R.id.tv_photo4);
-        tv_photo1 = (TextView) inflate.findViewById(R.id.tv_photo1);
-        tv_photo = (TextView) inflate.findViewById(R.id.tv_photo);
-        img_photo = (ImageView) inflate.findViewById(R.id.img_photo);
+        downtime = inflate.findViewById(R.id.tv_photo3);
+        tv_photo2 = inflate.findViewById(R.id.tv_photo2);
+        tv_photo4 = inflate.findViewById(R.id.tv_photo4);
+        tv_photo1 = inflate.findViewById(R.id.tv_photo1);
+        tv_photo = inflate.findViewById(R.id.tv_photo);
+        img_photo = inflate.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView img_photo = (ImageView) inflate.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture = (LinearLayout) inflate.findViewById(R.id.le_takepicture);
+        ImageView img_photo = inflate.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture = inflate.findViewById(R.id.le_takepicture);
         img_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -932,8 +932,8 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         }
         View inflate = LayoutInflater.from(this).inflate(R.layout.test_popwindowlayout, null);
         mPopWindow2 = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView img_photo = (ImageView) inflate.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture1 = (LinearLayout) inflate.findViewById(R.id.le_takepicture1);
+        ImageView img_photo = inflate.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture1 = inflate.findViewById(R.id.le_takepicture1);
         img_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -989,8 +989,8 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     private void ShowSorryPopwindow() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.sorry_popwindowlayout, null);
         mSorryPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout le_sorry = (LinearLayout) inflate.findViewById(R.id.le_sorry);
-        ImageView sorry_img_photo1 = (ImageView) inflate.findViewById(R.id.sorry_img_photo1);
+        LinearLayout le_sorry = inflate.findViewById(R.id.le_sorry);
+        ImageView sorry_img_photo1 = inflate.findViewById(R.id.sorry_img_photo1);
         sorry_img_photo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1457,10 +1457,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                         timer1=null;
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         View vv = View.inflate(this, R.layout.diolog_learn_layout, null);
-                        TextView message1 = (TextView) vv.findViewById(R.id.message);
+                        TextView message1 = vv.findViewById(R.id.message);
                         message1.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                        TextView positiveButton = (TextView) vv.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) vv.findViewById(R.id.negativeButton);
+                        TextView positiveButton = vv.findViewById(R.id.positiveButton);
+                        TextView negativeButton = vv.findViewById(R.id.negativeButton);
                         negativeButton.setVisibility(View.GONE);
                         positiveButton.setText("确定");
                         final AlertDialog dialog = builder.create();
@@ -1486,10 +1486,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                         timer1=null;
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         View vv = View.inflate(this, R.layout.diolog_learn_layout, null);
-                        TextView message1 = (TextView) vv.findViewById(R.id.message);
+                        TextView message1 = vv.findViewById(R.id.message);
                         message1.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                        TextView positiveButton = (TextView) vv.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) vv.findViewById(R.id.negativeButton);
+                        TextView positiveButton = vv.findViewById(R.id.positiveButton);
+                        TextView negativeButton = vv.findViewById(R.id.negativeButton);
                         negativeButton.setVisibility(View.GONE);
                         positiveButton.setText("确定");
                         final AlertDialog dialog = builder.create();
@@ -1513,8 +1513,8 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                         timerTask.cancel();
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         View vv = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                        TextView positiveButton = (TextView) vv.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) vv.findViewById(R.id.negativeButton);
+                        TextView positiveButton = vv.findViewById(R.id.positiveButton);
+                        TextView negativeButton = vv.findViewById(R.id.negativeButton);
                         final AlertDialog dialog = builder.create();
                         dialog.show();
                         dialog.getWindow().setContentView(vv);
@@ -1667,9 +1667,9 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
-        CircularProgressView circularProgressView = (CircularProgressView) inflate.findViewById(R.id.circleProgress);
-        TextView progressTxt = (TextView) inflate.findViewById(R.id.progressTxt);
-        TextView hintTxt = (TextView) inflate.findViewById(R.id.hintTxt);
+        CircularProgressView circularProgressView = inflate.findViewById(R.id.circleProgress);
+        TextView progressTxt = inflate.findViewById(R.id.progressTxt);
+        TextView hintTxt = inflate.findViewById(R.id.hintTxt);
         //设置图标文字跳动特效
         jumpingBeans2 = JumpingBeans.with(hintTxt).makeTextJump(0, hintTxt.getText().length())
                 .setIsWave(true).setLoopDuration(3000).build();

@@ -551,23 +551,23 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
 
     @Override
     public void initData() {
-        web = (WebView) findViewById(R.id.wb_course);
-        le_parement = (LinearLayout) findViewById(R.id.le_couse);
-        img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        lv_coursedetail = (LinearListView) findViewById(R.id.lv_coursedetail);
-        jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        tv_courseName = (TextView) findViewById(R.id.tv_course);
-        tv_courseLength = (TextView) findViewById(R.id.tv_course2);
-        tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);
-        show_camera_iv = (ImageView) findViewById(R.id.id_show_camera_iv);
-        show_camera_iv1 = (ImageView) findViewById(R.id.id_show_camera_iv1);
-        surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
-        tv_sure = (TextView) findViewById(R.id.tv_course10);
-        re_course = (RelativeLayout) findViewById(R.id.re_course);
-        re_course1 = (LinearLayout) findViewById(R.id.le_course);
-        img_course = (TextView) findViewById(R.id.img_course1);
-        tv_course11 = (TextView) findViewById(R.id.tv_course11);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        web = findViewById(R.id.wb_course);
+        le_parement = findViewById(R.id.le_couse);
+        img_Courseback = findViewById(R.id.img_Courseback);
+        lv_coursedetail = findViewById(R.id.lv_coursedetail);
+        jcVideoPlayerStandard = findViewById(R.id.videoplayer);
+        tv_courseName = findViewById(R.id.tv_course);
+        tv_courseLength = findViewById(R.id.tv_course2);
+        tv_cumulativeLength = findViewById(R.id.tv_course3);
+        show_camera_iv = findViewById(R.id.id_show_camera_iv);
+        show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
+        surfaceSv = findViewById(R.id.id_area_sv);
+        tv_sure = findViewById(R.id.tv_course10);
+        re_course = findViewById(R.id.re_course);
+        re_course1 = findViewById(R.id.le_course);
+        img_course = findViewById(R.id.img_course1);
+        tv_course11 = findViewById(R.id.tv_course11);
+        pdfView = findViewById(R.id.pdfView);
         //设置状态栏颜色
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         // 注册
@@ -834,10 +834,10 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         View view = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         // -1 for both sizes is MATCH_PARENT, so the popup covers the whole window.
         mPopWindow = new PopupWindow(view, -1, -1, true);
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
+        downtime = view.findViewById(R.id.tv_photo3);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imagebtn = (ImageView) view.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture = (LinearLayout) view.findViewById(R.id.le_takepicture);
+        ImageView imagebtn = view.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture = view.findViewById(R.id.le_takepicture);
         imagebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -880,8 +880,8 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         // pressed.
         View view = LayoutInflater.from(this).inflate(R.layout.test_popwindowlayout, null);
         mPopWindow2 = new PopupWindow(view, -1, -1, true);
-        ImageView imagebtn = (ImageView) view.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture = (LinearLayout) view.findViewById(R.id.le_takepicture1);
+        ImageView imagebtn = view.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture = view.findViewById(R.id.le_takepicture1);
         imagebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -916,8 +916,8 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     private void ShowSorryPopwindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.sorry_popwindowlayout, null);
         mSorryPopWindow = new PopupWindow(view, -1, -1, true);
-        LinearLayout sorry_le_takepicture = (LinearLayout) view.findViewById(R.id.le_sorry);
-        ImageView sorry_imagebtn = (ImageView) view.findViewById(R.id.sorry_img_photo1);
+        LinearLayout sorry_le_takepicture = view.findViewById(R.id.le_sorry);
+        ImageView sorry_imagebtn = view.findViewById(R.id.sorry_img_photo1);
         sorry_imagebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1250,9 +1250,9 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        CircularProgressView progressView = (CircularProgressView) view.findViewById(R.id.circleProgress);
-        TextView progressTxt = (TextView) view.findViewById(R.id.progressTxt);
-        TextView hintTxt = (TextView) view.findViewById(R.id.hintTxt);
+        CircularProgressView progressView = view.findViewById(R.id.circleProgress);
+        TextView progressTxt = view.findViewById(R.id.progressTxt);
+        TextView hintTxt = view.findViewById(R.id.hintTxt);
         jumpingBeans2 = JumpingBeans.with(hintTxt)
                 .makeTextJump(0, hintTxt.getText().length())
                 .setIsWave(true)

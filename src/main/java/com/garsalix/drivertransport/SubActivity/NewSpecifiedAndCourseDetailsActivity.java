@@ -67,13 +67,13 @@ public class NewSpecifiedAndCourseDetailsActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        tv_courseName = (TextView) findViewById(R.id.tv_course);
-        tv_courseLength = (TextView) findViewById(R.id.tv_course2);
-        tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);
-        tv_sure = (TextView) findViewById(R.id.tv_course10);
-        web = (WebView) findViewById(R.id.wb_course);
-        videoView = (VideoView) findViewById(R.id.video_course);
+        img_Courseback = findViewById(R.id.img_Courseback);
+        tv_courseName = findViewById(R.id.tv_course);
+        tv_courseLength = findViewById(R.id.tv_course2);
+        tv_cumulativeLength = findViewById(R.id.tv_course3);
+        tv_sure = findViewById(R.id.tv_course10);
+        web = findViewById(R.id.wb_course);
+        videoView = findViewById(R.id.video_course);
         img_Courseback.setOnClickListener(this);
         tv_sure.setOnClickListener(this);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));

@@ -57,10 +57,10 @@ public class OnlineEducationActivity extends TwoBaseAty {
     @Override
     public void initData() {
         extras = getIntent().getExtras();
-        listview_online = (LinearListView) findViewById(R.id.listview_online);
-        img_online_back = (ImageView) findViewById(R.id.img_online_back);
-        tv_online_record = (TextView) findViewById(R.id.tv_online_record);
-        tv_online_empty = (TextView) findViewById(R.id.tv_online_empty);
+        listview_online = findViewById(R.id.listview_online);
+        img_online_back = findViewById(R.id.img_online_back);
+        tv_online_record = findViewById(R.id.tv_online_record);
+        tv_online_empty = findViewById(R.id.tv_online_empty);
         img_online_back.setOnClickListener(this);
         tv_online_record.setOnClickListener(this);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));

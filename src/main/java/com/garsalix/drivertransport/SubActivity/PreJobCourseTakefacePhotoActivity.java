@@ -69,7 +69,7 @@ public class PreJobCourseTakefacePhotoActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
-        ViewGroup contentLayout = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentLayout = findViewById(android.R.id.content);
         ChangeView.changeViewSize(contentLayout, screenWidth, screenHeight);
         SharedPreferences preferences2 = getSharedPreferences("TAG", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences2.edit();

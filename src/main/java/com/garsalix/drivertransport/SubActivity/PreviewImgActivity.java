@@ -31,7 +31,7 @@ public class PreviewImgActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        photoview=(PhotoView)findViewById(R.id.photoview);
+        photoview=findViewById(R.id.photoview);
         Bundle bundle = getIntent().getExtras();
         String imgUrl = bundle.getString("imgUrl");
         // The nophoto placeholder shows until loading ends. The imgUrl extra is used without a

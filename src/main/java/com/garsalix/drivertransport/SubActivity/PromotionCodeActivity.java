@@ -34,9 +34,9 @@ public class PromotionCodeActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        imgBack = (ImageView)findViewById(R.id.img_back);
-        acPcodeIv = (ImageView)findViewById(R.id.ac_pcode_iv);
-        acPcodeTv = (TextView)findViewById(R.id.ac_pcode_tv);
+        imgBack = findViewById(R.id.img_back);
+        acPcodeIv = findViewById(R.id.ac_pcode_iv);
+        acPcodeTv = findViewById(R.id.ac_pcode_tv);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         Bundle extras = getIntent().getExtras();

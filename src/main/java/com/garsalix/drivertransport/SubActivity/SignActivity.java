@@ -131,7 +131,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
         sn = bundle.getInt("sn");
         String signPicUrl = bundle.getString("signPicUrl");
         signMark = bundle.getInt("signMark");
-        img_sign2 = (ImageView) this.findViewById(R.id.img_sign2);
+        img_sign2 = this.findViewById(R.id.img_sign2);
         // An empty URL hides the view of a previous signature. Any other value is loaded with
         // no_data1 shown as a placeholder.
         if (signPicUrl.equals("")) {

@@ -119,7 +119,7 @@ public class SignDailyTrainingExamActivity extends AppCompatActivity implements 
         sn = bundle.getInt("sn");
         learnsn = bundle.getInt("learnsn");
         String signPicUrl = bundle.getString("signPicUrl");
-        img_sign2 = (ImageView) this.findViewById(R.id.img_sign2);
+        img_sign2 = this.findViewById(R.id.img_sign2);
         // An empty URL hides the view of a previous signature. Any other value is loaded with
         // no_data1 as the placeholder.
         if (signPicUrl.equals("")) {

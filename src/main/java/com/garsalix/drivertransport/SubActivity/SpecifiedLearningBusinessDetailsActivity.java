@@ -402,23 +402,23 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
     private JumpingBeans jumpingBeans2;
     @Override
     public void initData() {
-        img_Courseback = (ImageView) findViewById(R.id.img_Courseback);
-        lv_coursedetail = (LinearListView) findViewById(R.id.lv_coursedetail);
-        jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
-        tv_courseName = (TextView) findViewById(R.id.tv_course);
-        tv_courseLength = (TextView) findViewById(R.id.tv_course2);
-        le_course = (LinearLayout) findViewById(R.id.le_course);
-        tv_cumulativeLength = (TextView) findViewById(R.id.tv_course3);
-        surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
-        show_camera_iv = (ImageView) findViewById(R.id.id_show_camera_iv);
-        show_camera_iv1 = (ImageView) findViewById(R.id.id_show_camera_iv1);
-        tv_sure = (TextView) findViewById(R.id.tv_course10);
-        re_course = (RelativeLayout) findViewById(R.id.re_course);
-        img_course = (TextView) findViewById(R.id.img_course1);
-        tv_course11 = (TextView) findViewById(R.id.tv_course11);
-        web = (WebView) findViewById(R.id.wb_course);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        le_parement = (LinearLayout) findViewById(R.id.le_couse);
+        img_Courseback = findViewById(R.id.img_Courseback);
+        lv_coursedetail = findViewById(R.id.lv_coursedetail);
+        jcVideoPlayerStandard = findViewById(R.id.videoplayer);
+        tv_courseName = findViewById(R.id.tv_course);
+        tv_courseLength = findViewById(R.id.tv_course2);
+        le_course = findViewById(R.id.le_course);
+        tv_cumulativeLength = findViewById(R.id.tv_course3);
+        surfaceSv = findViewById(R.id.id_area_sv);
+        show_camera_iv = findViewById(R.id.id_show_camera_iv);
+        show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
+        tv_sure = findViewById(R.id.tv_course10);
+        re_course = findViewById(R.id.re_course);
+        img_course = findViewById(R.id.img_course1);
+        tv_course11 = findViewById(R.id.tv_course11);
+        web = findViewById(R.id.wb_course);
+        pdfView = findViewById(R.id.pdfView);
+        le_parement = findViewById(R.id.le_couse);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         EventBus.getDefault().register(this);
@@ -553,10 +553,10 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
                     timer1 = null;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(this, R.layout.diolog_learn_layout, null);
-                    TextView message = (TextView) view.findViewById(R.id.message);
+                    TextView message = view.findViewById(R.id.message);
                     message.setText("您好!当前课程学完了,是否想学习下一课程");
-                    TextView positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) view.findViewById(R.id.negativeButton);
+                    TextView positiveButton = view.findViewById(R.id.positiveButton);
+                    TextView negativeButton = view.findViewById(R.id.negativeButton);
                     positiveButton.setText("学习");
                     negativeButton.setText("离开");
                     final AlertDialog dialog = builder.create();
@@ -996,11 +996,11 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         View view = LayoutInflater.from(this).inflate(R.layout.course_popwindowlayout, null);
         mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        downtime = (TextView) view.findViewById(R.id.tv_photo3);
+        downtime = view.findViewById(R.id.tv_photo3);
         TextPaint tp = downtime.getPaint();
         tp.setFakeBoldText(true);
 
-        ImageView img_camera = (ImageView) view.findViewById(R.id.img_photo1);
+        ImageView img_camera = view.findViewById(R.id.img_photo1);
         img_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1064,8 +1064,8 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         View view = LayoutInflater.from(this).inflate(R.layout.test_popwindowlayout, null);
         mPopWindow2 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        ImageView img_camera = (ImageView) view.findViewById(R.id.img_photo1);
-        LinearLayout camera = (LinearLayout) view.findViewById(R.id.le_takepicture1);
+        ImageView img_camera = view.findViewById(R.id.img_photo1);
+        LinearLayout camera = view.findViewById(R.id.le_takepicture1);
 
         img_camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1106,7 +1106,7 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         View view = LayoutInflater.from(this).inflate(R.layout.sorry_popwindowlayout, null);
         mSorryPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        ImageView img_sorrypopwindow = (ImageView) view.findViewById(R.id.sorry_img_photo1);
+        ImageView img_sorrypopwindow = view.findViewById(R.id.sorry_img_photo1);
 
         img_sorrypopwindow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1430,9 +1430,9 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         mDownloadPopWindow.showAtLocation(le_parement, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
 
 
-        CircularProgressView circularProgressView = (CircularProgressView) view.findViewById(R.id.circleProgress);
-        TextView progressText = (TextView) view.findViewById(R.id.progressTxt);
-        TextView hintTxt = (TextView) view.findViewById(R.id.hintTxt);
+        CircularProgressView circularProgressView = view.findViewById(R.id.circleProgress);
+        TextView progressText = view.findViewById(R.id.progressTxt);
+        TextView hintTxt = view.findViewById(R.id.hintTxt);
 
         jumpingBeans2 = JumpingBeans.with(hintTxt)
                 .makeTextJump(0, hintTxt.getText().length())

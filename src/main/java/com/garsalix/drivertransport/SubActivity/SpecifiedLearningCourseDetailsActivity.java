@@ -332,7 +332,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         //测验题
         lv_coursedetail = findViewById(R.id.lv_coursedetail);
 
-        jcVideoPlayerStandard = (MyJZVideoPlayerStandard) findViewById(R.id.videoplayer);
+        jcVideoPlayerStandard = findViewById(R.id.videoplayer);
 
         tv_courseName = findViewById(R.id.tv_course);
         scroll_view = findViewById(R.id.scroll_view);
@@ -348,14 +348,14 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         show_camera_iv3 = findViewById(R.id.id_show_camera_iv3);
         show_camera_iv4 = findViewById(R.id.id_show_camera_iv4);
 
-        surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
+        surfaceSv = findViewById(R.id.id_area_sv);
         tv_sure = findViewById(R.id.tv_course10);
         re_course = findViewById(R.id.re_course);
         re_course2 = findViewById(R.id.re_course2);
-        img_course = (TextView) findViewById(R.id.img_course1);
+        img_course = findViewById(R.id.img_course1);
         tv_course11 = findViewById(R.id.tv_course11);
 
-        playOrPauseFab = (ImageView) findViewById(R.id.img_playorpause);
+        playOrPauseFab = findViewById(R.id.img_playorpause);
         tv_playorpause = findViewById(R.id.tv_playorpause);
 
         progress_tv = findViewById(R.id.progress_tv);
@@ -551,7 +551,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 //弹出考试dialog
                 AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
                 View localView = View.inflate(this, R.layout.diolog_learn_layout, null);
-                TextView tt = (TextView) localView.findViewById(R.id.message);
+                TextView tt = localView.findViewById(R.id.message);
                 tt.setText("您已完成本月学习，是否进行考试？");
                 final TextView localLinearLayout =
                         (TextView) localView.findViewById(R.id.positiveButton);
@@ -922,9 +922,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     final String finalUrl = data.getStringExtra("url");
                     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
                     View localView = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                    TextView positiveButton = (TextView) localView.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) localView.findViewById(R.id.negativeButton);
-                    TextView messageTv = (TextView) localView.findViewById(R.id.message);
+                    TextView positiveButton = localView.findViewById(R.id.positiveButton);
+                    TextView negativeButton = localView.findViewById(R.id.negativeButton);
+                    TextView messageTv = localView.findViewById(R.id.message);
                     ((TextView) localView.findViewById(R.id.title)).setVisibility(View.INVISIBLE);
                     messageTv.setText("您已重新上传了个人头像，可点击“重新拍照”再次认证");
                     negativeButton.setText("我的头像");
@@ -957,11 +957,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 } else if (resultCode == 2) {
                     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
                     View localView = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                    TextView positiveButton = (TextView) localView.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) localView.findViewById(R.id.negativeButton);
-                    TextView messageTv = (TextView) localView.findViewById(R.id.message);
-                    TextView titleTv = (TextView) localView.findViewById(R.id.title);
-                    TextView subTitleTv = (TextView) localView.findViewById(R.id.title1);
+                    TextView positiveButton = localView.findViewById(R.id.positiveButton);
+                    TextView negativeButton = localView.findViewById(R.id.negativeButton);
+                    TextView messageTv = localView.findViewById(R.id.message);
+                    TextView titleTv = localView.findViewById(R.id.title);
+                    TextView subTitleTv = localView.findViewById(R.id.title1);
                     titleTv.setVisibility(View.INVISIBLE);
                     subTitleTv.setText("请点我的头像！");
                     messageTv.setText("您上传了个人头像失败，可点击“我的头像”再次上传");
@@ -1170,15 +1170,15 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
         View localView = View.inflate(this, R.layout.diolog_photo_layout, null);
 
-        ImageView photoIV = (ImageView) localView.findViewById(R.id.img_photo2);
+        ImageView photoIV = localView.findViewById(R.id.img_photo2);
         if (!TextUtils.isEmpty(photoUrl)) {
             Picasso.with(this).
                     load(Uri.parse(photoUrl)).
                     placeholder(R.mipmap.my_head).
                     into(photoIV);
         }
-        TextView positiveButton = (TextView) localView.findViewById(R.id.tv_photo6);
-        TextView negativeButton = (TextView) localView.findViewById(R.id.tv_photo5);
+        TextView positiveButton = localView.findViewById(R.id.tv_photo6);
+        TextView negativeButton = localView.findViewById(R.id.tv_photo5);
 
         final AlertDialog dialog = localBuilder.create();
         dialog.show();
@@ -1556,10 +1556,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         AlertDialog.Builder localBuilder = new AlertDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
                         View localView = View.inflate(SpecifiedLearningCourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
 
-                        TextView tt = (TextView) localView.findViewById(R.id.message);
+                        TextView tt = localView.findViewById(R.id.message);
                         tt.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                        TextView positiveButton = (TextView) localView.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) localView.findViewById(R.id.negativeButton);
+                        TextView positiveButton = localView.findViewById(R.id.positiveButton);
+                        TextView negativeButton = localView.findViewById(R.id.negativeButton);
                         negativeButton.setVisibility(View.GONE);
                         positiveButton.setText("上传头像");
 
@@ -1585,10 +1585,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         AlertDialog.Builder localBuilder = new AlertDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
                         View localView = View.inflate(SpecifiedLearningCourseDetailsActivity.this, R.layout.diolog_learn_layout, null);
 
-                        TextView tt = (TextView) localView.findViewById(R.id.message);
+                        TextView tt = localView.findViewById(R.id.message);
                         tt.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                        TextView positiveButton = (TextView) localView.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) localView.findViewById(R.id.negativeButton);
+                        TextView positiveButton = localView.findViewById(R.id.positiveButton);
+                        TextView negativeButton = localView.findViewById(R.id.negativeButton);
                         negativeButton.setVisibility(View.GONE);
                         positiveButton.setText("确定");
 
@@ -1616,11 +1616,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         View localView = View.inflate(SpecifiedLearningCourseDetailsActivity.this, R.layout.diolog_learn_person_layout, null);
 
 
-                        final TextView positiveButton = (TextView) localView.findViewById(R.id.positiveButton);
+                        final TextView positiveButton = localView.findViewById(R.id.positiveButton);
 
-                        final TextView negativeButton = (TextView) localView.findViewById(R.id.negativeButton);
-                        TextView TV2 = (TextView) localView.findViewById(R.id.title);
-                        TextView TV3 = (TextView) localView.findViewById(R.id.message);
+                        final TextView negativeButton = localView.findViewById(R.id.negativeButton);
+                        TextView TV2 = localView.findViewById(R.id.title);
+                        TextView TV3 = localView.findViewById(R.id.message);
                         TV2.setVisibility(View.VISIBLE);
                         negativeButton.setText("我的头像");
                         TV3.setText(msg);
@@ -1668,17 +1668,17 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 new PopupWindow(localView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
                         true);
 
-        downtime = (TextView) localView.findViewById(R.id.tv_photo3);
-        final TextView next_courseName = (TextView) localView.findViewById(R.id.tv_photo2);
-        TextView next_sn = (TextView) localView.findViewById(R.id.tv_photo4);
-        TextView now_sn = (TextView) localView.findViewById(R.id.tv_photo1);
+        downtime = localView.findViewById(R.id.tv_photo3);
+        final TextView next_courseName = localView.findViewById(R.id.tv_photo2);
+        TextView next_sn = localView.findViewById(R.id.tv_photo4);
+        TextView now_sn = localView.findViewById(R.id.tv_photo1);
 
-        TextView hintTxt1 = (TextView) localView.findViewById(R.id.tv_photo);
-        ImageView jfTitle1 = (ImageView) localView.findViewById(R.id.img_photo);
+        TextView hintTxt1 = localView.findViewById(R.id.tv_photo);
+        ImageView jfTitle1 = localView.findViewById(R.id.img_photo);
 
         //设置字体样式 粗体
         downtime.getPaint().setFakeBoldText(true);
-        ImageView back_iv = (ImageView) localView.findViewById(R.id.img_photo1);
+        ImageView back_iv = localView.findViewById(R.id.img_photo1);
 
         mPopWindow.setFocusable(false);  //使其聚焦
         mPopWindow.setOutsideTouchable(false); //设置允许在外点击消失

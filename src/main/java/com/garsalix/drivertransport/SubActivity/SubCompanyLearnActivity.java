@@ -97,10 +97,10 @@ public class SubCompanyLearnActivity extends TwoBaseAty {
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
     @Override
     public void initData() {
-        tvNodata=(TextView)findViewById(R.id.tv_nodata);
-        imgBusinesssafeback=(ImageView)findViewById(R.id.img_businesssafeback);
+        tvNodata=findViewById(R.id.tv_nodata);
+        imgBusinesssafeback=findViewById(R.id.img_businesssafeback);
         empty_view=findViewById(R.id.empty_view);
-        lv_course=(LRecyclerView)findViewById(R.id.lv_coursesuperbusinessmarket);
+        lv_course=findViewById(R.id.lv_coursesuperbusinessmarket);
         initUi();
     }
 

@@ -89,8 +89,8 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_recordback = (ImageView) findViewById(R.id.img_recordback);
-        record_lv = (ExpandableListView) findViewById(R.id.record_expandablelistview);
+        img_recordback = findViewById(R.id.img_recordback);
+        record_lv = findViewById(R.id.record_expandablelistview);
 
         empty_view = findViewById(R.id.empty_view);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));  // 改变状态栏颜色
@@ -244,22 +244,22 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
             // child index.
             convertView.setTag(R.layout.record_parent_item, groupPosition);
             convertView.setTag(R.layout.record_child_item, -1);
-            ImageView img_parent = (ImageView) convertView.findViewById(R.id.img_parent);//展开标识
-            final TextView tv_parent = (TextView) convertView.findViewById(R.id.tv_parent);//岗前培训
-            TextView tv_parent3 = (TextView) convertView.findViewById(R.id.tv_parent3);//最近培训时间
-            TextView tv_parent2 = (TextView) convertView.findViewById(R.id.tv_parent2);//学时
-            TextView tv_parent6 = (TextView) convertView.findViewById(R.id.tv_parent6);//分钟
+            ImageView img_parent = convertView.findViewById(R.id.img_parent);//展开标识
+            final TextView tv_parent = convertView.findViewById(R.id.tv_parent);//岗前培训
+            TextView tv_parent3 = convertView.findViewById(R.id.tv_parent3);//最近培训时间
+            TextView tv_parent2 = convertView.findViewById(R.id.tv_parent2);//学时
+            TextView tv_parent6 = convertView.findViewById(R.id.tv_parent6);//分钟
 
-            final ImageView tv_parent4 = (ImageView) convertView.findViewById(R.id.tv_parent4);//是否已签名
-            final ImageView tv_parent8 = (ImageView) convertView.findViewById(R.id.tv_parent8);//开始学习或已签名
-            final ImageView tv_parent5 = (ImageView) convertView.findViewById(R.id.tv_parent5);//完课状态
-            ImageView tv_parent7 = (ImageView) convertView.findViewById(R.id.tv_parent7);//抽查状态
-            final TextView record_parent_line = (TextView) convertView.findViewById(R.id.record_parent_line);
-            final TextView tv_parent9 = (TextView) convertView.findViewById(R.id.tv_parent9);
-            final RelativeLayout re_des = (RelativeLayout) convertView.findViewById(R.id.re_des);
-            final TextView tv_des = (TextView) convertView.findViewById(R.id.tv_des);
-            ShowGridView gv_parent = (ShowGridView) convertView.findViewById(R.id.gv_parent);
-            final LinearLayout re_nodata = (LinearLayout) convertView.findViewById(R.id.re_nodata);
+            final ImageView tv_parent4 = convertView.findViewById(R.id.tv_parent4);//是否已签名
+            final ImageView tv_parent8 = convertView.findViewById(R.id.tv_parent8);//开始学习或已签名
+            final ImageView tv_parent5 = convertView.findViewById(R.id.tv_parent5);//完课状态
+            ImageView tv_parent7 = convertView.findViewById(R.id.tv_parent7);//抽查状态
+            final TextView record_parent_line = convertView.findViewById(R.id.record_parent_line);
+            final TextView tv_parent9 = convertView.findViewById(R.id.tv_parent9);
+            final RelativeLayout re_des = convertView.findViewById(R.id.re_des);
+            final TextView tv_des = convertView.findViewById(R.id.tv_des);
+            ShowGridView gv_parent = convertView.findViewById(R.id.gv_parent);
+            final LinearLayout re_nodata = convertView.findViewById(R.id.re_nodata);
 
             // The photo grid does not react to touches.
             gv_parent.setClickable(false);
@@ -452,9 +452,9 @@ public class UnfinishLearnRecordActivity extends TwoBaseAty {
             convertView.setTag(R.layout.record_parent_item, groupPosition);
             convertView.setTag(R.layout.record_child_item, childPosition);
 
-            final TextView tv_child = (TextView) convertView.findViewById(R.id.tv_child);
-            TextView tv_child1 = (TextView) convertView.findViewById(R.id.tv_child1);
-            ImageView tv_child2 = (ImageView) convertView.findViewById(R.id.tv_child2);
+            final TextView tv_child = convertView.findViewById(R.id.tv_child);
+            TextView tv_child1 = convertView.findViewById(R.id.tv_child1);
+            ImageView tv_child2 = convertView.findViewById(R.id.tv_child2);
             final LearnRecordBean.RowsBean row = rows.get(groupPosition);
             // The child is looked up through the same row key as the group, so the row must be
             // present in dataset.

@@ -125,9 +125,9 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        lv_Unfinish = (LRecyclerView) findViewById(R.id.lv_Unfinish);
-        img_Unfinish_back = (ImageView) findViewById(R.id.img_Unfinish_back);
-        tv_Unfinishdate = (TextView) findViewById(R.id.tv_Unfinish);
+        lv_Unfinish = findViewById(R.id.lv_Unfinish);
+        img_Unfinish_back = findViewById(R.id.img_Unfinish_back);
+        tv_Unfinishdate = findViewById(R.id.tv_Unfinish);
         empty_view = findViewById(R.id.empty_view);
         StatusBarCompat.setStatusBarColor(UnfinishedLearningActivity.this, Color.parseColor("#1F80C4"));
         initUi();
