@@ -95,23 +95,23 @@ public class LoginActivity extends TwoBaseAty {
      */
     @Override
     public void initData() {
-        acLoginTvPwd = (TextView) findViewById(R.id.ac_login_tv_pwd);
+        acLoginTvPwd = findViewById(R.id.ac_login_tv_pwd);
         acLoginViewPwd = findViewById(R.id.ac_login_view_pwd);
-        acLoginLlPwdLogin = (LinearLayout) findViewById(R.id.ac_login_ll_pwdLogin);
-        acLoginTvYzm = (TextView) findViewById(R.id.ac_login_tv_yzm);
+        acLoginLlPwdLogin = findViewById(R.id.ac_login_ll_pwdLogin);
+        acLoginTvYzm = findViewById(R.id.ac_login_tv_yzm);
         acLoginViewYzm = findViewById(R.id.ac_login_view_yzm);
-        acLoginLlYzmLogin = (LinearLayout) findViewById(R.id.ac_login_ll_yzmLogin);
-        acLoginEtMobile = (EditText) findViewById(R.id.ac_login_et_mobile);
-        acLoginEtPwd = (EditText) findViewById(R.id.ac_login_et_pwd);
-        acLoginIvShowPwd = (ImageView) findViewById(R.id.ac_login_iv_showPwd);
-        acLoginEtYzm = (EditText) findViewById(R.id.ac_login_et_yzm);
-        acLoginTvSendCode = (TextView) findViewById(R.id.ac_login_tv_sendCode);
-        acLoginTvConfirm = (TextView) findViewById(R.id.ac_login_tv_confirm);
-        acLoginLlDriverReg = (LinearLayout) findViewById(R.id.ac_login_ll_driverReg);
-        acLoginLlIndustryReg = (LinearLayout) findViewById(R.id.ac_login_ll_industryReg);
-        acLoginLlForgetPwd = (LinearLayout) findViewById(R.id.ac_login_ll_forgetPwd);
-        acLoginRvPwd = (RelativeLayout) findViewById(R.id.ac_login_rv_pwd);
-        acLoginRvYzm = (RelativeLayout) findViewById(R.id.ac_login_rv_yzm);
+        acLoginLlYzmLogin = findViewById(R.id.ac_login_ll_yzmLogin);
+        acLoginEtMobile = findViewById(R.id.ac_login_et_mobile);
+        acLoginEtPwd = findViewById(R.id.ac_login_et_pwd);
+        acLoginIvShowPwd = findViewById(R.id.ac_login_iv_showPwd);
+        acLoginEtYzm = findViewById(R.id.ac_login_et_yzm);
+        acLoginTvSendCode = findViewById(R.id.ac_login_tv_sendCode);
+        acLoginTvConfirm = findViewById(R.id.ac_login_tv_confirm);
+        acLoginLlDriverReg = findViewById(R.id.ac_login_ll_driverReg);
+        acLoginLlIndustryReg = findViewById(R.id.ac_login_ll_industryReg);
+        acLoginLlForgetPwd = findViewById(R.id.ac_login_ll_forgetPwd);
+        acLoginRvPwd = findViewById(R.id.ac_login_rv_pwd);
+        acLoginRvYzm = findViewById(R.id.ac_login_rv_yzm);
 
         //设置成白色
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#ffffff"));
@@ -227,9 +227,9 @@ public class LoginActivity extends TwoBaseAty {
                 if (Utils.isFastClicker()) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view1 = View.inflate(this, R.layout.diolog_regis_layout, null);
-                TextView positiveButton = (TextView) view1.findViewById(R.id.positiveButton);
-                TextView message = (TextView) view1.findViewById(R.id.message);
-                TextView message1 = (TextView) view1.findViewById(R.id.message1);
+                TextView positiveButton = view1.findViewById(R.id.positiveButton);
+                TextView message = view1.findViewById(R.id.message);
+                TextView message1 = view1.findViewById(R.id.message1);
 
 
                 dialog = builder.create();

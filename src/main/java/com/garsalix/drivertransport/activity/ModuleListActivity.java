@@ -132,11 +132,11 @@ public class ModuleListActivity extends TwoBaseAty
     @Override
     public void initData()
     {
-        textView = (TextView) findViewById(R.id.textView);
-        imgCourseback = (ImageView) findViewById(R.id.img_Courseback);
-        learnGv = (ShowGridView) findViewById(R.id.learn_gv);
-        showError = (LinearLayout) findViewById(R.id.showError);
-        errorMsg = (TextView) findViewById(R.id.errorMsg);
+        textView = findViewById(R.id.textView);
+        imgCourseback = findViewById(R.id.img_Courseback);
+        learnGv = findViewById(R.id.learn_gv);
+        showError = findViewById(R.id.showError);
+        errorMsg = findViewById(R.id.errorMsg);
         getPermission();
         StatusBarCompat.setStatusBarColor(this,Color.parseColor("#1F80C4"));
         learnGv.setOnItemClickListener(new AdapterView.OnItemClickListener()

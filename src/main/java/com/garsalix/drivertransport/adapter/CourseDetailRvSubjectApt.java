@@ -64,22 +64,22 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
 
         public ViewHolder(View view) {
             super(view);
-            tv_course_title = (TextView) view.findViewById(R.id.tv_course2);
-            img_course_img = (ImageView) view.findViewById(R.id.img_course_item);
-            checkbox_ll = (LinearLayout) view.findViewById(R.id.checkbox_ll);
-            checkBoxA = (CheckBox) view.findViewById(R.id.checkbox_course0);
-            checkBoxB = (CheckBox) view.findViewById(R.id.checkbox_course1);
-            checkBoxC = (CheckBox) view.findViewById(R.id.checkbox_course2);
-            checkBoxD = (CheckBox) view.findViewById(R.id.checkbox_course3);
-            checkBoxE = (CheckBox) view.findViewById(R.id.checkbox_course4);
-            checkBoxF = (CheckBox) view.findViewById(R.id.checkbox_course5);
-            radioGroup = (LiumRadioGroup) view.findViewById(R.id.course_rg);
-            radioButtonA = (RadioButton) view.findViewById(R.id.radioButton_course);
-            radioButtonB = (RadioButton) view.findViewById(R.id.radioButton_course1);
-            radioButtonC = (RadioButton) view.findViewById(R.id.radioButton_course2);
-            radioButtonD = (RadioButton) view.findViewById(R.id.radioButton_course3);
-            radioButtonE = (RadioButton) view.findViewById(R.id.radioButton_course4);
-            radioButtonF = (RadioButton) view.findViewById(R.id.radioButton_course5);
+            tv_course_title = view.findViewById(R.id.tv_course2);
+            img_course_img = view.findViewById(R.id.img_course_item);
+            checkbox_ll = view.findViewById(R.id.checkbox_ll);
+            checkBoxA = view.findViewById(R.id.checkbox_course0);
+            checkBoxB = view.findViewById(R.id.checkbox_course1);
+            checkBoxC = view.findViewById(R.id.checkbox_course2);
+            checkBoxD = view.findViewById(R.id.checkbox_course3);
+            checkBoxE = view.findViewById(R.id.checkbox_course4);
+            checkBoxF = view.findViewById(R.id.checkbox_course5);
+            radioGroup = view.findViewById(R.id.course_rg);
+            radioButtonA = view.findViewById(R.id.radioButton_course);
+            radioButtonB = view.findViewById(R.id.radioButton_course1);
+            radioButtonC = view.findViewById(R.id.radioButton_course2);
+            radioButtonD = view.findViewById(R.id.radioButton_course3);
+            radioButtonE = view.findViewById(R.id.radioButton_course4);
+            radioButtonF = view.findViewById(R.id.radioButton_course5);
         }
 
     }

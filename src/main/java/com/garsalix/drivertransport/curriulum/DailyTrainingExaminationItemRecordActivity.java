@@ -57,9 +57,9 @@ public class DailyTrainingExaminationItemRecordActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_dailyback = (ImageView)findViewById(R.id.img_dailyback);
-        lv_havetest = (LinearListView)findViewById(R.id.lv_havetest);
-        tv_nodata1 = (TextView)findViewById(R.id.tv_nodata1);
+        img_dailyback = findViewById(R.id.img_dailyback);
+        lv_havetest = findViewById(R.id.lv_havetest);
+        tv_nodata1 = findViewById(R.id.tv_nodata1);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
 
         lv_havetest.setOnItemClickListener(new LinearListView.OnItemClickListener() {

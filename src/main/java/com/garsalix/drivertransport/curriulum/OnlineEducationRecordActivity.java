@@ -49,8 +49,8 @@ public class OnlineEducationRecordActivity extends TwoBaseAty {
     @Override
     public void initData() {
         // This field is bound to R.id.listview_online1, not to an id named havetest.
-        listview_havetest = (LinearListView)findViewById(R.id.listview_online1);
-        img_online_back = (ImageView)findViewById(R.id.img_online_back);
+        listview_havetest = findViewById(R.id.listview_online1);
+        img_online_back = findViewById(R.id.img_online_back);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
 
         listview_havetest.setOnItemClickListener(new LinearListView.OnItemClickListener() {

@@ -763,17 +763,17 @@ public class SpecifiedLearnRecordActivity extends TwoBaseAty {
             // The window is full screen and focusable. le_specified acts as the backdrop whose tap
             // dismisses it, and the back key also closes it.
             final PopupWindow mPopWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            ImageView img_wxin=(ImageView)v.findViewById(R.id.img_wxin);//微信
-            ImageView img_wxinfriend=(ImageView)v.findViewById(R.id.img_wxinfriend);//微信朋友圈
+            ImageView img_wxin=v.findViewById(R.id.img_wxin);//微信
+            ImageView img_wxinfriend=v.findViewById(R.id.img_wxinfriend);//微信朋友圈
             //点击空白关闭
-            LinearLayout le_specified=(LinearLayout)v.findViewById(R.id.le_specified);
+            LinearLayout le_specified=v.findViewById(R.id.le_specified);
             le_specified.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mPopWindow.dismiss();
                 }
             });
-            RelativeLayout re_specified=(RelativeLayout)v.findViewById(R.id.re_specified);
+            RelativeLayout re_specified=v.findViewById(R.id.re_specified);
             // Setting a listener, even null, makes the panel clickable. Taps on it are consumed
             // there instead of reaching le_specified, which would dismiss the window.
             re_specified.setOnClickListener(null);

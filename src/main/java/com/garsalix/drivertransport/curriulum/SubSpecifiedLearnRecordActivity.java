@@ -85,11 +85,11 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_safeback = (ImageView) findViewById(R.id.img_safeback);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_setChLength = (TextView) findViewById(R.id.tv_setChLength);
-        tv_actualChLength = (TextView) findViewById(R.id.tv_actualChLength);
-        lv_course = (MyListView) findViewById(R.id.lv_course);
+        img_safeback = findViewById(R.id.img_safeback);
+        tv_title = findViewById(R.id.tv_title);
+        tv_setChLength = findViewById(R.id.tv_setChLength);
+        tv_actualChLength = findViewById(R.id.tv_actualChLength);
+        lv_course = findViewById(R.id.lv_course);
         empty_view = findViewById(R.id.empty_view);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         Intent intent = getIntent();
@@ -455,18 +455,18 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                         // tv_title serves only as the anchor that gives the popup a window. The
                         // position is the screen center.
                         mPopWindow.showAtLocation(tv_title, Gravity.CENTER, 0, 0);
-                        TextView tv_dismiss = (TextView) popview.findViewById(R.id.tv_dismiss);
+                        TextView tv_dismiss = popview.findViewById(R.id.tv_dismiss);
                         tv_dismiss.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 mPopWindow.dismiss();
                             }
                         });
-                        ImageView img_photo1 = (ImageView) popview.findViewById(R.id.img_photo1);
-                        ImageView img_photo2 = (ImageView) popview.findViewById(R.id.img_photo2);
-                        ImageView img_photo3 = (ImageView) popview.findViewById(R.id.img_photo3);
-                        ImageView img_photo4 = (ImageView) popview.findViewById(R.id.img_photo4);
-                        ImageView img_photo5 = (ImageView) popview.findViewById(R.id.img_photo5);
+                        ImageView img_photo1 = popview.findViewById(R.id.img_photo1);
+                        ImageView img_photo2 = popview.findViewById(R.id.img_photo2);
+                        ImageView img_photo3 = popview.findViewById(R.id.img_photo3);
+                        ImageView img_photo4 = popview.findViewById(R.id.img_photo4);
+                        ImageView img_photo5 = popview.findViewById(R.id.img_photo5);
 
                         // URLs containing this host fragment are loaded as stored. Any other value
                         // goes through AppInterfaceConfig.getRequestUrl first.

@@ -345,17 +345,17 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     @Override
     public void initData() {
         tv_qpName = findViewById(R.id.title1);
-        le_course = (LinearLayout) findViewById(R.id.le_course);
-        tv_qptName = (TextView) findViewById(R.id.tv_course);
-        tv_process = (TextView) findViewById(R.id.tv_process);
-        tv_overtime = (TextView) findViewById(R.id.tv_time3);
-        tv_sonce = (TextView) findViewById(R.id.tv_sonce);
+        le_course = findViewById(R.id.le_course);
+        tv_qptName = findViewById(R.id.tv_course);
+        tv_process = findViewById(R.id.tv_process);
+        tv_overtime = findViewById(R.id.tv_time3);
+        tv_sonce = findViewById(R.id.tv_sonce);
         surfaceSv = findViewById(R.id.id_area_sv);
         id_show_camera_iv = findViewById(R.id.id_show_camera_iv);
         id_show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
         id_show_camera_iv2 = findViewById(R.id.id_show_camera_iv2);
-        tv_examiantion = (TextView) findViewById(R.id.img_examiantion);
-        img_course2 = (ImageView) findViewById(R.id.img_course2);
+        tv_examiantion = findViewById(R.id.img_examiantion);
+        img_course2 = findViewById(R.id.img_course2);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         EventBus.getDefault().register(this);
         timer1 = new Timer();
@@ -424,7 +424,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     }
 
     private void initList() {
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         // Eight questions per grid row.
         gridLayoutManager = new GridLayoutManager(this, 8);
         topicAdapter = new TopicAdapter(this);
@@ -821,13 +821,13 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         View view = LayoutInflater.from(this).inflate(R.layout.user_popwindowlayout, null);
         mUserPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        LinearLayout takelayout = (LinearLayout) view.findViewById(R.id.le_takepicture);
-        ImageView img1 = (ImageView) view.findViewById(R.id.img_photo1);
-        ImageView img2 = (ImageView) view.findViewById(R.id.img_photo2);
-        tv_company = (TextView) view.findViewById(R.id.tv_photo8);
-        tv_usename = (TextView) view.findViewById(R.id.tv_photo9);
-        tv_phone = (TextView) view.findViewById(R.id.tv_photo10);
-        tv_id = (TextView) view.findViewById(R.id.tv_photo11);
+        LinearLayout takelayout = view.findViewById(R.id.le_takepicture);
+        ImageView img1 = view.findViewById(R.id.img_photo1);
+        ImageView img2 = view.findViewById(R.id.img_photo2);
+        tv_company = view.findViewById(R.id.tv_photo8);
+        tv_usename = view.findViewById(R.id.tv_photo9);
+        tv_phone = view.findViewById(R.id.tv_photo10);
+        tv_id = view.findViewById(R.id.tv_photo11);
 
         mUserPopWindow.setFocusable(false);
         mUserPopWindow.setOutsideTouchable(false);
@@ -872,8 +872,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         View view = LayoutInflater.from(this).inflate(R.layout.test_popwindowlayout, null);
         mUserOnePopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        ImageView img1 = (ImageView) view.findViewById(R.id.img_photo1);
-        LinearLayout takelayout1 = (LinearLayout) view.findViewById(R.id.le_takepicture1);
+        ImageView img1 = view.findViewById(R.id.img_photo1);
+        LinearLayout takelayout1 = view.findViewById(R.id.le_takepicture1);
         mUserOnePopWindow.setFocusable(false);
         mUserOnePopWindow.setOutsideTouchable(false);
         mUserOnePopWindow.showAtLocation(takelayout1, Gravity.CENTER, 0, 0);
@@ -909,8 +909,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     private void showUsersecondPopwindow(String record) {
         View view = LayoutInflater.from(this).inflate(R.layout.test_popwindowlayout, null);
         mUserSecondPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView img1 = (ImageView) view.findViewById(R.id.img_photo1);
-        LinearLayout takelayout1 = (LinearLayout) view.findViewById(R.id.le_takepicture1);
+        ImageView img1 = view.findViewById(R.id.img_photo1);
+        LinearLayout takelayout1 = view.findViewById(R.id.le_takepicture1);
         mUserSecondPopWindow.setFocusable(false);
         mUserSecondPopWindow.setOutsideTouchable(false);
         mUserSecondPopWindow.showAtLocation(takelayout1, Gravity.CENTER, 0, 0);
@@ -943,8 +943,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         // Reuses mUserSecondPopWindow, so the dispatchTouchEvent check on that field also covers
         // this popup.
         mUserSecondPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView img1 = (ImageView) view.findViewById(R.id.img_photo1);
-        LinearLayout takelayout1 = (LinearLayout) view.findViewById(R.id.le_takepicture1);
+        ImageView img1 = view.findViewById(R.id.img_photo1);
+        LinearLayout takelayout1 = view.findViewById(R.id.le_takepicture1);
         mUserSecondPopWindow.setFocusable(false);
         mUserSecondPopWindow.setOutsideTouchable(false);
         mUserSecondPopWindow.showAtLocation(takelayout1, Gravity.CENTER, 0, 0);
@@ -1144,13 +1144,13 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
         timerTask.cancel();
         View view = LayoutInflater.from(this).inflate(R.layout.sign_popwindowlayout, null);
         msignPopwindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout takelayout = (LinearLayout) view.findViewById(R.id.le_takepicture);
+        LinearLayout takelayout = view.findViewById(R.id.le_takepicture);
         msignPopwindow.setFocusable(false);
         msignPopwindow.setOutsideTouchable(false);
         msignPopwindow.showAtLocation(takelayout, Gravity.CENTER, 0, 0);
-        signatureview = (LinePathView) view.findViewById(R.id.signatureview);
-        TextView violation = (TextView) view.findViewById(R.id.tv_violation1);
-        TextView sure = (TextView) view.findViewById(R.id.tv_sure);
+        signatureview = view.findViewById(R.id.signatureview);
+        TextView violation = view.findViewById(R.id.tv_violation1);
+        TextView sure = view.findViewById(R.id.tv_sure);
 
         violation.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1769,12 +1769,12 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         timer1 = null;
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);//先得到构造器
                         View viewdialog = View.inflate(this, R.layout.diolog_learn_layout, null);
-                        TextView tv = (TextView) viewdialog.findViewById(R.id.message);
+                        TextView tv = viewdialog.findViewById(R.id.message);
                         String content = "非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。";
                         tv.setText(content);
 
-                        TextView bt = (TextView) viewdialog.findViewById(R.id.positiveButton);
-                        TextView btend = (TextView) viewdialog.findViewById(R.id.negativeButton);
+                        TextView bt = viewdialog.findViewById(R.id.positiveButton);
+                        TextView btend = viewdialog.findViewById(R.id.negativeButton);
                         btend.setVisibility(View.GONE);
                         bt.setText("确定");
                         final AlertDialog dialog = builder.create();
@@ -1799,12 +1799,12 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         timer1 = null;
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);//先得到构造器
                         View viewdialog = View.inflate(this, R.layout.diolog_learn_layout, null);
-                        TextView tv = (TextView) viewdialog.findViewById(R.id.message);
+                        TextView tv = viewdialog.findViewById(R.id.message);
                         String content = "非常抱歉。系统正在进行维护，请您稍后再进行学习。";
                         tv.setText(content);
 
-                        TextView bt = (TextView) viewdialog.findViewById(R.id.positiveButton);
-                        TextView btend = (TextView) viewdialog.findViewById(R.id.negativeButton);
+                        TextView bt = viewdialog.findViewById(R.id.positiveButton);
+                        TextView btend = viewdialog.findViewById(R.id.negativeButton);
                         btend.setVisibility(View.GONE);
                         bt.setText("确定");
                         final AlertDialog dialog = builder.create();
@@ -1828,10 +1828,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                         timerTask.cancel();
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);//先得到构造器
                         View viewdialog = View.inflate(this, R.layout.diolog_learn_person_layout, null);
-                        TextView bt = (TextView) viewdialog.findViewById(R.id.positiveButton);
-                        TextView btend = (TextView) viewdialog.findViewById(R.id.negativeButton);
-                        TextView title = (TextView) viewdialog.findViewById(R.id.title);
-                        TextView tv = (TextView) viewdialog.findViewById(R.id.message);
+                        TextView bt = viewdialog.findViewById(R.id.positiveButton);
+                        TextView btend = viewdialog.findViewById(R.id.negativeButton);
+                        TextView title = viewdialog.findViewById(R.id.title);
+                        TextView tv = viewdialog.findViewById(R.id.message);
                         title.setVisibility(View.VISIBLE);
                         btend.setText("我的头像");
                         tv.setText(msg);
@@ -2733,8 +2733,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     }
 
     private void initReadViewPager(ArrayList<DaikaoAndHavetestCourseBean.RowsBean> testlist) {
-        shadowView = (ImageView) findViewById(R.id.shadowView);
-        questionViewPager = (QuestionViewPager) findViewById(R.id.readerViewPager);
+        shadowView = findViewById(R.id.shadowView);
+        questionViewPager = findViewById(R.id.readerViewPager);
         questionViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

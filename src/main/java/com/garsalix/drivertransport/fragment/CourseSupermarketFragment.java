@@ -198,7 +198,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
     private void showPopupWindow() {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popwindow_layout, null);
         mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        final ListView lv = (ListView) contentView.findViewById(R.id.lv_company);
+        final ListView lv = contentView.findViewById(R.id.lv_company);
 
         lv.setAdapter(popWindowApt);
         mPopWindow.showAtLocation(tv_course, Gravity.CENTER, 0, 0);
@@ -363,17 +363,17 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popwindowdate_layout, null);
         mPopWindowDate = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        LinearLayout checkdate_le = (LinearLayout) contentView.findViewById(R.id.checkdate_le);
-        ListView lv_date = (ListView) contentView.findViewById(R.id.lv_date);
-        TextView tv_checkdate2 = (TextView) contentView.findViewById(R.id.tv_checkdate2);
-        TextView tv_checkdate4 = (TextView) contentView.findViewById(R.id.tv_checkdate4);
+        LinearLayout checkdate_le = contentView.findViewById(R.id.checkdate_le);
+        ListView lv_date = contentView.findViewById(R.id.lv_date);
+        TextView tv_checkdate2 = contentView.findViewById(R.id.tv_checkdate2);
+        TextView tv_checkdate4 = contentView.findViewById(R.id.tv_checkdate4);
         tv_checkdate4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopWindowDate.dismiss();
             }
         });
-        TextView tv_checkdate3 = (TextView) contentView.findViewById(R.id.tv_checkdate3);
+        TextView tv_checkdate3 = contentView.findViewById(R.id.tv_checkdate3);
         tv_checkdate3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//跳过

@@ -319,7 +319,7 @@ public class HomeFgt extends TwoBaseFgt {
         // The popup is focusable, so it takes key input and the back key closes it.
         mPopWindowRole = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ListView lv_role = (ListView) contentView.findViewById(R.id.lv_role);
+        ListView lv_role = contentView.findViewById(R.id.lv_role);
         lv_role.setAdapter(popWindowRoleApt);
         // tvcompany only supplies the window token. With MATCH_PARENT size and CENTER gravity the
         // offsets stay zero.
@@ -538,9 +538,9 @@ public class HomeFgt extends TwoBaseFgt {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.two_popwindow, null);
         mPlatomaintencePopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ListView lv_car1 = (ListView) contentView.findViewById(R.id.lv_car1);
+        ListView lv_car1 = contentView.findViewById(R.id.lv_car1);
         lv_car1.setAdapter(subCarApt);
-        TextView tv_two_sure = (TextView) contentView.findViewById(R.id.tv_two_sure);
+        TextView tv_two_sure = contentView.findViewById(R.id.tv_two_sure);
         mPlatomaintencePopWindow.showAtLocation(tvcompany, Gravity.CENTER, 0, 0);
         tv_two_sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -618,9 +618,9 @@ public class HomeFgt extends TwoBaseFgt {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.two_popwindow, null);
         mPlatoPopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ListView lv_car1 = (ListView) contentView.findViewById(R.id.lv_car1);
+        ListView lv_car1 = contentView.findViewById(R.id.lv_car1);
         lv_car1.setAdapter(subCarApt);
-        TextView tv_two_sure = (TextView) contentView.findViewById(R.id.tv_two_sure);
+        TextView tv_two_sure = contentView.findViewById(R.id.tv_two_sure);
         mPlatoPopWindow.showAtLocation(tvcompany, Gravity.CENTER, 0, 0);
         tv_two_sure.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -953,7 +953,7 @@ public class HomeFgt extends TwoBaseFgt {
                     View popView = View.inflate(getContext(), R.layout.diolog_learn_layout, null);
                     TextView tv_message1 = (TextView) popView
                             .findViewById(R.id.message);
-                    TextView title_message = (TextView) popView.findViewById(R.id.title);
+                    TextView title_message = popView.findViewById(R.id.title);
                     title_message.setVisibility(View.VISIBLE);
                     title_message.setText("温馨提示");
                     tv_message1.setText(message1);
@@ -3063,7 +3063,7 @@ public class HomeFgt extends TwoBaseFgt {
         mPopWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        ListView listView= (ListView) view.findViewById(R.id.lv_company);
+        ListView listView= view.findViewById(R.id.lv_company);
         listView.setAdapter(popWindowApt);
         mPopWindow.showAtLocation(tvcompany, Gravity.CENTER, 0, 0);
         //设置listView点击事件

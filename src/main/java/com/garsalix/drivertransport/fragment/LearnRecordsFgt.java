@@ -165,7 +165,7 @@ public class LearnRecordsFgt extends TwoBaseFgt {
         //2 . 实例化pop窗体对象
         mPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         //3.实例化listview
-        ListView lv_company = (ListView) popupView.findViewById(R.id.lv_company);
+        ListView lv_company = popupView.findViewById(R.id.lv_company);
         //4.给listview设置apt
         lv_company.setAdapter(popWindowApt);
         //5.设置popwindow 在布局中的位置
@@ -350,25 +350,25 @@ public class LearnRecordsFgt extends TwoBaseFgt {
             // positions.
             view.setTag(R.layout.record_parent_item, groupPosition);
             view.setTag(R.layout.record_child_item, -1);
-            ImageView img_expand_collapse = (ImageView) view.findViewById(R.id.img_parent);
-            TextView tv_parent = (TextView) view.findViewById(R.id.tv_parent);
-            TextView tv_parent3 = (TextView) view.findViewById(R.id.tv_parent3);
-            TextView tv_parent6 = (TextView) view.findViewById(R.id.tv_parent6);
-            TextView tv_parent2 = (TextView) view.findViewById(R.id.tv_parent2);
-            ImageView tv_parent4 = (ImageView) view.findViewById(R.id.tv_parent4);
-            final ImageView tv_parent8 = (ImageView) view.findViewById(R.id.tv_parent8);
-            ImageView tv_parent5 = (ImageView) view.findViewById(R.id.tv_parent5);
-            TextView record_parent_line = (TextView) view.findViewById(R.id.record_parent_line);
-            final TextView tv_parent9 = (TextView) view.findViewById(R.id.tv_parent9);
-            RelativeLayout re_des = (RelativeLayout) view.findViewById(R.id.re_des);
-            TextView tv_des = (TextView) view.findViewById(R.id.tv_des);
+            ImageView img_expand_collapse = view.findViewById(R.id.img_parent);
+            TextView tv_parent = view.findViewById(R.id.tv_parent);
+            TextView tv_parent3 = view.findViewById(R.id.tv_parent3);
+            TextView tv_parent6 = view.findViewById(R.id.tv_parent6);
+            TextView tv_parent2 = view.findViewById(R.id.tv_parent2);
+            ImageView tv_parent4 = view.findViewById(R.id.tv_parent4);
+            final ImageView tv_parent8 = view.findViewById(R.id.tv_parent8);
+            ImageView tv_parent5 = view.findViewById(R.id.tv_parent5);
+            TextView record_parent_line = view.findViewById(R.id.record_parent_line);
+            final TextView tv_parent9 = view.findViewById(R.id.tv_parent9);
+            RelativeLayout re_des = view.findViewById(R.id.re_des);
+            TextView tv_des = view.findViewById(R.id.tv_des);
 
-            ShowGridView gv_parent = (ShowGridView) view.findViewById(R.id.gv_parent);
+            ShowGridView gv_parent = view.findViewById(R.id.gv_parent);
             // The grid only shows photos, so it is made non-clickable and disabled to keep it from
             // taking touches that should expand or collapse the group row.
-            ImageView tv_parent7 = (ImageView) view.findViewById(R.id.tv_parent7);
+            ImageView tv_parent7 = view.findViewById(R.id.tv_parent7);
 
-            LinearLayout re_nodata = (LinearLayout) view.findViewById(R.id.re_nodata);
+            LinearLayout re_nodata = view.findViewById(R.id.re_nodata);
 
             //防止 gridview 接管焦点
             gv_parent.setClickable(false);
@@ -561,10 +561,10 @@ public class LearnRecordsFgt extends TwoBaseFgt {
             view.setTag(R.layout.record_parent_item, groupPosition);
             view.setTag(R.layout.record_child_item, childPosition);
             //课程名称
-            final TextView tv_child = (TextView) view.findViewById(R.id.tv_child);
-            TextView tv_child1 = (TextView) view.findViewById(R.id.tv_child1);
-            TextView tv_child5 = (TextView) view.findViewById(R.id.tv_child5);
-            ImageView tv_child2 = (ImageView) view.findViewById(R.id.tv_child2);
+            final TextView tv_child = view.findViewById(R.id.tv_child);
+            TextView tv_child1 = view.findViewById(R.id.tv_child1);
+            TextView tv_child5 = view.findViewById(R.id.tv_child5);
+            ImageView tv_child2 = view.findViewById(R.id.tv_child2);
             //最底层的parent
             final LearnRecordBean.RowsBean rowsBean = rows.get(groupPosition);
             //child

@@ -136,8 +136,8 @@ public class MineFgt extends TwoBaseFgt{
         //参数：父控件，对齐方式，偏移量，偏移量
         mSigninEveryDayPopWindow.showAtLocation(le_mine1, Gravity.CENTER, 0, 0);
 
-        TextView tv_sign1 = (TextView)contentView.findViewById(R.id.tv_signin1);
-        final TextView tv_signin = (TextView)contentView.findViewById(R.id.tv_signin);
+        TextView tv_sign1 = contentView.findViewById(R.id.tv_signin1);
+        final TextView tv_signin = contentView.findViewById(R.id.tv_signin);
 
         // Without a logged-in user no request is made, and the popup stays open with no close
         // handler attached.
@@ -202,7 +202,7 @@ public class MineFgt extends TwoBaseFgt{
         //参数：父控件，对齐方式，偏移量，偏移量
         mSigninNoEveryDayPopWindow.showAtLocation(le_mine1, Gravity.CENTER, 0, 0);
 
-        TextView tv_sign2 = (TextView)contentView.findViewById(R.id.tv_signin2);
+        TextView tv_sign2 = contentView.findViewById(R.id.tv_signin2);
         tv_sign2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

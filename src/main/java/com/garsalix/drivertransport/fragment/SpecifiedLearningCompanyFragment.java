@@ -304,13 +304,13 @@ public class SpecifiedLearningCompanyFragment extends TwoBaseFgt {
             // position, with -1 marking a group row. getChildView sets the same pair.
             convertView.setTag(R.layout.parent_item, groupPosition);
             convertView.setTag(R.layout.child_item, -1);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.img_parent);
-            TextView tv_line = (TextView) convertView.findViewById(R.id.parent_line);
+            ImageView imageView = convertView.findViewById(R.id.img_parent);
+            TextView tv_line = convertView.findViewById(R.id.parent_line);
             //标题
-            TextView textView = (TextView) convertView.findViewById(R.id.tv_parent);
+            TextView textView = convertView.findViewById(R.id.tv_parent);
             //时间段
-            TextView textView2 = (TextView) convertView.findViewById(R.id.tv_parent2);
-            LinearLayout re_nodata = (LinearLayout) convertView.findViewById(R.id.re_nodata);
+            TextView textView2 = convertView.findViewById(R.id.tv_parent2);
+            LinearLayout re_nodata = convertView.findViewById(R.id.re_nodata);
             if (ParentList != null) {
                 if (groupPosition < ParentList.size()) {
                     //标题
@@ -373,10 +373,10 @@ public class SpecifiedLearningCompanyFragment extends TwoBaseFgt {
             }
             convertView.setTag(R.layout.parent_item, groupPosition);
             convertView.setTag(R.layout.child_item, childPosition);
-            TextView tv1 = (TextView) convertView.findViewById(R.id.tv_child);
-            TextView tv2 = (TextView) convertView.findViewById(R.id.tv_child2);
-            TextView tv3 = (TextView) convertView.findViewById(R.id.tv_child3);
-            ImageView iv_child = (ImageView) convertView.findViewById(R.id.tv_child4);
+            TextView tv1 = convertView.findViewById(R.id.tv_child);
+            TextView tv2 = convertView.findViewById(R.id.tv_child2);
+            TextView tv3 = convertView.findViewById(R.id.tv_child3);
+            ImageView iv_child = convertView.findViewById(R.id.tv_child4);
             tv1.setText(dataset.get(ParentList.get(groupPosition)).get(childPosition).getTtName());
             tv2.setText(dataset.get(ParentList.get(groupPosition)).get(childPosition).getCourseName());
             tv3.setText("课程时长:" + dataset.get(ParentList.get(groupPosition)).get(childPosition).getCourseLength() + "分钟");

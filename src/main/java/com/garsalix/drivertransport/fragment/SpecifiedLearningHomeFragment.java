@@ -467,11 +467,11 @@ public class SpecifiedLearningHomeFragment extends TwoBaseFgt {
             // child_item key. Child rows store both positions.
             convertView.setTag(R.layout.parent_item, Integer.valueOf(groupPosition));
             convertView.setTag(R.layout.child_item, -1);
-            final ImageView imgParent = (ImageView) convertView.findViewById(R.id.img_parent);
-            TextView parent_line = (TextView) convertView.findViewById(R.id.parent_line);
-            final TextView tvParent = (TextView) convertView.findViewById(R.id.tv_parent);
-            final TextView tvParent2 = (TextView) convertView.findViewById(R.id.tv_parent2);
-            LinearLayout re_nodata = (LinearLayout) convertView.findViewById(R.id.re_nodata);
+            final ImageView imgParent = convertView.findViewById(R.id.img_parent);
+            TextView parent_line = convertView.findViewById(R.id.parent_line);
+            final TextView tvParent = convertView.findViewById(R.id.tv_parent);
+            final TextView tvParent2 = convertView.findViewById(R.id.tv_parent2);
+            LinearLayout re_nodata = convertView.findViewById(R.id.re_nodata);
             //防止数据变化时分组索引越界
             if(ParentList!=null&&groupPosition<ParentList.size()){
                 tvParent.setText(ParentList.get(groupPosition).getPlanName());
@@ -530,10 +530,10 @@ public class SpecifiedLearningHomeFragment extends TwoBaseFgt {
             }
             convertView.setTag(R.layout.parent_item, Integer.valueOf(groupPosition));
             convertView.setTag(R.layout.child_item, Integer.valueOf(childPosition));
-            TextView tv_child = (TextView) convertView.findViewById(R.id.tv_child);
-            TextView tv_child2 = (TextView) convertView.findViewById(R.id.tv_child2);
-            TextView tv_child3 = (TextView) convertView.findViewById(R.id.tv_child3);
-            ImageView tv_child4 = (ImageView) convertView.findViewById(R.id.tv_child4);
+            TextView tv_child = convertView.findViewById(R.id.tv_child);
+            TextView tv_child2 = convertView.findViewById(R.id.tv_child2);
+            TextView tv_child3 = convertView.findViewById(R.id.tv_child3);
+            ImageView tv_child4 = convertView.findViewById(R.id.tv_child4);
             tv_child.setText(dataset.get(ParentList.get(groupPosition)).get(childPosition).getTtName());
             tv_child2.setText(dataset.get(ParentList.get(groupPosition)).get(childPosition).getCourseName());
             tv_child3.setText("课程时长:" + dataset.get(ParentList.get(groupPosition)).get(childPosition).getCourseLength() + "分钟");

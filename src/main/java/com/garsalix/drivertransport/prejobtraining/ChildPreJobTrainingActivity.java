@@ -115,11 +115,11 @@ public class ChildPreJobTrainingActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_safeback = (ImageView) findViewById(R.id.img_safeback);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_setChLength = (TextView) findViewById(R.id.tv_setChLength);
-        tv_actualChLength = (TextView) findViewById(R.id.tv_actualChLength1);
-        lv_course = (MyListView) findViewById(R.id.lv_course);
+        img_safeback = findViewById(R.id.img_safeback);
+        tv_title = findViewById(R.id.tv_title);
+        tv_setChLength = findViewById(R.id.tv_setChLength);
+        tv_actualChLength = findViewById(R.id.tv_actualChLength1);
+        lv_course = findViewById(R.id.lv_course);
         empty_view = findViewById(R.id.empty_view);
 
         //沉浸式
@@ -567,7 +567,7 @@ public class ChildPreJobTrainingActivity extends TwoBaseAty {
                                             // touches until dismissed.
                                             mPopWindow.showAtLocation(tv_title, Gravity.CENTER, 0, 0);
                                             //消除照片界面
-                                            TextView dismiss = (TextView) contentView.findViewById(R.id.tv_dismiss);
+                                            TextView dismiss = contentView.findViewById(R.id.tv_dismiss);
                                             dismiss.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {

@@ -142,13 +142,13 @@ public class PrejobApplyExamActivity extends TwoBaseAty {
      */
     @Override
     public void initData() {
-        img_dailyback = (ImageView) findViewById(R.id.img_dailyback);
-        tv_application = (TextView) findViewById(R.id.tv_application);
-        lv_daikaotest = (LinearListView) findViewById(R.id.lv_daikaotest);
-        lv_havetest = (LinearListView) findViewById(R.id.lv_havetest);
-        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
-        tv_nodata1 = (TextView) findViewById(R.id.tv_nodata1);
-        acSiDailyTvTitle = (TextView) findViewById(R.id.ac_siDaily_tv_title);
+        img_dailyback = findViewById(R.id.img_dailyback);
+        tv_application = findViewById(R.id.tv_application);
+        lv_daikaotest = findViewById(R.id.lv_daikaotest);
+        lv_havetest = findViewById(R.id.lv_havetest);
+        tv_nodata = findViewById(R.id.tv_nodata);
+        tv_nodata1 = findViewById(R.id.tv_nodata1);
+        acSiDailyTvTitle = findViewById(R.id.ac_siDaily_tv_title);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
 
         //查看待考试的

@@ -195,10 +195,10 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
         tv_overtime=findViewById(R.id.tv_time3);
         tv_sonce=findViewById(R.id.tv_sonce);
         tv_examiantion=findViewById(R.id.img_examiantion);
-        surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
-        id_show_camera_iv=(ImageView)findViewById(R.id.id_show_camera_iv);
-        id_show_camera_iv1=(ImageView)findViewById(R.id.id_show_camera_iv1);
-        id_show_camera_iv2=(ImageView)findViewById(R.id.id_show_camera_iv2);
+        surfaceSv = findViewById(R.id.id_area_sv);
+        id_show_camera_iv=findViewById(R.id.id_show_camera_iv);
+        id_show_camera_iv1=findViewById(R.id.id_show_camera_iv1);
+        id_show_camera_iv2=findViewById(R.id.id_show_camera_iv2);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         // A timestamped name under the external cache "image" folder. save() treats it as a
@@ -240,12 +240,12 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
     }
 
     private void initSlidingUoPanel(float v) {
-        mLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        mLayout = findViewById(R.id.sliding_layout);
         int height = getWindowManager().getDefaultDisplay().getHeight();
 
         Log.e("测试", "initSlidingUoPanel: "+height );
 
-        LinearLayout mDragLayout = (LinearLayout) findViewById(R.id.dragView);
+        LinearLayout mDragLayout = findViewById(R.id.dragView);
         // The panel height is the fraction v of the display height. Example: 0.5 on a display 1920
         // px tall gives 960 px.
         mDragLayout.setLayoutParams(new SlidingUpPanelLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (height * v)));
@@ -314,7 +314,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
         gridLayoutManager.scrollToPositionWithOffset(curPosition2, 0);
     }
     private void initList() {
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         // Eight cells per row in the question grid.
         gridLayoutManager = new GridLayoutManager(this,8);
         topicAdapter = new TopicAdapter(this);
@@ -571,7 +571,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                         TextView message = view.findViewById(R.id.message);
                         message.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
                         TextView mPositive_btn = view.findViewById(R.id.positiveButton);
-                        TextView mNegative_btn = (TextView)view.findViewById(R.id.negativeButton);
+                        TextView mNegative_btn = view.findViewById(R.id.negativeButton);
                         mNegative_btn.setVisibility(View.GONE);
                         mPositive_btn.setText("确定");
                         final AlertDialog dialog = builder3.create();
@@ -600,7 +600,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                         TextView message = view.findViewById(R.id.message);
                         message.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
                         TextView mPositive_btn = view.findViewById(R.id.positiveButton);
-                        TextView mNegative_btn = (TextView)view.findViewById(R.id.negativeButton);
+                        TextView mNegative_btn = view.findViewById(R.id.negativeButton);
                         mNegative_btn.setVisibility(View.GONE);
                         mPositive_btn.setText("确定");
                         final AlertDialog dialog1 = builder4.create();
@@ -628,9 +628,9 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                         final AlertDialog.Builder builder3= new AlertDialog.Builder(PrejobExamingActivity.this);
                         View view = View.inflate(PrejobExamingActivity.this, R.layout.diolog_learn_person_layout, null);
                         TextView mPositive_btn = view.findViewById(R.id.positiveButton);
-                        TextView mNegative_btn = (TextView)view.findViewById(R.id.negativeButton);
-                        TextView title= (TextView)view.findViewById(R.id.title);
-                        TextView message= (TextView)view.findViewById(R.id.message);
+                        TextView mNegative_btn = view.findViewById(R.id.negativeButton);
+                        TextView title= view.findViewById(R.id.title);
+                        TextView message= view.findViewById(R.id.message);
                         title.setVisibility(View.VISIBLE);
                         mNegative_btn.setText("我的头像");
                         message.setText(msg);
@@ -1107,7 +1107,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
         msignPopwindow.setOutsideTouchable(false);
         //显示在中央
         msignPopwindow.showAtLocation(mLayout, Gravity.CENTER, 0, 0);
-        signatureview = (LinePathView) view_sign.findViewById(R.id.signatureview);
+        signatureview = view_sign.findViewById(R.id.signatureview);
         TextView tv_violation = view_sign.findViewById(R.id.tv_violation1);
         TextView tv_sure = view_sign.findViewById(R.id.tv_sure);
 
@@ -1259,7 +1259,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                     TextView message = view.findViewById(R.id.message);
                     message.setText("您此次考得"+score+"分及格"  );
                     TextView mPositive_btn = view.findViewById(R.id.positiveButton);
-                    TextView mNegative_btn = (TextView)view.findViewById(R.id.negativeButton);
+                    TextView mNegative_btn = view.findViewById(R.id.negativeButton);
                     mNegative_btn.setVisibility(View.GONE);
                     mPositive_btn.setText("确定");
                     final AlertDialog dialog1 = builder4.create();
@@ -1322,7 +1322,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                             message.setText("您此次考得"+score+"分不及格"  );
                         }
                         TextView mPositive_btn = view.findViewById(R.id.positiveButton);
-                        TextView mNegative_btn = (TextView)view.findViewById(R.id.negativeButton);
+                        TextView mNegative_btn = view.findViewById(R.id.negativeButton);
                         mNegative_btn.setVisibility(View.GONE);
                         mPositive_btn.setText("确定");
                         final AlertDialog dialog1 = builder4.create();
@@ -1376,7 +1376,7 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
                         TextView message = view.findViewById(R.id.message);
                         message.setText("您此次考得"+score+"分不及格"   );
                         TextView mPositive_btn = view.findViewById(R.id.positiveButton);
-                        TextView mNegative_btn = (TextView)view.findViewById(R.id.negativeButton);
+                        TextView mNegative_btn = view.findViewById(R.id.negativeButton);
                         mNegative_btn.setVisibility(View.GONE);
                         mPositive_btn.setText("确定");
                         final AlertDialog dialog1 = builder4.create();
@@ -2153,8 +2153,8 @@ public class PrejobExamingActivity extends TwoBaseAty implements OnClickListener
         HelpUtil.showTiShiDialog(PrejobExamingActivity.this,messageJson);
     }
     private void initReadViewPager(final ArrayList<DaikaoAndHavetestCourseBean.RowsBean> testlist) {
-        shadowView = (ImageView) findViewById(R.id.shadowView);
-        questionViewPager = (QuestionViewPager)findViewById(R.id.readerViewPager);
+        shadowView = findViewById(R.id.shadowView);
+        questionViewPager = findViewById(R.id.readerViewPager);
         // One fragment per question, built from the row at that position.
         questionViewPager .setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -156,13 +156,13 @@ public class PrejobPaymentActivity extends TwoBaseAty {
     }
     @Override
     public void initData() {
-        img_payback = (ImageView) findViewById(R.id.img_payback);
-        tv_pay3 = (TextView) findViewById(R.id.tv_pay3);
-        rg = (LiumRadioGroup) findViewById(R.id.rg);
-        radioButton_pay1 = (RadioButton) findViewById(R.id.radioButton_pay1);
-        img_yu = (ImageView) findViewById(R.id.img_pay);
-        tv_pay2 = (TextView) findViewById(R.id.tv_pay2);
-        tv_price = (TextView) findViewById(R.id.tv_money);
+        img_payback = findViewById(R.id.img_payback);
+        tv_pay3 = findViewById(R.id.tv_pay3);
+        rg = findViewById(R.id.rg);
+        radioButton_pay1 = findViewById(R.id.radioButton_pay1);
+        img_yu = findViewById(R.id.img_pay);
+        tv_pay2 = findViewById(R.id.tv_pay2);
+        tv_price = findViewById(R.id.tv_money);
         tv_balance=(TextView)findViewById (R.id.tv_money1);
         tv_money=(TextView)findViewById (R.id.tv_money2);
         SharedPreferences sp = getSharedPreferences ("StaticData", MODE_PRIVATE);
@@ -255,7 +255,7 @@ public class PrejobPaymentActivity extends TwoBaseAty {
             TextView tv_message = (TextView) inflate.findViewById (R.id.message);
             tv_message.setText ("岗前培训购买成功");
             TextView tv_foot2 = (TextView) inflate.findViewById (R.id.positiveButton);
-            TextView tv_foot1=(TextView)inflate.findViewById(R.id.negativeButton);
+            TextView tv_foot1=inflate.findViewById(R.id.negativeButton);
             tv_foot2.setText("我知道");
             tv_foot1.setVisibility(View.GONE);
             final AlertDialog dialog = builder.create ();

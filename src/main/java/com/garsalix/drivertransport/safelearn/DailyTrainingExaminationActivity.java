@@ -183,17 +183,17 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
 
     @Override
     public void initData() {
-        tv_qpName= (TextView) findViewById(R.id.title1);
-        le_course= (LinearLayout) findViewById(R.id.le_course);
-        tv_qptName= (TextView) findViewById(R.id.tv_course);
-        tv_process= (TextView) findViewById(R.id.tv_process);
-        tv_overtime =  (TextView) findViewById(R.id.tv_time3);
-        tv_sonce =  (TextView) findViewById(R.id.tv_sonce);
-        tv_examiantion = (TextView)  findViewById(R.id.img_examiantion);
-        surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
-        id_show_camera_iv= (ImageView) findViewById(R.id.id_show_camera_iv);
-        id_show_camera_iv1= (ImageView) findViewById(R.id.id_show_camera_iv1);
-        id_show_camera_iv2= (ImageView) findViewById(R.id.id_show_camera_iv2);
+        tv_qpName= findViewById(R.id.title1);
+        le_course= findViewById(R.id.le_course);
+        tv_qptName= findViewById(R.id.tv_course);
+        tv_process= findViewById(R.id.tv_process);
+        tv_overtime =  findViewById(R.id.tv_time3);
+        tv_sonce =  findViewById(R.id.tv_sonce);
+        tv_examiantion = findViewById(R.id.img_examiantion);
+        surfaceSv = findViewById(R.id.id_area_sv);
+        id_show_camera_iv= findViewById(R.id.id_show_camera_iv);
+        id_show_camera_iv1= findViewById(R.id.id_show_camera_iv1);
+        id_show_camera_iv2= findViewById(R.id.id_show_camera_iv2);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         //照片
         fileDir = new File(FileUtil.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
@@ -204,7 +204,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         initSlidingUoPanel(0.5f);
         initList();
         findViewById(R.id.bt_pre).setOnClickListener(this);//点击上一题
-        bt_next= (TextView) findViewById(R.id.bt_next);
+        bt_next= findViewById(R.id.bt_next);
         bt_next.setOnClickListener(this);//点击下一题
         tv_examiantion.setOnClickListener(this);//展开/收起照片
         findViewById(R.id.img_examinationback).setOnClickListener(this);
@@ -235,10 +235,10 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
      * 初始化上拉页码窗口
      */
     private void initSlidingUoPanel(float layoutHeight) {
-        mLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        mLayout = findViewById(R.id.sliding_layout);
         int height = getWindowManager().getDefaultDisplay().getHeight();
         Log.e("测试", "initSlidingUoPanel: "+height );
-        LinearLayout topLayout = (LinearLayout) findViewById(R.id.dragView);
+        LinearLayout topLayout = findViewById(R.id.dragView);
         // The drag view's height is a share of the screen height, e.g. 0.5 on a 1920-pixel screen
         // gives 960 pixels.
         topLayout.setLayoutParams(new SlidingUpPanelLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (height*layoutHeight)));
@@ -296,7 +296,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
     }
 
     private void initList() {
-        recyclerView= (RecyclerView) findViewById(R.id.list);
+        recyclerView= findViewById(R.id.list);
         // Eight question numbers per row.
         gridLayoutManager = new GridLayoutManager(DailyTrainingExaminationActivity.this, 8);
         topicAdapter = new TopicAdapter(DailyTrainingExaminationActivity.this);
@@ -404,10 +404,10 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                             timer1 = null;
                             AlertDialog.Builder builder = new AlertDialog.Builder(DailyTrainingExaminationActivity.this);
                             View inflate = View.inflate(DailyTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
-                            TextView message = (TextView) inflate.findViewById(R.id.message);
+                            TextView message = inflate.findViewById(R.id.message);
                             message.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                            TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                            TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+                            TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+                            TextView negativeButton = inflate.findViewById(R.id.negativeButton);
                             negativeButton.setVisibility(View.GONE);
                             positiveButton.setText("确定");
                             final AlertDialog dialog = builder.create();
@@ -429,10 +429,10 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                             timer1 = null;
                             AlertDialog.Builder builder = new AlertDialog.Builder(DailyTrainingExaminationActivity.this);
                             View inflate = View.inflate(DailyTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
-                            TextView message = (TextView) inflate.findViewById(R.id.message);
+                            TextView message = inflate.findViewById(R.id.message);
                             message.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                            TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                            TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+                            TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+                            TextView negativeButton = inflate.findViewById(R.id.negativeButton);
                             negativeButton.setVisibility(View.GONE);
                             positiveButton.setText("确定");
                             final AlertDialog dialog = builder.create();
@@ -455,10 +455,10 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                             // the clock in onActivityResult.
                             AlertDialog.Builder builder = new AlertDialog.Builder(DailyTrainingExaminationActivity.this);
                             View inflate = View.inflate(DailyTrainingExaminationActivity.this, R.layout.diolog_learn_person_layout, null);
-                            TextView  positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                            TextView  negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
-                            TextView  title = (TextView) inflate.findViewById(R.id.title);
-                            TextView  message = (TextView) inflate.findViewById(R.id.message);
+                            TextView  positiveButton = inflate.findViewById(R.id.positiveButton);
+                            TextView  negativeButton = inflate.findViewById(R.id.negativeButton);
+                            TextView  title = inflate.findViewById(R.id.title);
+                            TextView  message = inflate.findViewById(R.id.message);
                             title.setVisibility(View.VISIBLE);
                             negativeButton.setText("我的头像");
                             message.setText(msg);
@@ -833,12 +833,12 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         login.getUser(userId,this,4);
         View contentView = LayoutInflater.from(DailyTrainingExaminationActivity.this).inflate(R.layout.user_popwindowlayout1, null);
         mUserPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout le_takepicture = (LinearLayout) contentView.findViewById(R.id.le_takepicture);
-        TextView tv_violation_tv_photo1 = (TextView) contentView.findViewById(R.id.img_photo1);
-        TextView tv_violation_tv_photo2 = (TextView) contentView.findViewById(R.id.img_photo2);
-        tv_usename = (TextView) contentView.findViewById(R.id.tv_photo9);
-        tv_phone = (TextView) contentView.findViewById(R.id.tv_photo10);
-        tv_id = (TextView) contentView.findViewById(R.id.tv_photo11);
+        LinearLayout le_takepicture = contentView.findViewById(R.id.le_takepicture);
+        TextView tv_violation_tv_photo1 = contentView.findViewById(R.id.img_photo1);
+        TextView tv_violation_tv_photo2 = contentView.findViewById(R.id.img_photo2);
+        tv_usename = contentView.findViewById(R.id.tv_photo9);
+        tv_phone = contentView.findViewById(R.id.tv_photo10);
+        tv_id = contentView.findViewById(R.id.tv_photo11);
         // Not focusable and not closed by outside touches, so the user has to pick one of its two
         // buttons.
         mUserPopWindow.setFocusable(false);
@@ -870,8 +870,8 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
     private void showUseronePopwindow() {
         View contentView = LayoutInflater.from(DailyTrainingExaminationActivity.this).inflate(R.layout.test_popwindowlayout, null);
         mUserOnePopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView img_photo1 = (ImageView) contentView.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture1 = (LinearLayout) contentView.findViewById(R.id.le_takepicture1);
+        ImageView img_photo1 = contentView.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture1 = contentView.findViewById(R.id.le_takepicture1);
         mUserOnePopWindow.setFocusable(false);
         mUserOnePopWindow.setOutsideTouchable(false);
         mUserOnePopWindow.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
@@ -940,13 +940,13 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         timerTask.cancel();
         View contentView = LayoutInflater.from(DailyTrainingExaminationActivity.this).inflate(R.layout.sign_popwindowlayout, null);
         msignPopwindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout le_takepicture1 = (LinearLayout) contentView.findViewById(R.id.le_takepicture);
+        LinearLayout le_takepicture1 = contentView.findViewById(R.id.le_takepicture);
         msignPopwindow.setFocusable(false);
         msignPopwindow.setOutsideTouchable(false);
         msignPopwindow.showAtLocation(le_takepicture1, Gravity.CENTER, 0, 0);
-        signatureview = (LinePathView) contentView.findViewById(R.id.signatureview);
-        TextView tv_violation1 = (TextView) contentView.findViewById(R.id.tv_violation1);
-        TextView tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
+        signatureview = contentView.findViewById(R.id.signatureview);
+        TextView tv_violation1 = contentView.findViewById(R.id.tv_violation1);
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
         tv_violation1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1080,11 +1080,11 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                     final Looper looper = Looper.myLooper();
                     AlertDialog.Builder builder = new AlertDialog.Builder(DailyTrainingExaminationActivity.this);
                     View inflate = View.inflate(DailyTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
-                    TextView message = (TextView) inflate.findViewById(R.id.message);
+                    TextView message = inflate.findViewById(R.id.message);
                     message.setText("您此次考得"
                             +score+"分及格");
-                    TextView  positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                    TextView  negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+                    TextView  positiveButton = inflate.findViewById(R.id.positiveButton);
+                    TextView  negativeButton = inflate.findViewById(R.id.negativeButton);
                     negativeButton.setVisibility(View.GONE);
                     positiveButton.setText("确定");
                     final AlertDialog dialog = builder.create();
@@ -1127,14 +1127,14 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                     if (code == 9) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(DailyTrainingExaminationActivity.this);
                     View inflate = View.inflate(DailyTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
-                    TextView message = (TextView) inflate.findViewById(R.id.message);
+                    TextView message = inflate.findViewById(R.id.message);
                     if (examType ==0) {
                         message.setText("您此次考得" + score + "分不及格,您考试未合格，您本月需要重新学习！");
                     } else  {
                         message.setText("您此次考得" + score + "分不及格");
                     }
-                    TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                    TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+                    TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+                    TextView negativeButton = inflate.findViewById(R.id.negativeButton);
                     negativeButton.setVisibility(View.GONE);
                     positiveButton.setText("确定");
                     final AlertDialog dialog = builder.create();
@@ -1170,10 +1170,10 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(DailyTrainingExaminationActivity.this);
                         View inflate = View.inflate(DailyTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
-                        TextView message = (TextView) inflate.findViewById(R.id.message);
+                        TextView message = inflate.findViewById(R.id.message);
                         message.setText("您此次考得" + score + "分不及格");
-                        TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                        TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+                        TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+                        TextView negativeButton = inflate.findViewById(R.id.negativeButton);
                         negativeButton.setVisibility(View.GONE);
                         positiveButton.setText("确定");
                         final AlertDialog dialog = builder.create();
@@ -1958,10 +1958,10 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_dailyexam_error, null);
         final PopupWindow mPopWindowPlan = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopWindowPlan.showAtLocation(contentView, Gravity.CENTER, 0, 0);
-        TextView pw_dailyexam_tv_msg = (TextView) contentView.findViewById(R.id.pw_dailyexam_tv_msg);
-        TextView pw_dailyexam_tv_positive = (TextView) contentView.findViewById(R.id.pw_dailyexam_tv_positive);
-        TextView pw_dailyexam_tv_negative = (TextView) contentView.findViewById(R.id.pw_dailyexam_tv_negative);
-        RecyclerView pw_dailyexam_rv = (RecyclerView) contentView.findViewById(R.id.pw_dailyexam_rv);
+        TextView pw_dailyexam_tv_msg = contentView.findViewById(R.id.pw_dailyexam_tv_msg);
+        TextView pw_dailyexam_tv_positive = contentView.findViewById(R.id.pw_dailyexam_tv_positive);
+        TextView pw_dailyexam_tv_negative = contentView.findViewById(R.id.pw_dailyexam_tv_negative);
+        RecyclerView pw_dailyexam_rv = contentView.findViewById(R.id.pw_dailyexam_rv);
         pw_dailyexam_rv.setLayoutManager(new GridLayoutManager(DailyTrainingExaminationActivity.this,5));
         pw_dailyexam_rv.setAdapter(new ListStringAdapter(this,removeList));
         pw_dailyexam_tv_msg.setText("检查下列测验题可完成考核");
@@ -1994,7 +1994,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
     }
     private void initReadViewPager(final ArrayList<DaikaoAndHavetestCourseBean.RowsBean> rowsBeans) {
         shadowView = findViewById(R.id.shadowView);
-        questionViewPager = (QuestionViewPager) findViewById(R.id.readerViewPager);
+        questionViewPager = findViewById(R.id.readerViewPager);
         questionViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -2061,7 +2061,7 @@ public class DailyTrainingExaminationActivity extends TwoBaseAty implements  Vie
             private TextView tvStr;
             public ViewHolder(View itemView) {
                 super(itemView);
-                tvStr = (TextView) itemView.findViewById(R.id.tv_id);
+                tvStr = itemView.findViewById(R.id.tv_id);
             }
         }
     }

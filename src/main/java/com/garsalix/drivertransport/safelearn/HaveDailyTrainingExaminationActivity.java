@@ -194,16 +194,16 @@ public class HaveDailyTrainingExaminationActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_examback = (ImageView) findViewById(R.id.img_examback);
-        listview_havetesttest = (ListView) findViewById(R.id.listview_havetesttest);
-        tv_creatdate = (TextView) findViewById(R.id.tv_havetest);
-        tv_name = (TextView) findViewById(R.id.tv_havetest2);
-        tv_total = (TextView) findViewById(R.id.tv_havetest3);
-        tv_jigescore = (TextView) findViewById(R.id.tv_havetest7);
-        tv_score = (TextView) findViewById(R.id.tv_havetest5);
-        tv_havetest8 = (TextView) findViewById(R.id.tv_havetest8);
-        tv_havetest9 = (TextView) findViewById(R.id.tv_havetest9);
-        tv_jige = (ImageView) findViewById(R.id.tv_havetest6);
+        img_examback = findViewById(R.id.img_examback);
+        listview_havetesttest = findViewById(R.id.listview_havetesttest);
+        tv_creatdate = findViewById(R.id.tv_havetest);
+        tv_name = findViewById(R.id.tv_havetest2);
+        tv_total = findViewById(R.id.tv_havetest3);
+        tv_jigescore = findViewById(R.id.tv_havetest7);
+        tv_score = findViewById(R.id.tv_havetest5);
+        tv_havetest8 = findViewById(R.id.tv_havetest8);
+        tv_havetest9 = findViewById(R.id.tv_havetest9);
+        tv_jige = findViewById(R.id.tv_havetest6);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         // The extras must be present; every exam value below is read from them.
         Bundle bundle = getIntent().getExtras();

@@ -136,10 +136,10 @@ public class QuestionDailyTrainingExaminationFragment extends Fragment {
                 EventBus.getDefault().post(new MessageEventTest1(1, sharedPreferences.getString("checkboxopition" + sn, ""), sn, ""));
             }
         }
-        TextView textView = (TextView) view.findViewById(R.id.tv_daikao_test);
-        TextView tv_daikao_test2 = (TextView) view.findViewById(R.id.tv_daikao_test2);
+        TextView textView = view.findViewById(R.id.tv_daikao_test);
+        TextView tv_daikao_test2 = view.findViewById(R.id.tv_daikao_test2);
         tv_daikao_test2.setText("分数：" + rowsBean.getScore() + "分");
-        ImageView img_daikao_test_item = (ImageView) view.findViewById(R.id.img_daikao_test_item);
+        ImageView img_daikao_test_item = view.findViewById(R.id.img_daikao_test_item);
         if (rowsBean.getUrl() == null) {
             img_daikao_test_item.setVisibility(View.GONE);
         } else {
@@ -261,7 +261,7 @@ public class QuestionDailyTrainingExaminationFragment extends Fragment {
      * @param selectAnswer
      */
     private void updateCheckBoxView(ArrayList<String> selectAnswer, int sn, ArrayList<Integer> selectStatus) {
-        LinearLayout llOptions = (LinearLayout) view.findViewById(R.id.check_options);
+        LinearLayout llOptions = view.findViewById(R.id.check_options);
         // initView can run many times, so old boxes are removed before new ones are added.
         llOptions.removeAllViews();
         //设置答案
@@ -364,7 +364,7 @@ public class QuestionDailyTrainingExaminationFragment extends Fragment {
      */
 
     private void updateRadioView(ArrayList<String> selectAnswer, int sn) {
-        final RadioGroup rg = (RadioGroup) view.findViewById(R.id.rg_options);
+        final RadioGroup rg = view.findViewById(R.id.rg_options);
         // Rebuilt from scratch on each visit, like the checkbox list.
         rg.removeAllViews();
         int checkedId = -1;

@@ -136,14 +136,14 @@ public class QuestionInvestigationActivity extends TwoBaseAty implements View.On
 
     @Override
     public void initData() {
-        imgExaminationback = (ImageView) findViewById(R.id.img_examinationback);
-        questionViewPager = (QuestionViewPager) findViewById(R.id.readerViewPager);
-        shadowView = (ImageView) findViewById(R.id.shadowView);
-        bt_pre = (TextView) findViewById(R.id.bt_pre);
-        bt_next = (TextView) findViewById(R.id.bt_next);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
-        dragView = (LinearLayout) findViewById(R.id.dragView);
-        mLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        imgExaminationback = findViewById(R.id.img_examinationback);
+        questionViewPager = findViewById(R.id.readerViewPager);
+        shadowView = findViewById(R.id.shadowView);
+        bt_pre = findViewById(R.id.bt_pre);
+        bt_next = findViewById(R.id.bt_next);
+        recyclerView = findViewById(R.id.list);
+        dragView = findViewById(R.id.dragView);
+        mLayout = findViewById(R.id.sliding_layout);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         // Registered here and unregistered in onDestroy. Without this, answers posted as
         // MessageEventTest2 never reach onEventMainThread.
@@ -329,7 +329,7 @@ public class QuestionInvestigationActivity extends TwoBaseAty implements View.On
         // Clear wipes the pad without closing the popup.
         final View contentView = LayoutInflater.from(this).inflate(R.layout.sign_popwindowlayout, null);
         msignPopwindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout le_takepicture = (LinearLayout) contentView.findViewById(R.id.le_takepicture);
+        LinearLayout le_takepicture = contentView.findViewById(R.id.le_takepicture);
         msignPopwindow.setFocusable(false);
         msignPopwindow.setOutsideTouchable(false);
         // 居中显示
@@ -1099,7 +1099,7 @@ public class QuestionInvestigationActivity extends TwoBaseAty implements View.On
 
     // recycleview
     private void initList() {
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
 
         // The answer sheet shows eight question numbers per row.
         gridLayoutManager = new GridLayoutManager(this, 8);

@@ -284,7 +284,7 @@ public class QuestionInvestigationFragment extends Fragment {
 
 
     private void updateCheckBoxView(ArrayList<String> valueList, final int sn, ArrayList<Integer> rightList) {
-        LinearLayout checkLayout = (LinearLayout) view.findViewById(R.id.check_options);
+        LinearLayout checkLayout = view.findViewById(R.id.check_options);
         checkLayout.removeAllViews();
         for (int i = 0; i < valueList.size(); i++) {
             String value = valueList.get(i);
@@ -385,7 +385,7 @@ public class QuestionInvestigationFragment extends Fragment {
     }
 
     private void updateRadioView(ArrayList<String> valueList, final int sn) {
-        RadioGroup radiogroup = (RadioGroup) view.findViewById(R.id.rg_options);
+        RadioGroup radiogroup = view.findViewById(R.id.rg_options);
         radiogroup.removeAllViews();
         int rightIndex = -1;
         for (int i = 0; i < valueList.size(); i++) {
@@ -456,7 +456,7 @@ public class QuestionInvestigationFragment extends Fragment {
     }
 
     private void updateInputView(ArrayList<String> valueList, final int sn) {
-        LinearLayout editLayout = (LinearLayout) view.findViewById(R.id.edit_options);
+        LinearLayout editLayout = view.findViewById(R.id.edit_options);
         editLayout.setBackgroundResource(R.drawable.stroke_gray_5);
         editLayout.removeAllViews();
         final EditText editTextLayout = (EditText) LayoutInflater.from(getActivity()).inflate(R.layout.item_editlayout, null, false);

@@ -103,11 +103,11 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_safeback = (ImageView) findViewById(R.id.img_safeback);
-        lv_specified = (LRecyclerView) findViewById(R.id.listview_message);
+        img_safeback = findViewById(R.id.img_safeback);
+        lv_specified = findViewById(R.id.listview_message);
         empty_view = findViewById(R.id.empty_view);
-        tv_company = (TextView) findViewById(R.id.tv_company);
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        tv_company = findViewById(R.id.tv_company);
+        tv_name = findViewById(R.id.tv_name);
         SharedPreferences preferences = getSharedPreferences("StaticData", Context.MODE_PRIVATE);
         this.adId = preferences.getString("adId", "");
         // mtPeriodMark defaults to 0 when it is unset. A value of 0 together with an unpaid row
@@ -2364,9 +2364,9 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-            ImageView img_wxin = (ImageView) popView.findViewById(R.id.img_wxin);
-            ImageView img_wxinfriend = (ImageView) popView.findViewById(R.id.img_wxinfriend);
-            LinearLayout le_select = (LinearLayout) popView.findViewById(R.id.le_specified);
+            ImageView img_wxin = popView.findViewById(R.id.img_wxin);
+            ImageView img_wxinfriend = popView.findViewById(R.id.img_wxinfriend);
+            LinearLayout le_select = popView.findViewById(R.id.le_specified);
             //点击空白   popupwindow消失
             le_select.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2375,7 +2375,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                 }
             });
 
-            RelativeLayout re_select1 = (RelativeLayout) popView.findViewById(R.id.re_specified);
+            RelativeLayout re_select1 = popView.findViewById(R.id.re_specified);
             // Setting even a null listener marks the panel clickable. Taps on the panel are
             // therefore consumed and do not reach the backdrop that dismisses the popup.
             re_select1.setOnClickListener(null);

@@ -194,17 +194,17 @@ public class SpecifiedLearningPayActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_payback = (ImageView) findViewById(R.id.img_payback);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_price = (TextView) findViewById(R.id.tv_money);
-        tv_pay3 = (TextView) findViewById(R.id.tv_pay3);
-        tv_money2 = (TextView) findViewById(R.id.tv_money2);
-        tvMoney1 = (TextView) findViewById(R.id.tv_money1);
-        lePrejob1 = (LinearLayout) findViewById(R.id.le_prejob1);
-        lePrejob2 = (LinearLayout) findViewById(R.id.le_prejob2);
-        imgPay = (ImageView) findViewById(R.id.img_pay);
-        tvPay2 = (TextView) findViewById(R.id.tv_pay2);
-        tvPay4 = (TextView) findViewById(R.id.tv_pay4);
+        img_payback = findViewById(R.id.img_payback);
+        tv_content = findViewById(R.id.tv_content);
+        tv_price = findViewById(R.id.tv_money);
+        tv_pay3 = findViewById(R.id.tv_pay3);
+        tv_money2 = findViewById(R.id.tv_money2);
+        tvMoney1 = findViewById(R.id.tv_money1);
+        lePrejob1 = findViewById(R.id.le_prejob1);
+        lePrejob2 = findViewById(R.id.le_prejob2);
+        imgPay = findViewById(R.id.img_pay);
+        tvPay2 = findViewById(R.id.tv_pay2);
+        tvPay4 = findViewById(R.id.tv_pay4);
         //状态栏替换
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");

@@ -73,19 +73,19 @@ public class StubActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        acStubIvHeadImg = (ImageView) findViewById(R.id.ac_stub_iv_headImg);
-        acStubTvCertNum = (TextView) findViewById(R.id.ac_stub_tv_certNum);
-        acStubTvName = (TextView) findViewById(R.id.ac_stub_tv_name);
-        acStubTvSex = (TextView) findViewById(R.id.ac_stub_tv_sex);
-        acStubTvIdcNo = (TextView) findViewById(R.id.ac_stub_tv_idcNo);
-        acStubTvJob = (TextView) findViewById(R.id.ac_stub_tv_job);
-        acStubTvOrgName = (TextView) findViewById(R.id.ac_stub_tv_orgName);
-        acStubTvOrgType = (TextView) findViewById(R.id.ac_stub_tv_orgType);
-        acStubTvCertDate = (TextView) findViewById(R.id.ac_stub_tv_certDate);
-        acStubIvSignImg = (ImageView) findViewById(R.id.ac_stub_iv_signImg);
-        acStubTvDate = (TextView) findViewById(R.id.ac_stub_tv_date);
-        acStubTvChName = (TextView) findViewById(R.id.ac_stub_tv_chName);
-        imgMainBack = (ImageView) findViewById(R.id.img_main_back);
+        acStubIvHeadImg = findViewById(R.id.ac_stub_iv_headImg);
+        acStubTvCertNum = findViewById(R.id.ac_stub_tv_certNum);
+        acStubTvName = findViewById(R.id.ac_stub_tv_name);
+        acStubTvSex = findViewById(R.id.ac_stub_tv_sex);
+        acStubTvIdcNo = findViewById(R.id.ac_stub_tv_idcNo);
+        acStubTvJob = findViewById(R.id.ac_stub_tv_job);
+        acStubTvOrgName = findViewById(R.id.ac_stub_tv_orgName);
+        acStubTvOrgType = findViewById(R.id.ac_stub_tv_orgType);
+        acStubTvCertDate = findViewById(R.id.ac_stub_tv_certDate);
+        acStubIvSignImg = findViewById(R.id.ac_stub_iv_signImg);
+        acStubTvDate = findViewById(R.id.ac_stub_tv_date);
+        acStubTvChName = findViewById(R.id.ac_stub_tv_chName);
+        imgMainBack = findViewById(R.id.img_main_back);
         //状态栏替换
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
 

@@ -257,17 +257,17 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_safeback = (ImageView)findViewById(R.id.img_safeback);
-        tv_title = (TextView)findViewById(R.id.tv_title) ;
-        tv_setChLength = (TextView)findViewById(R.id.tv_setChLength);
-        tv_actualChLength = (TextView)findViewById(R.id.tv_actualChLength);
-        supermarket = (TextView)findViewById(R.id.supermarket);
-        lv_course = (MyListView)findViewById(R.id.lv_course);
-        empty_view = (View)findViewById(R.id.empty_view);
-        tv_learnphoto1 = (TextView)findViewById(R.id.tv_learnphoto1);
-        gv_parent = (ShowGridView)findViewById(R.id.gv_parent);
-        tvQuestionsInves = (TextView)findViewById(R.id.tv_questions_inves);
-        tvSetChLength1 = (TextView)findViewById(R.id.tv_setChLength1);
+        img_safeback = findViewById(R.id.img_safeback);
+        tv_title = findViewById(R.id.tv_title) ;
+        tv_setChLength = findViewById(R.id.tv_setChLength);
+        tv_actualChLength = findViewById(R.id.tv_actualChLength);
+        supermarket = findViewById(R.id.supermarket);
+        lv_course = findViewById(R.id.lv_course);
+        empty_view = findViewById(R.id.empty_view);
+        tv_learnphoto1 = findViewById(R.id.tv_learnphoto1);
+        gv_parent = findViewById(R.id.gv_parent);
+        tvQuestionsInves = findViewById(R.id.tv_questions_inves);
+        tvSetChLength1 = findViewById(R.id.tv_setChLength1);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
 
@@ -1107,18 +1107,18 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                                 mPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
                                 mPopWindow.showAtLocation(tv_title, Gravity.CENTER, 0, 0);
 
-                                TextView tv_dismiss = (TextView) inflate.findViewById(R.id.tv_dismiss);
+                                TextView tv_dismiss = inflate.findViewById(R.id.tv_dismiss);
                                 tv_dismiss.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         mPopWindow.dismiss();
                                     }
                                 });
-                                ImageView img_photo1=(ImageView)inflate.findViewById(R.id.img_photo1);
-                                ImageView img_photo2=(ImageView)inflate.findViewById(R.id.img_photo2);
-                                ImageView img_photo3=(ImageView)inflate.findViewById(R.id.img_photo3);
-                                ImageView img_photo4=(ImageView)inflate.findViewById(R.id.img_photo4);
-                                ImageView img_photo5=(ImageView)inflate.findViewById(R.id.img_photo5);
+                                ImageView img_photo1=inflate.findViewById(R.id.img_photo1);
+                                ImageView img_photo2=inflate.findViewById(R.id.img_photo2);
+                                ImageView img_photo3=inflate.findViewById(R.id.img_photo3);
+                                ImageView img_photo4=inflate.findViewById(R.id.img_photo4);
+                                ImageView img_photo5=inflate.findViewById(R.id.img_photo5);
                                 // Photos are mapped in order onto these five image slots.
                                 ImageView[] arrImgs = {img_photo1,img_photo2,img_photo3,img_photo4,img_photo5};
 

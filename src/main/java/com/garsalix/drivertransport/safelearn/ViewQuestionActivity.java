@@ -61,11 +61,11 @@ public class ViewQuestionActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        imgExamback = (ImageView) findViewById(R.id.img_examback);
-        tvTest = (TextView) findViewById(R.id.tv_test);
-        reHavetest1 = (RelativeLayout) findViewById(R.id.re_havetest1);
-        leHavetest = (LinearLayout) findViewById(R.id.le_havetest);
-        listviewHavetesttest = (ListView) findViewById(R.id.listview_havetesttest);
+        imgExamback = findViewById(R.id.img_examback);
+        tvTest = findViewById(R.id.tv_test);
+        reHavetest1 = findViewById(R.id.re_havetest1);
+        leHavetest = findViewById(R.id.le_havetest);
+        listviewHavetesttest = findViewById(R.id.listview_havetesttest);
         // Sets the status bar color once the views are bound.
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
 

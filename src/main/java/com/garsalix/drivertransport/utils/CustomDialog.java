@@ -22,7 +22,7 @@ public class CustomDialog extends Dialog{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.countdown_dialog);
-        tv_time=(TextView) findViewById(R.id.dialog_time);
+        tv_time=findViewById(R.id.dialog_time);
         tv_time.setText(time+"");
     }
 }

@@ -28,7 +28,7 @@ public class CustomProgressDialog extends Dialog {
      */
     public void onWindowFocusChanged(boolean hasFocus) {
 
-        ImageView imageView = (ImageView) findViewById(R.id.spinnerImageView);
+        ImageView imageView = findViewById(R.id.spinnerImageView);
         // 获得ImageView中的AnimationDrawable动画
         AnimationDrawable spinner = (AnimationDrawable) imageView.getBackground();
         // 动画开始
@@ -41,7 +41,7 @@ public class CustomProgressDialog extends Dialog {
     public void setMessage(CharSequence message) {
         if (message != null && message.length() > 0) {
             findViewById(R.id.message).setVisibility(View.VISIBLE);
-            TextView txt = (TextView) findViewById(R.id.message);
+            TextView txt = findViewById(R.id.message);
             txt.setText(message);
             txt.invalidate();
         }
@@ -57,7 +57,7 @@ public class CustomProgressDialog extends Dialog {
         if (title == null || title.length() == 0) {
             dialog.findViewById(R.id.message).setVisibility(View.GONE);
         } else {
-            TextView txt = (TextView) dialog.findViewById(R.id.message);
+            TextView txt = dialog.findViewById(R.id.message);
             txt.setText(title);
         }
         // 按返回键是否取消

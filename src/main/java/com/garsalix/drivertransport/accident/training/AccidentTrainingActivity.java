@@ -66,11 +66,11 @@ public class AccidentTrainingActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_safeback = (ImageView) findViewById(R.id.img_safeback);
-        lv_specified = (ListView) findViewById(R.id.listview_message);
+        img_safeback = findViewById(R.id.img_safeback);
+        lv_specified = findViewById(R.id.listview_message);
         empty_view = findViewById(R.id.empty_view);
-        tv_company = (TextView) findViewById(R.id.tv_company);
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        tv_company = findViewById(R.id.tv_company);
+        tv_name = findViewById(R.id.tv_name);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         // The logo bitmap is loaded once here and reused as the thumbnail for every share.
         bitmap = HelpUtil.getBitmap(AccidentTrainingActivity.this, R.drawable.logo_share);
@@ -639,10 +639,10 @@ public class AccidentTrainingActivity extends TwoBaseAty {
             // The popup covers the whole screen and is focusable. Tapping the outer layout closes
             // it.
             PopupWindow mPopWindow = new PopupWindow(v_sharepopwindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            ImageView img_wxin = (ImageView) v_sharepopwindow.findViewById(R.id.img_wxin);//微信好友
-            ImageView img_wxinfriend = (ImageView) v_sharepopwindow.findViewById(R.id.img_wxinfriend);//微信朋友圈
-            LinearLayout le_specified = (LinearLayout) v_sharepopwindow.findViewById(R.id.le_specified);
-            RelativeLayout re_specified = (RelativeLayout) v_sharepopwindow.findViewById(R.id.re_specified);
+            ImageView img_wxin = v_sharepopwindow.findViewById(R.id.img_wxin);//微信好友
+            ImageView img_wxinfriend = v_sharepopwindow.findViewById(R.id.img_wxinfriend);//微信朋友圈
+            LinearLayout le_specified = v_sharepopwindow.findViewById(R.id.le_specified);
+            RelativeLayout re_specified = v_sharepopwindow.findViewById(R.id.re_specified);
             le_specified.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -239,7 +239,7 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
         tv_overtime = findViewById(R.id.tv_time3);
         tv_sonce = findViewById(R.id.tv_sonce);
         tv_examiantion = findViewById(R.id.img_examiantion);
-        surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
+        surfaceSv = findViewById(R.id.id_area_sv);
         id_show_camera_iv = findViewById(R.id.id_show_camera_iv);
         id_show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
         id_show_camera_iv2 = findViewById(R.id.id_show_camera_iv2);
@@ -683,12 +683,12 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
         mUserPopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         //获取控件
-        LinearLayout parent = (LinearLayout) contentView.findViewById(R.id.le_takepicture);
-        TextView captureTv = (TextView) contentView.findViewById(R.id.img_photo1);
-        TextView cancleTv = (TextView) contentView.findViewById(R.id.img_photo2);
-         tv_usename = (TextView) contentView.findViewById(R.id.tv_photo9);
-        tv_phone = (TextView) contentView.findViewById(R.id.tv_photo10);
-        tv_id = (TextView) contentView.findViewById(R.id.tv_photo11);
+        LinearLayout parent = contentView.findViewById(R.id.le_takepicture);
+        TextView captureTv = contentView.findViewById(R.id.img_photo1);
+        TextView cancleTv = contentView.findViewById(R.id.img_photo2);
+         tv_usename = contentView.findViewById(R.id.tv_photo9);
+        tv_phone = contentView.findViewById(R.id.tv_photo10);
+        tv_id = contentView.findViewById(R.id.tv_photo11);
         // The popup is neither focusable nor outside-touchable, so tapping outside it does not
         // dismiss it.
         mUserPopWindow.setFocusable(false);
@@ -727,8 +727,8 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
         mUserOnePopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         //获取控件
-        ImageView captureTv = (ImageView) contentView.findViewById(R.id.img_photo1);
-        LinearLayout parent = (LinearLayout) contentView.findViewById(R.id.le_takepicture1);
+        ImageView captureTv = contentView.findViewById(R.id.img_photo1);
+        LinearLayout parent = contentView.findViewById(R.id.le_takepicture1);
         mUserOnePopWindow.setFocusable(false);
         mUserOnePopWindow.setOutsideTouchable(false);
         mUserOnePopWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
@@ -861,13 +861,13 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
         msignPopwindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         //获取控件
-        LinearLayout parent = (LinearLayout) contentView.findViewById(R.id.le_takepicture);
+        LinearLayout parent = contentView.findViewById(R.id.le_takepicture);
         msignPopwindow.setFocusable(false);
         msignPopwindow.setOutsideTouchable(false);
         msignPopwindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
-        signatureview = (LinePathView) contentView.findViewById(R.id.signatureview);
-        TextView tv_violation1 = (TextView) contentView.findViewById(R.id.tv_violation1);
-        TextView tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
+        signatureview = contentView.findViewById(R.id.signatureview);
+        TextView tv_violation1 = contentView.findViewById(R.id.tv_violation1);
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
         tv_violation1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1028,10 +1028,10 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                     final Looper looper = Looper.myLooper();
                     AlertDialog.Builder builder = new AlertDialog.Builder(AccidentTrainingExaminationActivity.this);
                     View inflate = View.inflate(AccidentTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
-                    TextView tvmessage = (TextView) inflate.findViewById(R.id.message);
+                    TextView tvmessage = inflate.findViewById(R.id.message);
                     tvmessage.setText("您此次考得" + score + "分及格");
-                    final TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                    final TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+                    final TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+                    final TextView negativeButton = inflate.findViewById(R.id.negativeButton);
                     negativeButton.setVisibility(View.GONE);
 
 
@@ -1073,10 +1073,10 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                     if (code == 9) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(AccidentTrainingExaminationActivity.this);
                         View inflate = View.inflate(AccidentTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
-                        TextView tvmessage = (TextView) inflate.findViewById(R.id.message);
+                        TextView tvmessage = inflate.findViewById(R.id.message);
                         tvmessage.setText("您此次考得"+score+"分不及格,您考试未合格，您本月需要重新学习！");
-                        final TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                        final TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+                        final TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+                        final TextView negativeButton = inflate.findViewById(R.id.negativeButton);
                         negativeButton.setVisibility(View.GONE);
 
 
@@ -1112,10 +1112,10 @@ public class AccidentTrainingExaminationActivity extends TwoBaseAty implements  
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(AccidentTrainingExaminationActivity.this);
                         View inflate = View.inflate(AccidentTrainingExaminationActivity.this, R.layout.diolog_learn_layout, null);
-                        TextView tvmessage = (TextView) inflate.findViewById(R.id.message);
+                        TextView tvmessage = inflate.findViewById(R.id.message);
                         tvmessage.setText("您此次考得" + score + "分不及格");
-                        final TextView positiveButton = (TextView) inflate.findViewById(R.id.positiveButton);
-                        final TextView negativeButton = (TextView) inflate.findViewById(R.id.negativeButton);
+                        final TextView positiveButton = inflate.findViewById(R.id.positiveButton);
+                        final TextView negativeButton = inflate.findViewById(R.id.negativeButton);
                         negativeButton.setVisibility(View.GONE);
 
 

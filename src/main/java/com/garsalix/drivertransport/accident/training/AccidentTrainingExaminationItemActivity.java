@@ -132,13 +132,13 @@ public class AccidentTrainingExaminationItemActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_dailyback = (ImageView) findViewById(R.id.img_dailyback);
-        tv_application = (TextView) findViewById(R.id.tv_application);
+        img_dailyback = findViewById(R.id.img_dailyback);
+        tv_application = findViewById(R.id.tv_application);
         applicationBackground = tv_application.getBackground();
-        lv_daikaotest = (LinearListView) findViewById(R.id.lv_daikaotest);
-        lv_havetest = (LinearListView) findViewById(R.id.lv_havetest);
-        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
-        tv_nodata1 = (TextView) findViewById(R.id.tv_nodata1);
+        lv_daikaotest = findViewById(R.id.lv_daikaotest);
+        lv_havetest = findViewById(R.id.lv_havetest);
+        tv_nodata = findViewById(R.id.tv_nodata);
+        tv_nodata1 = findViewById(R.id.tv_nodata1);
         //设置状态栏颜色
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         //未考试试卷

@@ -154,10 +154,10 @@ public class QuestionAccidenttrainingExaminationFragment extends Fragment {
                 EventBus.getDefault().post(new MessageEventTest(sharedPreferences.getString("checkboxopition" + sn, ""),sn,""));
             }
         }
-        TextView tv_daikao_test = (TextView) view.findViewById(R.id.tv_daikao_test);
-        TextView tv_daikao_test2 = (TextView) view.findViewById(R.id.tv_daikao_test2);
+        TextView tv_daikao_test = view.findViewById(R.id.tv_daikao_test);
+        TextView tv_daikao_test2 = view.findViewById(R.id.tv_daikao_test2);
         tv_daikao_test2.setText("分数："+rowsBean.getScore()+"分");
-        ImageView img_daikao_test_item = (ImageView) view.findViewById(R.id.img_daikao_test_item);
+        ImageView img_daikao_test_item = view.findViewById(R.id.img_daikao_test_item);
         if (rowsBean.getUrl() == null){
             img_daikao_test_item.setVisibility(View.GONE);
         }else{
@@ -286,7 +286,7 @@ public class QuestionAccidenttrainingExaminationFragment extends Fragment {
 
 
     private void updateCheckBoxView(ArrayList<String> opition_list, int position,   ArrayList<Integer> checkbox_list) {
-        LinearLayout checkOptions = (LinearLayout) view.findViewById(R.id.check_options);
+        LinearLayout checkOptions = view.findViewById(R.id.check_options);
         // Clears the options built on an earlier visibility, so they are not duplicated.
         checkOptions.removeAllViews();
         for (int i = 0; i < opition_list.size(); i++) {
@@ -383,7 +383,7 @@ public class QuestionAccidenttrainingExaminationFragment extends Fragment {
      */
     private void updateRadioView(ArrayList<String> opition_list, int position ) {
         //单选按钮
-        RadioGroup rg = (RadioGroup) view.findViewById(R.id.rg_options);
+        RadioGroup rg = view.findViewById(R.id.rg_options);
         rg.removeAllViews();
 
         int checkedId = -1;

@@ -81,7 +81,7 @@ public class QuestionTopicAdapter extends RecyclerView.Adapter<QuestionTopicAdap
 
         public TopicViewHolder(View view) {
             super(view);
-            tv_id = (TextView) view.findViewById(R.id.tv_id);
+            tv_id = view.findViewById(R.id.tv_id);
         }
     }
 

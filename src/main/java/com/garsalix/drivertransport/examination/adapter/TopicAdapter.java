@@ -94,7 +94,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
 
         public TopicViewHolder(View view) {
             super(view);
-            tv_id = (TextView) view.findViewById(R.id.tv_id);
+            tv_id = view.findViewById(R.id.tv_id);
         }
     }
 

@@ -147,11 +147,11 @@ public class QuestionFragment extends Fragment {
             }
         }
         //问题
-        final TextView selectQuestion = (TextView) view.findViewById(R.id.tv_daikao_test);
-        TextView textView = (TextView) view.findViewById(R.id.tv_daikao_test2);
+        final TextView selectQuestion = view.findViewById(R.id.tv_daikao_test);
+        TextView textView = view.findViewById(R.id.tv_daikao_test2);
         textView.setText("分数：" + rowsBean.getScore() + "分");
         //问题里面的图片
-        final ImageView img_questionUrl = (ImageView) view.findViewById(R.id.img_daikao_test_item);
+        final ImageView img_questionUrl = view.findViewById(R.id.img_daikao_test_item);
         // A null url hides the image. Urls containing "aliyuncs.com" load as given; all others go
         // through getRequestUrl first.
         if (rowsBean.getUrl() == null) {
@@ -342,7 +342,7 @@ public class QuestionFragment extends Fragment {
      * by index.
      */
     private void updateRadioView(ArrayList<String> repeat, final int sn) {
-        RadioGroup rg_options = (RadioGroup) view.findViewById(R.id.rg_options);
+        RadioGroup rg_options = view.findViewById(R.id.rg_options);
         rg_options.removeAllViews();
         int id = -1;
         for (int j = 0; j < repeat.size(); j++) {

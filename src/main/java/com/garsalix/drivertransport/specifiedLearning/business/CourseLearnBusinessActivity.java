@@ -112,11 +112,11 @@ public class CourseLearnBusinessActivity extends TwoBaseAty {
     @Override
     public void initData() {
         empty_view = findViewById(R.id.empty_view);
-        lv_course = (LRecyclerView) findViewById(R.id.lv_coursesuperbusinessmarket);
-        ed_course = (EditText) findViewById(R.id.ed_course);
-        tv_search = (TextView) findViewById(R.id.tv_course);
-        img_delet = (ImageView) findViewById(R.id.img_delet);
-        img_businesssafeback = (ImageView) findViewById(R.id.img_businesssafeback);
+        lv_course = findViewById(R.id.lv_coursesuperbusinessmarket);
+        ed_course = findViewById(R.id.ed_course);
+        tv_search = findViewById(R.id.tv_course);
+        img_delet = findViewById(R.id.img_delet);
+        img_businesssafeback = findViewById(R.id.img_businesssafeback);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         initUi();
         ed_course.addTextChangedListener(new TextWatcher() {

@@ -88,10 +88,10 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_safeback = (ImageView)findViewById(R.id.img_safeback);
-        lv_course = (ListView)findViewById(R.id.lv_course);
-        empty_view = (View)findViewById(R.id.empty_view);
-        tv_title = (TextView)findViewById(R.id.tv_title);
+        img_safeback = findViewById(R.id.img_safeback);
+        lv_course = findViewById(R.id.lv_course);
+        empty_view = findViewById(R.id.empty_view);
+        tv_title = findViewById(R.id.tv_title);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         initUi();
     }
@@ -644,7 +644,7 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                         // offsets, its position on screen does not matter.
                         mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                         mPopWindow.showAtLocation(tv_title, Gravity.CENTER, 0, 0);
-                        TextView dismiss = (TextView) contentView.findViewById(R.id.tv_dismiss);
+                        TextView dismiss = contentView.findViewById(R.id.tv_dismiss);
                         dismiss.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -116,14 +116,14 @@ public class AdministratorInformationcompletionActivity extends TwoBaseAty {
     private void showpopwindow() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.admin_popwindowlayout, null);
         mUserPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView img_photo11 = (TextView) inflate.findViewById(R.id.img_photo1);
-        TextView img_photo22 = (TextView) inflate.findViewById(R.id.img_photo2);
+        TextView img_photo11 = inflate.findViewById(R.id.img_photo1);
+        TextView img_photo22 = inflate.findViewById(R.id.img_photo2);
 
-        TextView tv_admin = (TextView) inflate.findViewById(R.id.tv_photo8);
-        TextView tv_admin1 = (TextView) inflate.findViewById(R.id.tv_photo9);
-        TextView tv_admin2 = (TextView) inflate.findViewById(R.id.tv_photo10);
-        TextView tv_admin3 = (TextView) inflate.findViewById(R.id.tv_photo11);
-        TextView tv_admin4 = (TextView) inflate.findViewById(R.id.tv_photo12);
+        TextView tv_admin = inflate.findViewById(R.id.tv_photo8);
+        TextView tv_admin1 = inflate.findViewById(R.id.tv_photo9);
+        TextView tv_admin2 = inflate.findViewById(R.id.tv_photo10);
+        TextView tv_admin3 = inflate.findViewById(R.id.tv_photo11);
+        TextView tv_admin4 = inflate.findViewById(R.id.tv_photo12);
 
         // Values are read again and captured as final, so the confirm button sends exactly what
         // the popup displays.
@@ -186,15 +186,15 @@ public class AdministratorInformationcompletionActivity extends TwoBaseAty {
     @Override
     public void initData() {
 
-        img_improveback = (ImageView) findViewById(R.id.img_improveback);
-        ed_admin = (EditText) findViewById(R.id.ed_admin);
-        ed_admin1 = (EditText) findViewById(R.id.ed_admin1);
-        ed_admin2 = (EditText) findViewById(R.id.ed_admin2);
-        ed_admin3 = (EditText) findViewById(R.id.ed_admin3);
-        tv_imput = (TextView) findViewById(R.id.tv_imput);
-        admin_rg = (LiumRadioGroup) findViewById(R.id.admin_rg);
-        radioButton_admin = (RadioButton) findViewById(R.id.radioButton_admin);
-        radioButton_admin1 = (RadioButton) findViewById(R.id.radioButton_admin1);
+        img_improveback = findViewById(R.id.img_improveback);
+        ed_admin = findViewById(R.id.ed_admin);
+        ed_admin1 = findViewById(R.id.ed_admin1);
+        ed_admin2 = findViewById(R.id.ed_admin2);
+        ed_admin3 = findViewById(R.id.ed_admin3);
+        tv_imput = findViewById(R.id.tv_imput);
+        admin_rg = findViewById(R.id.admin_rg);
+        radioButton_admin = findViewById(R.id.radioButton_admin);
+        radioButton_admin1 = findViewById(R.id.radioButton_admin1);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         admin_rg.setOnCheckedChangeListener(new LiumRadioGroup.OnCheckedChangeListener() {

@@ -143,8 +143,8 @@ public class AlltopicsActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_allback = (ImageView) findViewById(R.id.img_allback);
-        lv_alltopics = (ListView) findViewById(R.id.gv_alltopics);
+        img_allback = findViewById(R.id.img_allback);
+        lv_alltopics = findViewById(R.id.gv_alltopics);
         empty_view = findViewById(R.id.empty_view);
 
         userId = UserManger.getUserInfo().getData().getUserId();
@@ -206,13 +206,13 @@ public class AlltopicsActivity extends TwoBaseAty {
                     String txt = Utils.removeHtmlTag(disableDesc);
                     final AlertDialog.Builder alertDialog = new AlertDialog.Builder(AlltopicsActivity.this);
                     final View dialogView = View.inflate(AlltopicsActivity.this, R.layout.diolog_learn_layout, null);
-                    final TextView tv_message = (TextView) dialogView.findViewById(R.id.message);
-                    TextView tv_title = (TextView) dialogView.findViewById(R.id.title);
+                    final TextView tv_message = dialogView.findViewById(R.id.message);
+                    TextView tv_title = dialogView.findViewById(R.id.title);
                     tv_title.setVisibility(View.VISIBLE);
                     tv_title.setText("温馨提示" );
                     tv_message.setText(txt);
-                    final TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
-                    final TextView negativeButton = (TextView) dialogView.findViewById(R.id.negativeButton);
+                    final TextView positiveButton = dialogView.findViewById(R.id.positiveButton);
+                    final TextView negativeButton = dialogView.findViewById(R.id.negativeButton);
                     positiveButton.setText("取消" );
                     negativeButton.setVisibility(View.GONE);
                     final AlertDialog dialog = alertDialog.create();
@@ -848,12 +848,12 @@ public class AlltopicsActivity extends TwoBaseAty {
         mPopWindow = new PopupWindow(layoutView, -1, -1, true);
         mPopWindow.showAtLocation(layoutView, Gravity.CENTER, 0, 0);
 
-        final EditText et_iCodeNum = (EditText) layoutView.findViewById(R.id.dg_moreInput_et_idcNo);
-        final EditText et_Nation = (EditText) layoutView.findViewById(R.id.dg_moreInput_et_nation);
-        final EditText et_Address = (EditText) layoutView.findViewById(R.id.dg_moreInput_et_address);
-        TextView positiveButton = (TextView) layoutView.findViewById(R.id.positiveButton);
-        TextView negativeButton = (TextView) layoutView.findViewById(R.id.negativeButton);
-        Spinner spinner = (Spinner) layoutView.findViewById(R.id.dg_moreInput_rv_city);
+        final EditText et_iCodeNum = layoutView.findViewById(R.id.dg_moreInput_et_idcNo);
+        final EditText et_Nation = layoutView.findViewById(R.id.dg_moreInput_et_nation);
+        final EditText et_Address = layoutView.findViewById(R.id.dg_moreInput_et_address);
+        TextView positiveButton = layoutView.findViewById(R.id.positiveButton);
+        TextView negativeButton = layoutView.findViewById(R.id.negativeButton);
+        Spinner spinner = layoutView.findViewById(R.id.dg_moreInput_rv_city);
 
         if (idcNo != null && idcNo.length() != 0) {
             et_iCodeNum.setText(idcNo);
@@ -944,8 +944,8 @@ public class AlltopicsActivity extends TwoBaseAty {
         mPopWindow = new PopupWindow(layoutView, -1, -1, true);
         mPopWindow.showAtLocation(layoutView, Gravity.CENTER, 0, 0);
 
-        final EditText tv_message = (EditText) layoutView.findViewById(R.id.message);
-        TextView positiveButton = (TextView) layoutView.findViewById(R.id.positiveButton);
+        final EditText tv_message = layoutView.findViewById(R.id.message);
+        TextView positiveButton = layoutView.findViewById(R.id.positiveButton);
 
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -140,13 +140,13 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
         // The popup fills the screen. Passing true makes it focusable.
         mPopWindowType = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ListView lvRole = (ListView) v.findViewById(R.id.lv_role);
+        ListView lvRole = v.findViewById(R.id.lv_role);
         lvRole.setAdapter(popWindowTypeApt);
         mPopWindowType.showAtLocation(tv_exercise2, Gravity.CENTER, 0, 0);
-        LinearLayout le_exercise=(LinearLayout)v.findViewById(R.id.le_exercise);
+        LinearLayout le_exercise=v.findViewById(R.id.le_exercise);
         // This local variable hides the field of the same name; it refers to the view inside the
         // popup layout.
-        RelativeLayout re_exercise=(RelativeLayout) v.findViewById(R.id.re_exercise);
+        RelativeLayout re_exercise=v.findViewById(R.id.re_exercise);
         le_exercise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

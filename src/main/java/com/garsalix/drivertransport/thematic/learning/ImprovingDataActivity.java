@@ -292,14 +292,14 @@ public class ImprovingDataActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_improveback = (ImageView)findViewById(R.id.img_improveback);//返回界面
-        fgt_circleview = (ImageView)findViewById(R.id.fgt_circleview);//头像
-        ed_id = (EditText)findViewById(R.id.ed_id);//身份证
-        ed_id1 = (EditText)findViewById(R.id.ed_id1);//从业资格证
-        spinner_user = (Spinner)findViewById(R.id.spinner_user);//选择文化程度
-        spinner_user1 = (Spinner)findViewById(R.id.spinner_user1);//点击选择所在辖区运管所
-        spinner_user2 = (Spinner)findViewById(R.id.spinner_user2);//选择性别
-        tv_imput = (TextView)findViewById(R.id.tv_imput);//保存
+        img_improveback = findViewById(R.id.img_improveback);//返回界面
+        fgt_circleview = findViewById(R.id.fgt_circleview);//头像
+        ed_id = findViewById(R.id.ed_id);//身份证
+        ed_id1 = findViewById(R.id.ed_id1);//从业资格证
+        spinner_user = findViewById(R.id.spinner_user);//选择文化程度
+        spinner_user1 = findViewById(R.id.spinner_user1);//点击选择所在辖区运管所
+        spinner_user2 = findViewById(R.id.spinner_user2);//选择性别
+        tv_imput = findViewById(R.id.tv_imput);//保存
 
 EventBus.getDefault().register(this);
 StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
@@ -761,7 +761,7 @@ StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         class ViewHolder {
             TextView  tv_improve;
             public ViewHolder(View view){
-                tv_improve=(TextView) view.findViewById(R.id.tv_improve);
+                tv_improve=view.findViewById(R.id.tv_improve);
                 view.setTag(this);
             }
         }
@@ -805,7 +805,7 @@ StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         class ViewHolder {
             TextView  tv_improve;
             public ViewHolder(View view){
-                tv_improve=(TextView) view.findViewById(R.id.tv_improve);
+                tv_improve=view.findViewById(R.id.tv_improve);
                 view.setTag(this);
             }
         }
@@ -847,7 +847,7 @@ StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         class ViewHolder {
             TextView  tv_improve;
             public ViewHolder(View view){
-                tv_improve=(TextView) view.findViewById(R.id.tv_improve);
+                tv_improve=view.findViewById(R.id.tv_improve);
                 view.setTag(this);
             }
         }

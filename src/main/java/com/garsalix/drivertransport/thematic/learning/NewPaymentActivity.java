@@ -62,12 +62,12 @@ public class NewPaymentActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_payback = (ImageView) findViewById(R.id.img_payback);
-        tv_special = (TextView) findViewById(R.id.tv_pay4);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_price = (TextView) findViewById(R.id.tv_money);
-        tv_pay3 = (TextView) findViewById(R.id.tv_pay3);
-        tv_money2 = (TextView) findViewById(R.id.tv_money2);
+        img_payback = findViewById(R.id.img_payback);
+        tv_special = findViewById(R.id.tv_pay4);
+        tv_content = findViewById(R.id.tv_content);
+        tv_price = findViewById(R.id.tv_money);
+        tv_pay3 = findViewById(R.id.tv_pay3);
+        tv_money2 = findViewById(R.id.tv_money2);
         StatusBarCompat.setStatusBarColor(this,Color.parseColor("#1F80C4"));
         api = WXAPIFactory.createWXAPI(this, APP_ID); //初始化
     }

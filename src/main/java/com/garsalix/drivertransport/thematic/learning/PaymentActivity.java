@@ -143,7 +143,7 @@ public class PaymentActivity extends TwoBaseAty {
         // The popup is focusable and fills the screen, so it takes all input until dismissed after
         // a successful save.
         mUserPopWindow = new PopupWindow(mUserPopView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, true);
-        final EditText ed_id = (EditText) mUserPopView.findViewById(R.id.ed_id);
+        final EditText ed_id = mUserPopView.findViewById(R.id.ed_id);
         mUserPopWindow.showAtLocation(ed_id, Gravity.CENTER, 0, 0);
         ed_id.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
@@ -157,7 +157,7 @@ public class PaymentActivity extends TwoBaseAty {
                 return false;
             }
         });
-        TextView tv_idsave = (TextView) mUserPopView.findViewById(R.id.tv_idsave);
+        TextView tv_idsave = mUserPopView.findViewById(R.id.tv_idsave);
         tv_idsave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,14 +225,14 @@ public class PaymentActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_payback = (ImageView) findViewById(R.id.img_payback);
-        tv_special = (TextView) findViewById(R.id.tv_pay4);
-        tv_price = (TextView) findViewById(R.id.tv_money);
-        tv_pay3 = (TextView) findViewById(R.id.tv_pay3);
-        tv_balance = (TextView) findViewById(R.id.tv_money1);
-        tv_pay2 = (TextView) findViewById(R.id.tv_pay2);
-        tv_money2 = (TextView) findViewById(R.id.tv_money2);
-        img_pay = (ImageView) findViewById(R.id.img_pay);
+        img_payback = findViewById(R.id.img_payback);
+        tv_special = findViewById(R.id.tv_pay4);
+        tv_price = findViewById(R.id.tv_money);
+        tv_pay3 = findViewById(R.id.tv_pay3);
+        tv_balance = findViewById(R.id.tv_money1);
+        tv_pay2 = findViewById(R.id.tv_pay2);
+        tv_money2 = findViewById(R.id.tv_money2);
+        img_pay = findViewById(R.id.img_pay);
         // Paired with the unregister call in onDestroy so recharge results reach onEventMainThread
         // only while this screen exists.
         EventBus.getDefault().register(this);

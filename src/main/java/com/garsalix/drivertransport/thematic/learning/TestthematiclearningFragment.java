@@ -472,8 +472,8 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
     private void showUseronePopwindow() {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.test_popwindowlayout, null);
         mUserOnePopWindow = new PopupWindow(contentView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, true);
-        ImageView img_photo = (ImageView) contentView.findViewById(R.id.img_photo1);
-        LinearLayout lle_takepic = (LinearLayout) contentView.findViewById(R.id.le_takepicture1);
+        ImageView img_photo = contentView.findViewById(R.id.img_photo1);
+        LinearLayout lle_takepic = contentView.findViewById(R.id.le_takepicture1);
         mUserOnePopWindow.setFocusable(false);
         mUserOnePopWindow.setOutsideTouchable(false);
         mUserOnePopWindow.showAtLocation(lle_takepic, Gravity.CENTER, 0, 0);

@@ -49,8 +49,8 @@ public class ThematicLearnRecordActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        imgSafeback  = (ImageView) findViewById(R.id.img_safeback);
-        acThematicLearnRecordRv  = (RecyclerView) findViewById(R.id.ac_thematicLearnRecord_rv);
+        imgSafeback  = findViewById(R.id.img_safeback);
+        acThematicLearnRecordRv  = findViewById(R.id.ac_thematicLearnRecord_rv);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1f80c4"));
         Bundle extras = getIntent().getExtras();
@@ -238,15 +238,15 @@ public class ThematicLearnRecordActivity extends TwoBaseAty {
             public ViewHolder(View veiw) {
                 super(veiw);
 
-                stName = (TextView) veiw.findViewById(R.id.item_thematicLearnRecord_tv_stName);
-                chNo = (TextView) veiw.findViewById(R.id.item_thematicLearnRecord_tv_chNo);
-                auditDate = (TextView) veiw.findViewById(R.id.item_thematicLearnRecord_tv_auditDate);
-                finishStatus = (TextView) veiw.findViewById(R.id.item_thematicLearnRecord_tv_finishStatus);
-                auditStatus = (TextView) veiw.findViewById(R.id.item_thematicLearnRecord_tv_auditStatus);
-                optionBtn = (TextView) veiw.findViewById(R.id.item_thematicLearnRecord_tv_optionBtn);
+                stName = veiw.findViewById(R.id.item_thematicLearnRecord_tv_stName);
+                chNo = veiw.findViewById(R.id.item_thematicLearnRecord_tv_chNo);
+                auditDate = veiw.findViewById(R.id.item_thematicLearnRecord_tv_auditDate);
+                finishStatus = veiw.findViewById(R.id.item_thematicLearnRecord_tv_finishStatus);
+                auditStatus = veiw.findViewById(R.id.item_thematicLearnRecord_tv_auditStatus);
+                optionBtn = veiw.findViewById(R.id.item_thematicLearnRecord_tv_optionBtn);
 
-                auditDesc = (TextView) veiw.findViewById(R.id.item_thematicLearnRecord_tv_auditDesc);
-                showAudit = (LinearLayout) veiw.findViewById(R.id.item_thematicLearnRecord_ll_showAudit);
+                auditDesc = veiw.findViewById(R.id.item_thematicLearnRecord_tv_auditDesc);
+                showAudit = veiw.findViewById(R.id.item_thematicLearnRecord_ll_showAudit);
             }
         }
     }

@@ -67,13 +67,13 @@ public class ThematiclearningFinishedActivity extends TwoBaseAty {
     @Override
     public void initData() {
         TabLayout2 =  findViewById(R.id.tab_FindFragment_title2);
-        myviewpager = (ViewPager) findViewById(R.id.myviewpager);
-        img_back = (ImageView) findViewById(R.id.img_back);
-        img_thematicle = (ImageView) findViewById(R.id.img_thematicle);
-        tv_thembgm4 = (TextView) findViewById(R.id.tv_thembgm4);
-        tv_thembgm5 = (TextView) findViewById(R.id.tv_thembgm5);
-        tv_thembgm6 = (TextView) findViewById(R.id.tv_thembgm6);
-        tv_thembgm7 = (TextView) findViewById(R.id.tv_thembgm7);
+        myviewpager = findViewById(R.id.myviewpager);
+        img_back = findViewById(R.id.img_back);
+        img_thematicle = findViewById(R.id.img_thematicle);
+        tv_thembgm4 = findViewById(R.id.tv_thembgm4);
+        tv_thembgm5 = findViewById(R.id.tv_thembgm5);
+        tv_thembgm6 = findViewById(R.id.tv_thembgm6);
+        tv_thembgm7 = findViewById(R.id.tv_thembgm7);
 
         // On API 21+ the layout draws under a transparent status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -72,10 +72,10 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        tv_back = (TextView) findViewById(R.id.tv_back);
-        tv_save = (TextView) findViewById(R.id.tv_save);
-        wb_post = (WebView) findViewById(R.id.wb_post);
-        pb_certificate = (ProgressBar) findViewById(R.id.pb_certificate);
+        tv_back = findViewById(R.id.tv_back);
+        tv_save = findViewById(R.id.tv_save);
+        wb_post = findViewById(R.id.wb_post);
+        pb_certificate = findViewById(R.id.pb_certificate);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#FFFFFF"));
     }

@@ -75,20 +75,20 @@ public class CertificateCompletionActivity extends TwoBaseAty {
     @SuppressLint("SetTextI18n")
     @Override
     public void initData() {
-        img_photo = (ImageView) findViewById(R.id.img_photo);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        img_certificate_back = (ImageView) findViewById(R.id.img_certificate_back);
-        img_sign = (ImageView) findViewById(R.id.img_sign);
-        tv_name1 = (TextView) findViewById(R.id.tv_name1);
-        tv_id1 = (TextView) findViewById(R.id.tv_id1);
-        tv_companyname1 = (TextView) findViewById(R.id.tv_companyname1);
-        tv_companytype1 = (TextView) findViewById(R.id.tv_companytype1);
-        tv_region1 = (TextView) findViewById(R.id.tv_region1);
-        tv_time1 = (TextView) findViewById(R.id.tv_time1);
-        tv_Fraction1 = (TextView) findViewById(R.id.tv_Fraction1);
-        tv_dec = (TextView) findViewById(R.id.tv_dec);
-        tv_time4 = (TextView) findViewById(R.id.tv_time4);
-        img_code = (ImageView) findViewById(R.id.img_code);
+        img_photo = findViewById(R.id.img_photo);
+        tv_title = findViewById(R.id.tv_title);
+        img_certificate_back = findViewById(R.id.img_certificate_back);
+        img_sign = findViewById(R.id.img_sign);
+        tv_name1 = findViewById(R.id.tv_name1);
+        tv_id1 = findViewById(R.id.tv_id1);
+        tv_companyname1 = findViewById(R.id.tv_companyname1);
+        tv_companytype1 = findViewById(R.id.tv_companytype1);
+        tv_region1 = findViewById(R.id.tv_region1);
+        tv_time1 = findViewById(R.id.tv_time1);
+        tv_Fraction1 = findViewById(R.id.tv_Fraction1);
+        tv_dec = findViewById(R.id.tv_dec);
+        tv_time4 = findViewById(R.id.tv_time4);
+        img_code = findViewById(R.id.img_code);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#ffffff"));
     }

@@ -63,13 +63,13 @@ public class ContinuingEducationActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_education_back = (ImageView) findViewById(R.id.img_education_back);
-        tv_education1 = (TextView) findViewById(R.id.tv_education1);
-        tv_education2 = (AppCompatTextView) findViewById(R.id.tv_education2);
-        tv_education3 = (AppCompatTextView) findViewById(R.id.tv_education3);
-        tv_education4 = (AppCompatTextView) findViewById(R.id.tv_education4);
-        img_code = (ImageView) findViewById(R.id.img_code);
-        tv_education11 = (TextView) findViewById(R.id.tv_education11);
+        img_education_back = findViewById(R.id.img_education_back);
+        tv_education1 = findViewById(R.id.tv_education1);
+        tv_education2 = findViewById(R.id.tv_education2);
+        tv_education3 = findViewById(R.id.tv_education3);
+        tv_education4 = findViewById(R.id.tv_education4);
+        img_code = findViewById(R.id.img_code);
+        tv_education11 = findViewById(R.id.tv_education11);
 
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#ffffff"));
     }

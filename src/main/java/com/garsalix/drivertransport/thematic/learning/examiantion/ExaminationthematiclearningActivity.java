@@ -183,19 +183,19 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
 
     @Override
     public void initData() {
-       tv_qpName = (TextView) findViewById(R.id.title1);
+       tv_qpName = findViewById(R.id.title1);
 
-        le_course = (LinearLayout) findViewById(R.id.le_course);
-        tv_qptName= (TextView) findViewById(R.id.tv_course);
-        tv_process=(TextView) findViewById(R.id.tv_process);
-        tv_overtime=(TextView) findViewById(R.id.tv_time3);
-        tv_sonce=(TextView) findViewById(R.id.tv_sonce);
-        tv_examiantion=(TextView) findViewById(R.id.img_examiantion);
-        img_course2=(ImageView) findViewById(R.id.img_course2);
-        surfaceSv = (SurfaceView) findViewById(R.id.id_area_sv);
-        id_show_camera_iv = (ImageView) findViewById(R.id.id_show_camera_iv);
-        id_show_camera_iv1 = (ImageView) findViewById(R.id.id_show_camera_iv1);
-        id_show_camera_iv2 = (ImageView) findViewById(R.id.id_show_camera_iv2);
+        le_course = findViewById(R.id.le_course);
+        tv_qptName= findViewById(R.id.tv_course);
+        tv_process=findViewById(R.id.tv_process);
+        tv_overtime=findViewById(R.id.tv_time3);
+        tv_sonce=findViewById(R.id.tv_sonce);
+        tv_examiantion=findViewById(R.id.img_examiantion);
+        img_course2=findViewById(R.id.img_course2);
+        surfaceSv = findViewById(R.id.id_area_sv);
+        id_show_camera_iv = findViewById(R.id.id_show_camera_iv);
+        id_show_camera_iv1 = findViewById(R.id.id_show_camera_iv1);
+        id_show_camera_iv2 = findViewById(R.id.id_show_camera_iv2);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         EventBus.getDefault().register(this);
         // One Timer serves both countdowns. Exit paths cancel it and set it to null.
@@ -230,8 +230,8 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
     }
 
     private void initSlidingUoPanel() {
-        mLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        LinearLayout slidingLayout = (LinearLayout) findViewById(R.id.dragView);
+        mLayout = findViewById(R.id.sliding_layout);
+        LinearLayout slidingLayout = findViewById(R.id.dragView);
         // 获得屏幕高度
         int height = getWindowManager().getDefaultDisplay().getHeight();
         // 面板高度设为屏幕的一半
@@ -266,7 +266,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         gridLayoutManager.scrollToPositionWithOffset(curPosition2, 0);
     }
     private void initList() {
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         // Eight question numbers per row.
         gridLayoutManager = new GridLayoutManager(this, 8);
         topicAdapter = new TopicAdapter(this);
@@ -645,14 +645,14 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
 
         View view = LayoutInflater.from(this).inflate(R.layout.user_popwindowlayout2, null);
         mUserPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout le_takepicture = (LinearLayout) view.findViewById(R.id.le_takepicture);
-        TextView img_photo1 = (TextView) view.findViewById(R.id.img_photo1);
-        TextView img_photo2 = (TextView) view.findViewById(R.id.img_photo2);
-         tv_usename = (TextView) view.findViewById(R.id.tv_photo9);
-         tv_phone = (TextView) view.findViewById(R.id.tv_photo10);
-         tv_id= (TextView) view.findViewById(R.id.tv_photo11);
-        final EditText et_photo2 = (EditText) view.findViewById(R.id.et_photo11);
-        final TextView tv_modifyIdcno = (TextView) view.findViewById(R.id.tv_modifyIdcno);
+        LinearLayout le_takepicture = view.findViewById(R.id.le_takepicture);
+        TextView img_photo1 = view.findViewById(R.id.img_photo1);
+        TextView img_photo2 = view.findViewById(R.id.img_photo2);
+         tv_usename = view.findViewById(R.id.tv_photo9);
+         tv_phone = view.findViewById(R.id.tv_photo10);
+         tv_id= view.findViewById(R.id.tv_photo11);
+        final EditText et_photo2 = view.findViewById(R.id.et_photo11);
+        final TextView tv_modifyIdcno = view.findViewById(R.id.tv_modifyIdcno);
         mUserPopWindow.setOutsideTouchable(false);
         mUserPopWindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
 
@@ -734,8 +734,8 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
     private void showUseronePopwindow(String starti) {
         View view = LayoutInflater.from(this).inflate(R.layout.test_popwindowlayout, null);
         mUserOnePopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView img_photo3 = (ImageView) view.findViewById(R.id.img_photo1);
-        LinearLayout le_takepicture = (LinearLayout) view.findViewById(R.id.le_takepicture1);
+        ImageView img_photo3 = view.findViewById(R.id.img_photo1);
+        LinearLayout le_takepicture = view.findViewById(R.id.le_takepicture1);
         // Not focusable, so key presses such as Back reach the activity and its leave dialog
         // instead of being taken by this popup.
         mUserOnePopWindow.setFocusable(false);
@@ -860,13 +860,13 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
       timerTask.cancel();
       View view = LayoutInflater.from(this).inflate(R.layout.sign_popwindowlayout, null);
       msignPopwindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-      LinearLayout le_takepicture = (LinearLayout) view.findViewById(R.id.le_takepicture);
+      LinearLayout le_takepicture = view.findViewById(R.id.le_takepicture);
       msignPopwindow.setFocusable(false) ;
       msignPopwindow.setOutsideTouchable(false);
       msignPopwindow.showAtLocation(le_takepicture, Gravity.CENTER, 0, 0);
-      signatureview= (LinePathView) view.findViewById(R.id.signatureview);
-      TextView tv_violation1 = (TextView) view.findViewById(R.id.tv_violation1);
-      TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+      signatureview= view.findViewById(R.id.signatureview);
+      TextView tv_violation1 = view.findViewById(R.id.tv_violation1);
+      TextView tv_sure = view.findViewById(R.id.tv_sure);
       tv_violation1.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {//清空
@@ -1023,7 +1023,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ExaminationthematiclearningActivity.this);
                         View dialogView = View.inflate(ExaminationthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
 
-                        final TextView tv_set = (TextView) dialogView.findViewById(R.id.message);
+                        final TextView tv_set = dialogView.findViewById(R.id.message);
                         tv_set.setText("您此次考得"+score+"分及格");
                         final TextView keep = (TextView) dialogView
                                 .findViewById(R.id.positiveButton);
@@ -1072,7 +1072,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ExaminationthematiclearningActivity.this);
                         View dialogView = View.inflate(ExaminationthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
 
-                        final TextView tv_set = (TextView) dialogView.findViewById(R.id.message);
+                        final TextView tv_set = dialogView.findViewById(R.id.message);
                         tv_set.setText("您此次考得"+score+"分不及格");
                         final TextView keep = (TextView) dialogView
                                 .findViewById(R.id.positiveButton);
@@ -1114,7 +1114,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ExaminationthematiclearningActivity.this);
                         View dialogView = View.inflate(ExaminationthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
 
-                        final TextView tv_set = (TextView) dialogView.findViewById(R.id.message);
+                        final TextView tv_set = dialogView.findViewById(R.id.message);
                         tv_set.setText("您此次考得"+score+"分及格"+pmptMsg);
                         final TextView keep = (TextView) dialogView
                                 .findViewById(R.id.positiveButton);
@@ -1151,7 +1151,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ExaminationthematiclearningActivity.this);
                         View dialogView = View.inflate(ExaminationthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
 
-                        final TextView tv_set = (TextView) dialogView.findViewById(R.id.message);
+                        final TextView tv_set = dialogView.findViewById(R.id.message);
                         tv_set.setText("您此次考得"+score+"分不及格"+pmptMsg);
                         final TextView keep = (TextView) dialogView
                                 .findViewById(R.id.positiveButton);
@@ -2013,8 +2013,8 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
      * @param list 题目数据集合
      */
     private void initReadViewPager(final ArrayList<DaikaoAndHavetestCourseBean.RowsBean> list) {
-        shadowView = (ImageView) findViewById(R.id.shadowView);
-        questionViewPager = (QuestionViewPager) findViewById(R.id.readerViewPager);
+        shadowView = findViewById(R.id.shadowView);
+        questionViewPager = findViewById(R.id.readerViewPager);
         // Pages are built from the list passed in, and the fragment at position i gets row i and
         // its index.
         questionViewPager.setAdapter(new FragmentPagerAdapter(this.getSupportFragmentManager()) {

@@ -131,11 +131,11 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View view = View.inflate(this, R.layout.diolog_learn_layout, null);
-        TextView message = (TextView) view.findViewById(R.id.message);
-        ImageView img_erweima = (ImageView) view.findViewById(R.id.img_erweima1);
+        TextView message = view.findViewById(R.id.message);
+        ImageView img_erweima = view.findViewById(R.id.img_erweima1);
         message.setText("考试签名：");
-        TextView ok = (TextView) view.findViewById(R.id.positiveButton);
-        TextView canncel = (TextView) view.findViewById(R.id.negativeButton);
+        TextView ok = view.findViewById(R.id.positiveButton);
+        TextView canncel = view.findViewById(R.id.negativeButton);
         ok.setText("我知道");
         canncel.setVisibility(View.GONE);
         img_erweima.setVisibility(View.VISIBLE);
@@ -167,11 +167,11 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty {
     private void showpohotowindow(String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.diolog_learn_layout, null);
-        TextView message = (TextView) view.findViewById(R.id.message);
-        ImageView img_erweima = (ImageView) view.findViewById(R.id.img_erweima);
+        TextView message = view.findViewById(R.id.message);
+        ImageView img_erweima = view.findViewById(R.id.img_erweima);
         message.setText("考试照片：");
-        TextView ok = (TextView) view.findViewById(R.id.positiveButton);
-        TextView canncel = (TextView) view.findViewById(R.id.negativeButton);
+        TextView ok = view.findViewById(R.id.positiveButton);
+        TextView canncel = view.findViewById(R.id.negativeButton);
         ok.setText("我知道");
         canncel.setVisibility(View.GONE);
         img_erweima.setVisibility(View.VISIBLE);
@@ -192,16 +192,16 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty {
 
     @Override
     public void initData() {
-        img_examback = (ImageView) findViewById(R.id.img_examback);
-        listview_havetesttest = (ListView) findViewById(R.id.listview_havetesttest);
-        tv_creatdate = (TextView) findViewById(R.id.tv_havetest);
-        tv_name = (TextView) findViewById(R.id.tv_havetest2);
-        tv_total = (TextView) findViewById(R.id.tv_havetest3);
-        tv_jigescore = (TextView) findViewById(R.id.tv_havetest7);
-        tv_score = (TextView) findViewById(R.id.tv_havetest5);
-        tv_havetest8 = (TextView) findViewById(R.id.tv_havetest8);
-        tv_havetest9 = (TextView) findViewById(R.id.tv_havetest9);
-        tv_jige = (ImageView) findViewById(R.id.tv_havetest6);
+        img_examback = findViewById(R.id.img_examback);
+        listview_havetesttest = findViewById(R.id.listview_havetesttest);
+        tv_creatdate = findViewById(R.id.tv_havetest);
+        tv_name = findViewById(R.id.tv_havetest2);
+        tv_total = findViewById(R.id.tv_havetest3);
+        tv_jigescore = findViewById(R.id.tv_havetest7);
+        tv_score = findViewById(R.id.tv_havetest5);
+        tv_havetest8 = findViewById(R.id.tv_havetest8);
+        tv_havetest9 = findViewById(R.id.tv_havetest9);
+        tv_jige = findViewById(R.id.tv_havetest6);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#1F80C4"));
         Bundle extras = getIntent().getExtras();
         // Extras must be present, or getExtras() returns null here. A missing int key reads as 0,
@@ -236,8 +236,8 @@ public class HaveExaminationthematiclearningActivity extends TwoBaseAty {
         } else {
             tv_jige.setImageResource(R.mipmap.nojige);
         }
-        customView = (CustomView) findViewById(R.id.customView);
-        mTextView = (TextView) findViewById(R.id.letter_Tv);
+        customView = findViewById(R.id.customView);
+        mTextView = findViewById(R.id.letter_Tv);
         customView.setOnTouchMyLister(new CustomView.OnTouchLister() {
             @Override
             public void up() {

@@ -1010,11 +1010,11 @@ public class ExaminationthematiclearnedFragment extends TwoBaseFgt {
         mPurchasePopWindow = new PopupWindow(contentView, ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT, true);
 
-        LinearLayout le_takepicture = (LinearLayout) contentView.findViewById(R.id.le_takepicture);
-        TextView tv_photo8 = (TextView) contentView.findViewById(R.id.tv_photo8);
+        LinearLayout le_takepicture = contentView.findViewById(R.id.le_takepicture);
+        TextView tv_photo8 = contentView.findViewById(R.id.tv_photo8);
         tv_photo8.setText("如需继续补考，请先购买单次考试费用，是否支付 ¥ " +price + "?");
-        TextView img_photo1 = (TextView) contentView.findViewById(R.id.img_photo1);
-        TextView img_photo2 = (TextView) contentView.findViewById(R.id.img_photo2);
+        TextView img_photo1 = contentView.findViewById(R.id.img_photo1);
+        TextView img_photo2 = contentView.findViewById(R.id.img_photo2);
         mPurchasePopWindow.setFocusable(false);
         mPurchasePopWindow.setOutsideTouchable(false);
         //显示popupWindow

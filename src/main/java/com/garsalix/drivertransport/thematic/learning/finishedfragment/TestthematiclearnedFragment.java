@@ -492,9 +492,9 @@ public class TestthematiclearnedFragment extends TwoBaseFgt {
     private void showAlertDialog(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         final View views = View.inflate(getContext(), R.layout.diolog_learn_layout, null);
-        TextView message = (TextView) views.findViewById(R.id.message);
-        TextView positiveButton = (TextView) views.findViewById(R.id.positiveButton);
-        TextView negativeButton = (TextView) views.findViewById(R.id.negativeButton);
+        TextView message = views.findViewById(R.id.message);
+        TextView positiveButton = views.findViewById(R.id.positiveButton);
+        TextView negativeButton = views.findViewById(R.id.negativeButton);
         negativeButton.setVisibility(View.GONE);
         message.setText(msg);
         positiveButton.setText("确定");

@@ -81,14 +81,14 @@ public class HaveTestthematiclearnActivity extends TwoBaseAty {
     @Override
     public void initData() {
 
-        img_testback = (ImageView) findViewById(R.id.img_testback);
-        listview_havetesttest = (ListView) findViewById(R.id.listview_havetesttest);
-        tv_creatdate = (TextView) findViewById(R.id.tv_havetest);
-        tv_name = (TextView) findViewById(R.id.tv_havetest2);
-        tv_total = (TextView) findViewById(R.id.tv_havetest3);
-        tv_jigescore = (TextView) findViewById(R.id.tv_havetest7);
-        tv_score = (TextView) findViewById(R.id.tv_havetest5);
-        tv_jige = (ImageView) findViewById(R.id.tv_havetest6);
+        img_testback = findViewById(R.id.img_testback);
+        listview_havetesttest = findViewById(R.id.listview_havetesttest);
+        tv_creatdate = findViewById(R.id.tv_havetest);
+        tv_name = findViewById(R.id.tv_havetest2);
+        tv_total = findViewById(R.id.tv_havetest3);
+        tv_jigescore = findViewById(R.id.tv_havetest7);
+        tv_score = findViewById(R.id.tv_havetest5);
+        tv_jige = findViewById(R.id.tv_havetest6);
         StatusBarCompat.setStatusBarColor(HaveTestthematiclearnActivity.this, Color.parseColor("#1F80C4"));
         Bundle bundle = getIntent().getExtras();
         // A missing key yields 0 from getInt or getLong. A missing creation date therefore formats
@@ -127,8 +127,8 @@ public class HaveTestthematiclearnActivity extends TwoBaseAty {
         } else {
             tv_jige.setImageResource(R.mipmap.nojige);
         }
-        customView= (CustomView)findViewById(R.id.customView);
-        mTextView= (TextView)findViewById(R.id.letter_Tv);
+        customView= findViewById(R.id.customView);
+        mTextView= findViewById(R.id.letter_Tv);
         customView.setOnTouchMyLister(new CustomView.OnTouchLister() {
 
             @Override

@@ -139,15 +139,15 @@ public class QuestionTestFragment extends Fragment {
             }
         }
 
-        TextView questionTag = (TextView) view.findViewById(R.id.tv_daikao_test1);
+        TextView questionTag = view.findViewById(R.id.tv_daikao_test1);
         TextView tv_questions = view.findViewById(R.id.tv_questions);
         TextView tv_questionstag = view.findViewById(R.id.tv_questionstag);
         TextView tv_look_question = view.findViewById(R.id.tv_look_question);
 
-        final TextView tvType = (TextView) view.findViewById(R.id.tv_type);
+        final TextView tvType = view.findViewById(R.id.tv_type);
         tvType.setVisibility(View.VISIBLE);
-        TextView tvQuestionDes = (TextView) view.findViewById(R.id.tv_daikao_test);
-        TextView tv_daikao_test2 = (TextView) view.findViewById(R.id.tv_daikao_test2);
+        TextView tvQuestionDes = view.findViewById(R.id.tv_daikao_test);
+        TextView tv_daikao_test2 = view.findViewById(R.id.tv_daikao_test2);
 
         tv_daikao_test2.setText("分数：" + rowsBean.getScore()+"分");
 
@@ -215,7 +215,7 @@ public class QuestionTestFragment extends Fragment {
             }
         });
 
-        final ImageView imgItem = (ImageView) view.findViewById(R.id.img_daikao_test_item);
+        final ImageView imgItem = view.findViewById(R.id.img_daikao_test_item);
         //判断url路径，是图片则显示。否则没有图片，就不显示加载图片
         if (rowsBean.getUrl() == null) {//判断url路径是否为空
             imgItem.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class QuestionTestFragment extends Fragment {
     }
 
     private void updateCheckBoxView(ArrayList<String> opilist, final int sn, ArrayList<Integer> chklist) {
-        LinearLayout rgOptions = (LinearLayout) view.findViewById(R.id.check_options);//根据ID取到多选组件对象；
+        LinearLayout rgOptions = view.findViewById(R.id.check_options);//根据ID取到多选组件对象；
         // Cleared first because initView can run again on the same view.
         rgOptions.removeAllViews();//动态代码修改容器组件时，一定要先在清空容器中的所有组件。
 
@@ -403,7 +403,7 @@ public class QuestionTestFragment extends Fragment {
     }
 
     private void updateRadioView(ArrayList<String> opilist, final int sn){
-        RadioGroup rgOptions = (RadioGroup) view.findViewById(R.id.rg_options);//根据ID取到单多选组件对象；
+        RadioGroup rgOptions = view.findViewById(R.id.rg_options);//根据ID取到单多选组件对象；
         rgOptions.removeAllViews();//动态代码修改RadioGroup组件时，一定要先在清空容器中的所有组件。
         // Stays -1 when question_select matches no option index, and then nothing is preselected.
         int position = -1;

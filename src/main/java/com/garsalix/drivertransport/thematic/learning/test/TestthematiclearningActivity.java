@@ -161,10 +161,10 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
      * display. Whenever the panel collapses, the grid scrolls to the current question.
      */
     private void initSlidingUoPanel() {
-        mLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        mLayout = findViewById(R.id.sliding_layout);
         WindowManager wm = this.getWindowManager();
         int screenHeight = wm.getDefaultDisplay().getHeight();
-        LinearLayout dragView = (LinearLayout) findViewById(R.id.dragView);
+        LinearLayout dragView = findViewById(R.id.dragView);
         // 下拉布局的高度是屏高的一半
         SlidingUpPanelLayout.LayoutParams params = new SlidingUpPanelLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (screenHeight * 0.5f));
@@ -201,7 +201,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
 
     private void initList() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         // Eight question cells per row.
         gridLayoutManager = new GridLayoutManager(this, 8);
         topicAdapter = new TopicAdapter(this);
@@ -1162,10 +1162,10 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                         TestthematiclearningActivity.this);
                 View upgradeView = View.inflate(TestthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
 
-                TextView tvMsg = (TextView) upgradeView.findViewById(R.id.message);
+                TextView tvMsg = upgradeView.findViewById(R.id.message);
                 tvMsg.setText("您此次测得"+score+"分及格");
-                TextView ivDelete = (TextView) upgradeView.findViewById(R.id.positiveButton);
-                TextView ivQuxiao = (TextView) upgradeView.findViewById(R.id.negativeButton);
+                TextView ivDelete = upgradeView.findViewById(R.id.positiveButton);
+                TextView ivQuxiao = upgradeView.findViewById(R.id.negativeButton);
                 ivQuxiao.setVisibility(View.GONE);
                 ivDelete.setText("确定");
                 final AlertDialog dialog = builder.create();
@@ -1207,10 +1207,10 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         TestthematiclearningActivity.this);
                 View upgradeView = View.inflate(TestthematiclearningActivity.this, R.layout.diolog_learn_layout, null);
-                TextView tvMsg = (TextView) upgradeView.findViewById(R.id.message);
+                TextView tvMsg = upgradeView.findViewById(R.id.message);
                 tvMsg.setText("您此次测得"+score+"分不及格");
-                TextView ivDelete = (TextView) upgradeView.findViewById(R.id.positiveButton);
-                TextView ivQuxiao = (TextView) upgradeView.findViewById(R.id.negativeButton);
+                TextView ivDelete = upgradeView.findViewById(R.id.positiveButton);
+                TextView ivQuxiao = upgradeView.findViewById(R.id.negativeButton);
                 ivQuxiao.setVisibility(View.GONE);
                 ivDelete.setText("确定");
                 final AlertDialog dialog = builder.create();
@@ -1465,8 +1465,8 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
     }
 
     private void initReadViewPager(final ArrayList<DaikaoAndHavetestCourseBean.RowsBean> testlist) {
-        shadowView = (ImageView) findViewById(R.id.shadowView);
-        questionViewPager = (QuestionViewPager) findViewById(R.id.readerViewPager);
+        shadowView = findViewById(R.id.shadowView);
+        questionViewPager = findViewById(R.id.readerViewPager);
         questionViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
