@@ -65,9 +65,9 @@ public class CourseSupermarketCompanyFragment extends TwoBaseFgt{
     public void initData() {
         // These views are looked up in the activity's layout, not the fragment's own view, so
         // these ids must be in the activity's hierarchy when initData runs.
-        tv_course = (TextView) getActivity().findViewById(R.id.tv_course7);
+        tv_course = getActivity().findViewById(R.id.tv_course7);
         empty_view = getActivity().findViewById(R.id.empty_view);
-        lv_course = (LRecyclerView) getActivity().findViewById(R.id.lv_coursesupercompanymarket);
+        lv_course = getActivity().findViewById(R.id.lv_coursesupercompanymarket);
         // requestData can be reached from here before initUi creates courseSuperAdatper. The type
         // 1 response handler needs that adapter.
         initCompany();

@@ -87,10 +87,10 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
 
     @Override
     public void initData() {
-        tv_course = (TextView) getActivity().findViewById(R.id.tv_course7);
+        tv_course = getActivity().findViewById(R.id.tv_course7);
         empty_view = getActivity().findViewById(R.id.empty_view);
-        lv_course = (LRecyclerView) getActivity().findViewById(R.id.lv_coursesupermarket);
-        img_coursesupermarket = (TextView) getActivity().findViewById(R.id.img_coursesupermarket);
+        lv_course = getActivity().findViewById(R.id.lv_coursesupermarket);
+        img_coursesupermarket = getActivity().findViewById(R.id.img_coursesupermarket);
         tv_course.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -747,24 +747,24 @@ public class HomeFgt extends TwoBaseFgt {
     public void initData() {
         scrollView =  ((ScrollView)getActivity().findViewById(R.id.scroll_view));
         ptr_main = ((PtrClassicFrameLayout) getActivity().findViewById(R.id.ptr_main));
-        tvcompany = (TextView) getActivity().findViewById(R.id.tv_company);
-        img_home12 = (TextView) getActivity().findViewById(R.id.img_home12);
-        fgt_management = (TextView) getActivity().findViewById(R.id.fgt_management);
+        tvcompany = getActivity().findViewById(R.id.tv_company);
+        img_home12 = getActivity().findViewById(R.id.img_home12);
+        fgt_management = getActivity().findViewById(R.id.fgt_management);
         le_parent_learn = ((LinearLayout) getActivity().findViewById(R.id.le_parent_learn));//随时学、安全培训
-        le_parent_check = (LinearLayout) getActivity().findViewById(R.id.le_parent_check);
-        learn_gv = (ShowGridView) getActivity().findViewById(R.id.learn_gv);
-        maintenance_gv = (ShowGridView) getActivity().findViewById(R.id.maintenance_gv);
-        tv_role = (TextView) getActivity().findViewById(R.id.tv_role);
-        re_role = (RelativeLayout) getActivity().findViewById(R.id.re_role);
-        re_recruit = (RelativeLayout) getActivity().findViewById(R.id.re_recruit);
-        img_role = (ImageView) getActivity().findViewById(R.id.img_role);
-        tv_name = (TextView) getActivity().findViewById(R.id.tv_name);
-        tv_homelearn2 = (TextView) getActivity().findViewById(R.id.tv_homelearn2);
-        re_specifiedlearn = (RelativeLayout) getActivity().findViewById(R.id.re_specifiedlearn);
+        le_parent_check = getActivity().findViewById(R.id.le_parent_check);
+        learn_gv = getActivity().findViewById(R.id.learn_gv);
+        maintenance_gv = getActivity().findViewById(R.id.maintenance_gv);
+        tv_role = getActivity().findViewById(R.id.tv_role);
+        re_role = getActivity().findViewById(R.id.re_role);
+        re_recruit = getActivity().findViewById(R.id.re_recruit);
+        img_role = getActivity().findViewById(R.id.img_role);
+        tv_name = getActivity().findViewById(R.id.tv_name);
+        tv_homelearn2 = getActivity().findViewById(R.id.tv_homelearn2);
+        re_specifiedlearn = getActivity().findViewById(R.id.re_specifiedlearn);
 
-        tv_all = (ImageView) getActivity().findViewById(R.id.tv_all);
-        specified_gv = (ShowGridView) getActivity().findViewById(R.id.specified_gv);
-        tv_homelearn1 = (TextView) getActivity().findViewById(R.id.tv_homelearn1);
+        tv_all = getActivity().findViewById(R.id.tv_all);
+        specified_gv = getActivity().findViewById(R.id.specified_gv);
+        tv_homelearn1 = getActivity().findViewById(R.id.tv_homelearn1);
 
         tv_homelearn1.setOnClickListener(new View.OnClickListener() {
             @Override

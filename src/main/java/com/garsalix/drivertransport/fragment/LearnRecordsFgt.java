@@ -64,9 +64,9 @@ public class LearnRecordsFgt extends TwoBaseFgt {
     @Override
     public void initData() {
 
-        record_lv = (ExpandableListView) getActivity().findViewById(R.id.record_expandablelistview);
-        tv_record = (TextView) getActivity().findViewById(R.id.tv_record);
-        img_down = (TextView) getActivity().findViewById(R.id.img_record);
+        record_lv = getActivity().findViewById(R.id.record_expandablelistview);
+        tv_record = getActivity().findViewById(R.id.tv_record);
+        img_down = getActivity().findViewById(R.id.img_record);
         empty_view = getActivity().findViewById(R.id.empty_view);
 
 

@@ -213,20 +213,20 @@ public class MineFgt extends TwoBaseFgt{
     }
     @Override
     public void initData() {
-        fe_mine = (RelativeLayout)getActivity().findViewById(R.id.fe_mine);
-        re_personal_information = (RelativeLayout)getActivity().findViewById(R.id.re_personal_information);
-        re_setting = (RelativeLayout)getActivity().findViewById(R.id.re_setting);
-        re_curriculum_vitae = (RelativeLayout)getActivity().findViewById(R.id.re_curriculum_vitae);
-        tv_username = (TextView)getActivity().findViewById(R.id.tv_mine3);
-        tv_mine4 = (TextView)getActivity().findViewById(R.id.tv_mine4);
-        fgt_circleview = (ImageView)getActivity().findViewById(R.id.fgt_circleview);
-        img_mine = (ImageView)getActivity().findViewById(R.id.img_mine);
-        le_mine1 = (LinearLayout)getActivity().findViewById(R.id.le_mine1);
-        le_mine2 = (LinearLayout)getActivity().findViewById(R.id.le_mine2);
-        re_integral_record = (RelativeLayout)getActivity().findViewById(R.id.re_integral_record);
-        re_pay = (RelativeLayout)getActivity().findViewById(R.id.re_pay);
-        fg_mine_rl_member = (RelativeLayout) getActivity().findViewById(R.id.fg_mine_rl_member);
-        rvPromotionCode = (RelativeLayout) getActivity().findViewById(R.id.rv_promotionCode);
+        fe_mine = getActivity().findViewById(R.id.fe_mine);
+        re_personal_information = getActivity().findViewById(R.id.re_personal_information);
+        re_setting = getActivity().findViewById(R.id.re_setting);
+        re_curriculum_vitae = getActivity().findViewById(R.id.re_curriculum_vitae);
+        tv_username = getActivity().findViewById(R.id.tv_mine3);
+        tv_mine4 = getActivity().findViewById(R.id.tv_mine4);
+        fgt_circleview = getActivity().findViewById(R.id.fgt_circleview);
+        img_mine = getActivity().findViewById(R.id.img_mine);
+        le_mine1 = getActivity().findViewById(R.id.le_mine1);
+        le_mine2 = getActivity().findViewById(R.id.le_mine2);
+        re_integral_record = getActivity().findViewById(R.id.re_integral_record);
+        re_pay = getActivity().findViewById(R.id.re_pay);
+        fg_mine_rl_member = getActivity().findViewById(R.id.fg_mine_rl_member);
+        rvPromotionCode = getActivity().findViewById(R.id.rv_promotionCode);
 
         SharedPreferences sp = getContext().getSharedPreferences("StaticData", getContext().MODE_PRIVATE);
         String adId = sp.getString("adId", "");

@@ -72,10 +72,10 @@ public class SpecifiedLearningHomeFragment extends TwoBaseFgt {
 
     @Override
     public void initData() {
-        specified_lv = (ExpandableListView) getActivity().findViewById(R.id.specified_expandablelistview);
+        specified_lv = getActivity().findViewById(R.id.specified_expandablelistview);
 
-        tv_specified_learning = (TextView) getActivity().findViewById(R.id.tv_specified_learning);
-        empty_view = (View) getActivity().findViewById(R.id.empty_view);
+        tv_specified_learning = getActivity().findViewById(R.id.tv_specified_learning);
+        empty_view = getActivity().findViewById(R.id.empty_view);
 
         initCompany();
         initUi();

@@ -64,7 +64,7 @@ public class ClassLearningFragment extends TwoBaseFgt {
 
     @Override
     public void initData() {
-        illegal_lv = (ExpandableListView) getActivity().findViewById(R.id.illegal_expandablelistview);
+        illegal_lv = getActivity().findViewById(R.id.illegal_expandablelistview);
         empty_view = getActivity().findViewById(R.id.empty_view);
 
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("StaticData", Context.MODE_PRIVATE);

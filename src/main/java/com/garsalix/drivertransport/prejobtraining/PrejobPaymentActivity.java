@@ -163,8 +163,8 @@ public class PrejobPaymentActivity extends TwoBaseAty {
         img_yu = findViewById(R.id.img_pay);
         tv_pay2 = findViewById(R.id.tv_pay2);
         tv_price = findViewById(R.id.tv_money);
-        tv_balance=(TextView)findViewById (R.id.tv_money1);
-        tv_money=(TextView)findViewById (R.id.tv_money2);
+        tv_balance=findViewById (R.id.tv_money1);
+        tv_money=findViewById (R.id.tv_money2);
         SharedPreferences sp = getSharedPreferences ("StaticData", MODE_PRIVATE);
         adId = sp.getString("adId", "");
         EventBus.getDefault().register(this);
@@ -252,9 +252,9 @@ public class PrejobPaymentActivity extends TwoBaseAty {
             dismissLoadingDialog();
             final AlertDialog.Builder builder = new AlertDialog.Builder (this);
             View inflate = View.inflate (this, R.layout.diolog_learn_layout, null);
-            TextView tv_message = (TextView) inflate.findViewById (R.id.message);
+            TextView tv_message = inflate.findViewById (R.id.message);
             tv_message.setText ("岗前培训购买成功");
-            TextView tv_foot2 = (TextView) inflate.findViewById (R.id.positiveButton);
+            TextView tv_foot2 = inflate.findViewById (R.id.positiveButton);
             TextView tv_foot1=inflate.findViewById(R.id.negativeButton);
             tv_foot2.setText("我知道");
             tv_foot1.setVisibility(View.GONE);

@@ -118,10 +118,10 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
 
     @Override
     public void initData() {
-        tv_text_learning = (TextView) getActivity().findViewById(R.id.tv_text_learning);
-        lv_test = (LinearListView) getActivity().findViewById(R.id.lv_test);
-        re_test = (RelativeLayout) getView().findViewById(R.id.re_test);
-        tv_test3 = (TextView) getView().findViewById(R.id.tv_test3);
+        tv_text_learning = getActivity().findViewById(R.id.tv_text_learning);
+        lv_test = getActivity().findViewById(R.id.lv_test);
+        re_test = getView().findViewById(R.id.re_test);
+        tv_test3 = getView().findViewById(R.id.tv_test3);
         // Registered here and released in onDestroy; the two calls must stay paired so events stop
         // reaching a destroyed fragment.
         EventBus.getDefault().register(this);

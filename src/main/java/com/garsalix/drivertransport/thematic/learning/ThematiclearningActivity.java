@@ -238,7 +238,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                             }
                             // custom_tab_layout_text must contain a TextView with the id
                             // android.R.id.text1. The lookup and the cast depend on it.
-                            TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                            TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                             // Uses the TabLayout's colour state list, so the selected and
                             // unselected colours still follow the tab state. Only the typeface is
                             // switched by hand.
@@ -255,7 +255,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                             if(tab.getCustomView()==null){
                                 tab.setCustomView(R.layout.custom_tab_layout_text);
                             }
-                            TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                            TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                             tabTextView.setTypeface(Typeface.DEFAULT);
                         }
                         @Override
@@ -287,7 +287,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                 if(tab.getCustomView()==null){
                                     tab.setCustomView(R.layout.custom_tab_layout_text);
                                 }
-                                TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                 tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                 tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                 if (tabTextView.getText().toString().trim().equals("习题练习")){
@@ -299,7 +299,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                 if(tab.getCustomView()==null){
                                     tab.setCustomView(R.layout.custom_tab_layout_text);
                                 }
-                                TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                 tabTextView.setTypeface(Typeface.DEFAULT);
                             }
                             @Override
@@ -331,7 +331,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                     if(tab.getCustomView()==null){
                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                     }
-                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                     tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                     tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                     if (tabTextView.getText().toString().trim().equals("模拟")){
@@ -343,7 +343,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                     if(tab.getCustomView()==null){
                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                     }
-                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                     tabTextView.setTypeface(Typeface.DEFAULT);
                                 }
                                 @Override
@@ -380,7 +380,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                         if(tab.getCustomView()==null){
                                             tab.setCustomView(R.layout.custom_tab_layout_text);
                                         }
-                                        TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                        TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                         tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                         tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                         if (tabTextView.getText().toString().trim().equals("考试")){
@@ -392,7 +392,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                         if(tab.getCustomView()==null){
                                             tab.setCustomView(R.layout.custom_tab_layout_text);
                                         }
-                                        TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                        TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                         tabTextView.setTypeface(Typeface.DEFAULT);
                                     }
                                     @Override
@@ -470,7 +470,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                 if(tab.getCustomView()==null){
                                     tab.setCustomView(R.layout.custom_tab_layout_text);
                                 }
-                                TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                 tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                 tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                 // Selecting a tab paints its strip pressed and the other one
@@ -489,7 +489,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                 if(tab.getCustomView()==null){
                                     tab.setCustomView(R.layout.custom_tab_layout_text);
                                 }
-                                TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                 tabTextView.setTypeface(Typeface.DEFAULT);
                             }
                             @Override
@@ -533,7 +533,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                     if(tab.getCustomView()==null){
                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                     }
-                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                     tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                     tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                     if (tabTextView.getText().toString().trim().equals("学习")){
@@ -549,7 +549,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                     if(tab.getCustomView()==null){
                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                     }
-                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                     tabTextView.setTypeface(Typeface.DEFAULT);
                                 }
                                 @Override
@@ -599,7 +599,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                         if(tab.getCustomView()==null){
                                             tab.setCustomView(R.layout.custom_tab_layout_text);
                                         }
-                                        TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                        TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                         tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                         tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                         if (tabTextView.getText().toString().trim().equals("学习")){
@@ -615,7 +615,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                         if(tab.getCustomView()==null){
                                             tab.setCustomView(R.layout.custom_tab_layout_text);
                                         }
-                                        TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                        TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                         tabTextView.setTypeface(Typeface.DEFAULT);
                                     }
                                     @Override
@@ -654,7 +654,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                             if(tab.getCustomView()==null){
                                                 tab.setCustomView(R.layout.custom_tab_layout_text);
                                             }
-                                            TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                            TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                             tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                             tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                             if (tabTextView.getText().toString().trim().equals("模拟")){
@@ -670,7 +670,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                             if(tab.getCustomView()==null){
                                                 tab.setCustomView(R.layout.custom_tab_layout_text);
                                             }
-                                            TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                            TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                             tabTextView.setTypeface(Typeface.DEFAULT);
                                         }
                                         @Override
@@ -714,7 +714,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                                 if(tab.getCustomView()==null){
                                                     tab.setCustomView(R.layout.custom_tab_layout_text);
                                                 }
-                                                TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                                TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                                 tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                                 tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                                 if (tabTextView.getText().toString().trim().equals("考试")){
@@ -730,7 +730,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                                 if(tab.getCustomView()==null){
                                                     tab.setCustomView(R.layout.custom_tab_layout_text);
                                                 }
-                                                TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                                TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                                 tabTextView.setTypeface(Typeface.DEFAULT);
                                             }
                                             @Override
@@ -775,7 +775,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                                     if(tab.getCustomView()==null){
                                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                                     }
-                                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                                     tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                                     tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                                     if (tabTextView.getText().toString().trim().equals("考试")){
@@ -791,7 +791,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                                     if(tab.getCustomView()==null){
                                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                                     }
-                                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                                     tabTextView.setTypeface(Typeface.DEFAULT);
                                                 }
                                                 @Override
@@ -874,7 +874,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                     if(tab.getCustomView()==null){
                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                     }
-                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                     tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                     tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                     // Exactly one of the three strips is pressed after any
@@ -898,7 +898,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                     if(tab.getCustomView()==null){
                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                     }
-                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                     tabTextView.setTypeface(Typeface.DEFAULT);
                                 }
                                 @Override
@@ -950,7 +950,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                         if(tab.getCustomView()==null){
                                             tab.setCustomView(R.layout.custom_tab_layout_text);
                                         }
-                                        TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                        TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                         tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                         tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                         if (tabTextView.getText().toString().trim().equals("考试")){
@@ -972,7 +972,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                         if(tab.getCustomView()==null){
                                             tab.setCustomView(R.layout.custom_tab_layout_text);
                                         }
-                                        TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                        TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                         tabTextView.setTypeface(Typeface.DEFAULT);
                                     }
                                     @Override
@@ -1031,7 +1031,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                             if(tab.getCustomView()==null){
                                                 tab.setCustomView(R.layout.custom_tab_layout_text);
                                             }
-                                            TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                            TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                             tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                             tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                             if (tabTextView.getText().toString().trim().equals("学习")){
@@ -1053,7 +1053,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                             if(tab.getCustomView()==null){
                                                 tab.setCustomView(R.layout.custom_tab_layout_text);
                                             }
-                                            TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                            TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                             tabTextView.setTypeface(Typeface.DEFAULT);
                                         }
                                         @Override
@@ -1106,7 +1106,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                                 if(tab.getCustomView()==null){
                                                     tab.setCustomView(R.layout.custom_tab_layout_text);
                                                 }
-                                                TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                                TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                                 tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                                 tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                                 if (tabTextView.getText().toString().trim().equals("学习")){
@@ -1128,7 +1128,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                                 if(tab.getCustomView()==null){
                                                     tab.setCustomView(  R.layout.custom_tab_layout_text);
                                                 }
-                                                TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                                TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                                 tabTextView.setTypeface(Typeface.DEFAULT);
                                             }
                                             @Override
@@ -1212,7 +1212,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                     if(tab.getCustomView()==null){
                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                     }
-                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                     tabTextView.setTextColor(TabLayout2.getTabTextColors());
                                     tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
                                     // Strips tv_thembgm4 to tv_thembgm7 follow the four tab
@@ -1245,7 +1245,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
                                     if (tab.getCustomView()==null){
                                         tab.setCustomView(R.layout.custom_tab_layout_text);
                                     }
-                                    TextView tabTextView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                                    TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
                                     tabTextView.setTypeface(Typeface.DEFAULT);
                                 }
                                 @Override

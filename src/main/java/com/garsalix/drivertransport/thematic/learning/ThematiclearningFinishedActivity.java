@@ -181,7 +181,7 @@ public class ThematiclearningFinishedActivity extends TwoBaseAty {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView text = tab.getCustomView().findViewById(android.R.id.text1);
                 text.setTextColor(TabLayout2.getTabTextColors());
                 text.setTypeface(Typeface.DEFAULT_BOLD);
 
@@ -217,7 +217,7 @@ public class ThematiclearningFinishedActivity extends TwoBaseAty {
                 if (tab.getCustomView() == null) {
                     tab.setCustomView(R.layout.custom_tab_layout_text);
                 }
-                TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView text = tab.getCustomView().findViewById(android.R.id.text1);
                 text.setTypeface(Typeface.DEFAULT);
             }
 

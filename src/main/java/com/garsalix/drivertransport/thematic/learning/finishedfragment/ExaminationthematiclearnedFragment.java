@@ -236,13 +236,13 @@ public class ExaminationthematiclearnedFragment extends TwoBaseFgt {
     public void initData() {
         // Views are looked up through the activity. They must be in the activity's view tree by
         // the time initData runs.
-        ptr_main = (PtrClassicFrameLayout) getActivity().findViewById(R.id.ptr_main);
-        tv_exam_learning = (TextView) getActivity().findViewById(R.id.tv_exam_learning);
-        tv_exam3 = (TextView) getActivity().findViewById(R.id.tv_exam3);
-        re_test = (RelativeLayout) getView().findViewById(R.id.re_test);
-        tv_exam4 = (TextView) getActivity().findViewById(R.id.tv_exam4);
-        tv_test3 = (TextView) getView().findViewById(R.id.tv_test3);
-        lv_exam = (LinearListView) getActivity().findViewById(R.id.lv_exam);
+        ptr_main = getActivity().findViewById(R.id.ptr_main);
+        tv_exam_learning = getActivity().findViewById(R.id.tv_exam_learning);
+        tv_exam3 = getActivity().findViewById(R.id.tv_exam3);
+        re_test = getView().findViewById(R.id.re_test);
+        tv_exam4 = getActivity().findViewById(R.id.tv_exam4);
+        tv_test3 = getView().findViewById(R.id.tv_test3);
+        lv_exam = getActivity().findViewById(R.id.lv_exam);
 
        
         // 申请考试缴费

@@ -109,15 +109,15 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
 
     @Override
     public void initData() {
-        lv_course = (MyListView) getActivity().findViewById(R.id.lv_course);
+        lv_course = getActivity().findViewById(R.id.lv_course);
 
-        empty_view = (View) getActivity().findViewById(R.id.empty_view);
-        tv_sign = (TextView) getActivity().findViewById(R.id.tv_sign);
-        tv_learn = (TextView) getActivity().findViewById(R.id.tv_learn);
-        tv_learn6 = (TextView) getActivity().findViewById(R.id.tv_learn6);
-        fgLearnthematicTvHintMsg = (TextView) getActivity().findViewById(R.id.fg_learnthematic_tv_hintMsg);
-        fgLearnThematicTvSeeCert = (TextView) getActivity().findViewById(R.id.fg_learnThematic_tv_seeCert);
-        fgLearnthematicLlReapply = (LinearLayout) getActivity().findViewById(R.id.fg_learnthematic_ll_reapply);
+        empty_view = getActivity().findViewById(R.id.empty_view);
+        tv_sign = getActivity().findViewById(R.id.tv_sign);
+        tv_learn = getActivity().findViewById(R.id.tv_learn);
+        tv_learn6 = getActivity().findViewById(R.id.tv_learn6);
+        fgLearnthematicTvHintMsg = getActivity().findViewById(R.id.fg_learnthematic_tv_hintMsg);
+        fgLearnThematicTvSeeCert = getActivity().findViewById(R.id.fg_learnThematic_tv_seeCert);
+        fgLearnthematicLlReapply = getActivity().findViewById(R.id.fg_learnthematic_ll_reapply);
 
         // Reapplying resets the user's mark for this class. The dialog warns that this means
         // paying again, and the reset runs only after the user confirms.
