@@ -553,21 +553,21 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 View localView = View.inflate(this, R.layout.diolog_learn_layout, null);
                 TextView tt = localView.findViewById(R.id.message);
                 tt.setText("您已完成本月学习，是否进行考试？");
-                final TextView localLinearLayout =
-                        (TextView) localView.findViewById(R.id.positiveButton);
+                final TextView positiveButton =
+                        localView.findViewById(R.id.positiveButton);
 
-                final TextView localLinearLayout1 =
-                        (TextView) localView.findViewById(R.id.negativeButton);
+                final TextView negativeButton =
+                        localView.findViewById(R.id.negativeButton);
 
-                localLinearLayout.setText("去考试");
-                localLinearLayout1.setText("离开");
+                positiveButton.setText("去考试");
+                negativeButton.setText("离开");
                 final AlertDialog dialog = localBuilder.create();
                 dialog.show();
                 dialog.getWindow().setContentView(localView);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
 
-                localLinearLayout.setOnClickListener(new View.OnClickListener() {
+                positiveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -584,7 +584,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         showToast("该课程提交成功");
                     }
                 });
-                localLinearLayout1.setOnClickListener(new View.OnClickListener() {
+                negativeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
