@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.frame.http.OkHttpUtils;
 import com.dalvino.qyd.AppTest;
 import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.SubActivity.AccidentTrainingCourseDetalisActivity;
@@ -72,6 +73,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -80,6 +83,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.OkHttpClient;
 
 /** The training module's study and exam jobs, driven from the screens their starters open. */
 @RunWith(RobolectricTestRunner.class)
@@ -594,5 +599,30 @@ public class StudyAndExamJobsTest {
         page = shown(choice);
         ((ViewGroup) page.getView().findViewById(R.id.check_options)).getChildAt(1).performClick();
         assertEquals("AB", swipedBack(page).getCheckboxopition());
+    }
+
+    @Test
+    public void courseReachingItsLengthWithoutItsQuestionsStopsItsClock() throws Exception {
+        // the course's questions never arrive, as when the network drops that request
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient before = OkHttpUtils.getInstance();
+        client.set(null, before.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains("/course/question/")) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            app.getSharedPreferences("CourseDetailsActivity", 0).edit().putString("format", "00:14:57").commit();
+            Intent in = new Intent().putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
+                    .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "");
+            CourseDetailsActivity study = open(CourseDetailsActivity.class, in);
+            TextView clock = study.findViewById(R.id.tv_course3);
+            AppTest.waitFor("the course's 15 minutes on its clock", () -> clock.getText().toString().equals("00:15:00"));
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("00:15:00", clock.getText().toString());
+        } finally {
+            client.set(null, before);
+        }
     }
 }

@@ -585,6 +585,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 // first row failing either test stops submission and
                                                 // is named 1-based, so index 0 is reported as
                                                 // question 1.
+                                                if (rowsList == null) {
+                                                    showToast("网络连接错误");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     for (int i = 0; i < rowsList.size(); i++) {
                                                         // Unanswered is tested before wrong, so a row that
@@ -738,6 +742,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                             // Same quiz rule as above: each row must be answered
                                             // and correct, and the first failure is reported
                                             // 1-based.
+                                            if (rowsList == null) {
+                                                showToast("网络连接错误");
+                                                return;
+                                            }
                                             if (rowsList.size() != 0) {
                                                 for (int i = 0; i < rowsList.size(); i++) {
                                                     if (rowsList.get(i).isSelect() == false) {
@@ -865,6 +873,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 });
                                                 dialog.create().show();
 
+                                                return;
+                                            }
+                                            if (rowsList == null) {
+                                                showToast("网络连接错误");
                                                 return;
                                             }
                                             if (rowsList.size() != 0) {
@@ -1092,6 +1104,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                 }
                                                 // Quiz rule as above; an empty list submits straight
                                                 // away with the same payload.
+                                                if (rowsList == null) {
+                                                    showToast("网络连接错误");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     for (int i = 0; i < rowsList.size(); i++) {
                                                         if (rowsList.get(i).isSelect() == false) {
@@ -1334,6 +1350,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                         }
                                                     });
                                                     dialog.create().show();
+                                                    return;
+                                                }
+                                                if (rowsList == null) {
+                                                    showToast("网络连接错误");
                                                     return;
                                                 }
                                                 if (rowsList.size() != 0) {
@@ -1604,6 +1624,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                         }
                                                     });
                                                     dialog.create().show();
+                                                    return;
+                                                }
+                                                if (rowsList == null) {
+                                                    showToast("网络连接错误");
                                                     return;
                                                 }
                                                 if (rowsList.size() != 0) {
@@ -1911,6 +1935,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                                                     });
                                                     dialog.create().show();
 
+                                                    return;
+                                                }
+                                                if (rowsList == null) {
+                                                    showToast("网络连接错误");
                                                     return;
                                                 }
                                                 if (rowsList.size() != 0) {
