@@ -1153,6 +1153,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                                                 // shows and the method returns with the task already
                                                 // cancelled, so counting stays stopped until a new
                                                 // task is scheduled.
+                                                if (rowsList == null) {
+                                                    showToast("网络连接错误");
+                                                    return;
+                                                }
                                                 if (rowsList.size() != 0) {
                                                     for (int i = 0; i < rowsList.size(); i++) {
                                                         if (!rowsList.get(i).isSelect()) {
