@@ -36,6 +36,7 @@ import com.garsalix.drivertransport.SubActivity.AccidentTrainingCourseDetalisAct
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationActivity;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationItemActivity;
 import com.garsalix.drivertransport.SubActivity.CourseDetailsActivity;
+import com.garsalix.drivertransport.SubActivity.NewPrejobCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.OnlineEducationActivity;
 import com.garsalix.drivertransport.SubActivity.SpecifiedLearningCourseDetailsActivity;
@@ -624,5 +625,23 @@ public class StudyAndExamJobsTest {
         } finally {
             client.set(null, before);
         }
+    }
+
+    @Test
+    public void preJobCourseLeftWithHomeAsksToGoOnAndCountsOnWhenTapped() throws Exception {
+        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit(); // no time counted yet
+        // a studied record's pre-job course as the records tab starts it again (LearnRecordsFgt)
+        Intent in = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
+        ActivityController<NewPrejobCourseDetailsActivity> course = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, in).setup();
+        TextView clock = course.get().findViewById(R.id.tv_course3);
+        AppTest.waitFor("the clock", () -> clock.getText().toString().equals("00:00:01"));
+        course.pause().stop(); // home
+        shadowOf(Looper.getMainLooper()).idle();
+        String left = clock.getText().toString();
+        course.restart().start().resume();
+        assertTrue(popup().isShowing());
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        assertFalse(popup().isShowing());
+        AppTest.waitFor("the clock going on", () -> clock.getText().toString().compareTo(left) > 0);
     }
 }

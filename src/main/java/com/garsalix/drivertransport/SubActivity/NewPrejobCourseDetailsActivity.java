@@ -953,6 +953,21 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     }
 
     private void initStopDialog() {
+        View inflate = LayoutInflater.from(this).inflate(R.layout.stop_popwindowlayout, null);
+        mStopPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        ImageView img_photo1 = inflate.findViewById(R.id.img_photo1);
+        img_photo1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mStopPopWindow.dismiss();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mHandler.sendEmptyMessage(0);
+                    }
+                }).start();
+            }
+        });
         mStopPopWindow.setFocusable(false);
         mStopPopWindow.setOutsideTouchable(false);
         mStopPopWindow.showAtLocation(le_parement, Gravity.CENTER, 0, 0);
