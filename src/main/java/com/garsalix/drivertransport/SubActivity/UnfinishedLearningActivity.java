@@ -130,7 +130,6 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
         tv_Unfinishdate = findViewById(R.id.tv_Unfinish);
         empty_view = findViewById(R.id.empty_view);
         StatusBarCompat.setStatusBarColor(UnfinishedLearningActivity.this, Color.parseColor("#1F80C4"));
-        initUi();
         // The launching intent must carry extras with orgId and minPer, because getExtras() is
         // read without a null check.
         Intent intent = getIntent();
@@ -149,7 +148,7 @@ public class UnfinishedLearningActivity extends TwoBaseAty {
         edit.putString("format1", format1);
         edit.putInt("minPer", minPer);
         edit.commit();
-
+        initUi();
     }
 
 
