@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalvino.qyd.AppTest;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
+import com.garsalix.drivertransport.SubActivity.LearnthemticlearningDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.SignActivity;
 import com.garsalix.drivertransport.bean.ExeciseCourseBean;
 import com.garsalix.drivertransport.bean.LoginUserBean;
@@ -29,6 +30,7 @@ import com.garsalix.drivertransport.thematic.learning.AlltopicsActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematicLearnRecordActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematiclearningActivity;
 import com.garsalix.drivertransport.thematic.learning.ThematiclearningFinishedActivity;
+import com.garsalix.drivertransport.thematic.learning.finishedfragment.LearnthematiclearnedFragment;
 import com.garsalix.drivertransport.thematic.learning.test.TestthematiclearningActivity;
 import com.garsalix.drivertransport.utils.MD5;
 import com.garsalix.drivertransport.utils.UserManger;
@@ -389,5 +391,26 @@ public class ThematicAccidentSignJobsTest {
         AppTest.waitFor("the multi-choice page again", () -> pager.getCurrentItem() == 0);
         assertFalse(((android.widget.CheckBox) boxes[0].getChildAt(0)).isChecked());
         assertEquals("CEF", test.getSharedPreferences("opition", Context.MODE_PRIVATE).getString("checkboxopition9101", ""));
+    }
+
+    /** 开始学习 of a course not yet learnt, in a topic opened from the records, opens that course. */
+    @Test
+    public void recordsTopicsStartLearningOpensTheCourse() throws Exception {
+        ThematiclearningFinishedActivity screen = Robolectric.buildActivity(ThematiclearningFinishedActivity.class, recordOfFinishedTopic(0)).setup().get();
+        AdapterView<?> courses = screen.findViewById(R.id.lv_course);
+        AppTest.waitFor("the topic's courses", () -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2);
+        AppTest.waitForRequests();
+        // the topic's first course as yet unread
+        JSONObject reply = JSON.parseObject(post("course/userStCourse/findForT", "{\"sn\":\"742\"}"));
+        reply.getJSONArray("rows").getJSONObject(0).fluentPut("mark", 0).put("readLength", 0);
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LearnthematiclearnedFragment) {
+                ((LearnthematiclearnedFragment) f).onSuccess(reply.toJSONString(), null, null, 2);
+            }
+        }
+        TextView start = courses.getAdapter().getView(0, null, courses).findViewById(R.id.tv_learn);
+        assertEquals("开始学习", start.getText().toString());
+        start.performClick();
+        assertEquals(LearnthemticlearningDetailsActivity.class.getName(), AppTest.next(screen).getComponent().getClassName());
     }
 }

@@ -27,6 +27,7 @@ import com.android.frame.http.XUtil;
 import com.android.frame.http.xutils.common.Callback1;
 import com.android.frame.http.xutils.http.RequestParams;
 import com.garsalix.drivertransport.R;
+import com.garsalix.drivertransport.SubActivity.LearnthemticlearningDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.SignSpeciedlearningActivity;
 import com.garsalix.drivertransport.bean.LearnthematiclearningBean;
 import com.garsalix.drivertransport.bean.SpecifiedPhotoBean;
@@ -597,6 +598,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                                 bundle.putInt("tphotoMark", tphotoMark);
                                                 bundle.putInt("stId", stId);
                                                 bundle.putInt("apromptMark", apromptMark);
+                                                startActivity(LearnthemticlearningDetailsActivity.class, bundle);
                                                 return;
                                             }
 
@@ -637,6 +639,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                             bundle.putInt("tphotoMark", tphotoMark);
                                             bundle.putInt("stId", stId);
                                             bundle.putInt("apromptMark", apromptMark);
+                                            startActivity(LearnthemticlearningDetailsActivity.class, bundle);
                                         } else if (mList.get(i).getMark() == 1) {
                                             TiShiDialog.Builder mBuilder = new TiShiDialog.Builder(getContext());
                                             mBuilder.setMessage("您已学习了该课程，继续浏览课程将不记录时间");
@@ -703,6 +706,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                             bundle.putInt("tphotoMark", tphotoMark);
                                             bundle.putInt("stId", stId);
                                             bundle.putInt("apromptMark", apromptMark);
+                                            startActivity(LearnthemticlearningDetailsActivity.class, bundle);
                                             return;
                                         }
 
@@ -740,6 +744,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                         bundle.putInt("tphotoMark", tphotoMark);
                                         bundle.putInt("stId", stId);
                                         bundle.putInt("apromptMark", apromptMark);
+                                        startActivity(LearnthemticlearningDetailsActivity.class, bundle);
                                     } else if (mList.get(i).getMark() == 1) {
                                         TiShiDialog.Builder mBuilder = new TiShiDialog.Builder(getContext());
                                         mBuilder.setMessage("您已学习了该课程，继续浏览课程将不记录时间");
@@ -807,6 +812,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                         bundle.putInt("tphotoMark", tphotoMark);
                                         bundle.putInt("stId", stId);
                                         bundle.putInt("apromptMark", apromptMark);
+                                        startActivity(LearnthemticlearningDetailsActivity.class, bundle);
                                         return;
                                     }
 
@@ -844,6 +850,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                     bundle.putInt("tphotoMark", tphotoMark);
                                     bundle.putInt("stId", stId);
                                     bundle.putInt("apromptMark", apromptMark);
+                                    startActivity(LearnthemticlearningDetailsActivity.class, bundle);
                                 } else if (mList.get(i).getMark() == 1) {
                                     TiShiDialog.Builder mBuilder = new TiShiDialog.Builder(getContext());
                                     mBuilder.setMessage("您已学习了该课程，继续浏览课程将不记录时间");
