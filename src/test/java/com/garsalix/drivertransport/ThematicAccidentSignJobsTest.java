@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -412,5 +413,52 @@ public class ThematicAccidentSignJobsTest {
         assertEquals("开始学习", start.getText().toString());
         start.performClick();
         assertEquals(LearnthemticlearningDetailsActivity.class.getName(), AppTest.next(screen).getComponent().getClassName());
+    }
+
+    /** The topic list with its first topic as one of the Sichuan topics (stId 510016), which the user has not joined. */
+    private static AlltopicsActivity sichuanTopic() throws Exception {
+        AlltopicsActivity topics = open(AlltopicsActivity.class, homeTopics());
+        AdapterView<?> list = topics.findViewById(R.id.gv_alltopics);
+        AppTest.waitFor("the topics", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        AppTest.waitForRequests();
+        JSONObject reply = JSON.parseObject(post("course/specTrainAd/list", "{\"adId\":\"110000\",\"orgId\":\"t1\",\"userId\":\"u1\",\"saMark\":\"1\"}"));
+        reply.getJSONArray("rows").getJSONObject(0).fluentPut("stId", 510016).put("uschSn", null);
+        topics.onSuccess(reply.toJSONString(), null, null, 1);
+        // the cities of Sichuan for its profile form (the stand-in's divisions are Beijing's)
+        topics.onSuccess("{\"result\":true,\"data\":{\"nextList\":[{\"nextAdName\":\"成都市\"}]}}", null, null, 5);
+        return topics;
+    }
+
+    /** Taps the first topic and, in the photo prompt, chooses a photo of the gallery; waits for its upload and what follows it. */
+    private static File choosePhoto(AlltopicsActivity topics) throws Exception {
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File photo = new File(dir, "topic.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(1600, 1200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        tap(topics.findViewById(R.id.gv_alltopics), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo5).performClick();
+        Intent gallery = shadowOf(topics).getNextStartedActivityForResult().intent;
+        shadowOf(topics).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        java.lang.reflect.Field client = AlltopicsActivity.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher upload = ((okhttp3.OkHttpClient) client.get(topics)).dispatcher();
+        AppTest.waitFor("the upload", () -> upload.runningCallsCount() + upload.queuedCallsCount() == 0);
+        AppTest.waitForRequests();
+        return photo;
+    }
+
+    /** A Sichuan topic asks for a photo; once one is uploaded, a second tap goes on to the profile form instead of asking again. */
+    @Test
+    public void sichuanTopicAsksForNoPhotoOnceOneIsUploaded() throws Exception {
+        AlltopicsActivity topics = sichuanTopic();
+        choosePhoto(topics);
+        tap(topics.findViewById(R.id.gv_alltopics), 0);
+        boolean form = false;
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            form |= root.isShown() && root.findViewById(R.id.dg_moreInput_et_nation) != null;
+        }
+        assertTrue(form);
     }
 }

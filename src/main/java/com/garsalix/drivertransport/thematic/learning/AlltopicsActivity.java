@@ -607,7 +607,8 @@ public class AlltopicsActivity extends TwoBaseAty {
     public void onSuccess(String s, Call call, Response response, int type) {
         super.onSuccess(s, call, response, type);
         // Reply types used by this screen: 1 is the learning list, 2 is the payment request, 3 is
-        // the user record, 4 is the ID or profile update, and 5 is the city list.
+        // the user record, 4 is the ID or profile update, 5 is the city list, and 12 is the user
+        // record after a photo upload.
         if (type == 1) {
             SpecifiedLearnAllBean specifiedLearnAllBean = JSON.parseObject(s, SpecifiedLearnAllBean.class);
             List<SpecifiedLearnAllBean.RowsBean> rows = specifiedLearnAllBean.getRows();
@@ -688,6 +689,9 @@ public class AlltopicsActivity extends TwoBaseAty {
             for (int i=0; i<nextList.size(); i++) {
                 citys[i+1] = nextList.get(i).getNextAdName();
             }
+        } else if (type == 12) {
+            String url = JSON.parseObject(s, MineUseBean.class).getData().getPhotoUrl();
+            photoUrl = url == null ? "" : url;
         }
     }
 
