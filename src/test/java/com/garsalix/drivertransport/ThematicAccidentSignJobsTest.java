@@ -429,14 +429,19 @@ public class ThematicAccidentSignJobsTest {
         return topics;
     }
 
-    /** Taps the first topic and, in the photo prompt, chooses a photo of the gallery; waits for its upload and what follows it. */
-    private static File choosePhoto(AlltopicsActivity topics) throws Exception {
+    /** A photo in the phone's gallery. */
+    private static File galleryPhoto() throws Exception {
         File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         File photo = new File(dir, "topic.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(1600, 1200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
+        return photo;
+    }
+
+    /** Taps the first topic and, in the photo prompt, chooses this photo of the gallery; waits for its upload and what follows it. */
+    private static void choosePhoto(AlltopicsActivity topics, File photo) throws Exception {
         tap(topics.findViewById(R.id.gv_alltopics), 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo5).performClick();
         Intent gallery = shadowOf(topics).getNextStartedActivityForResult().intent;
@@ -446,19 +451,30 @@ public class ThematicAccidentSignJobsTest {
         okhttp3.Dispatcher upload = ((okhttp3.OkHttpClient) client.get(topics)).dispatcher();
         AppTest.waitFor("the upload", () -> upload.runningCallsCount() + upload.queuedCallsCount() == 0);
         AppTest.waitForRequests();
-        return photo;
     }
 
     /** A Sichuan topic asks for a photo; once one is uploaded, a second tap goes on to the profile form instead of asking again. */
     @Test
     public void sichuanTopicAsksForNoPhotoOnceOneIsUploaded() throws Exception {
         AlltopicsActivity topics = sichuanTopic();
-        choosePhoto(topics);
+        choosePhoto(topics, galleryPhoto());
         tap(topics.findViewById(R.id.gv_alltopics), 0);
         boolean form = false;
         for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
             form |= root.isShown() && root.findViewById(R.id.dg_moreInput_et_nation) != null;
         }
         assertTrue(form);
+    }
+
+    /** The photo chosen from the gallery for a Sichuan topic is uploaded and left in the gallery as it was. */
+    @Test
+    public void sichuanTopicsPhotoFromTheGalleryIsLeftAsItWas() throws Exception {
+        AlltopicsActivity topics = sichuanTopic();
+        String before = JSON.parseObject(post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl");
+        File photo = galleryPhoto();
+        byte[] taken = java.nio.file.Files.readAllBytes(photo.toPath());
+        choosePhoto(topics, photo);
+        assertFalse(before.equals(JSON.parseObject(post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl")));
+        assertTrue(java.util.Arrays.equals(taken, java.nio.file.Files.readAllBytes(photo.toPath())));
     }
 }

@@ -1082,8 +1082,8 @@ public class AlltopicsActivity extends TwoBaseAty {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // In both branches the image is decoded, scaled by ImageUtil.compressScale, then written
-        // back over the same file as JPEG at quality 100 before upload. For the gallery path, that
-        // is the picked file itself.
+        // as JPEG at quality 100 before upload. The camera's photo is written back over its own
+        // file; the gallery's scaled copy goes to the app cache, leaving the picked file untouched.
         if (requestCode == REQUEST_PICK) {
             if (resultCode == RESULT_OK) { // 返回码为成功，其他的直接返回
                 // 从相册里面获取照片
@@ -1100,12 +1100,13 @@ public class AlltopicsActivity extends TwoBaseAty {
                         bitmap = BitmapFactory.decodeStream(fis);
                     }
                     Bitmap rotateBitmap = ImageUtil.compressScale(bitmap);
-                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                    File scaledFile = new File(getCacheDir(), file.getName());
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(scaledFile))) {
                         rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
                     }
-                    // 压缩后覆盖原图再上传
-                    uploadImg(file, userId);
+                    // 压缩后的副本上传，原图不动
+                    uploadImg(scaledFile, userId);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
