@@ -644,4 +644,18 @@ public class StudyAndExamJobsTest {
         assertFalse(popup().isShowing());
         AppTest.waitFor("the clock going on", () -> clock.getText().toString().compareTo(left) > 0);
     }
+
+    /** A pre-job exam failed once is judged by its own paper's retake limit, not one another exam left stored. */
+    @Test
+    public void preJobExamFailedOnceReadsItsOwnPapersRetakeLimit() throws Exception {
+        String applied = ModuleListGatesTest.post("course/userPaper/applyMtPre", "{\"userId\":\"u1\",\"orgId\":\"t1\",\"qpSn\":\"801\",\"utchSn\":\"7950\"}");
+        ModuleListGatesTest.post("app/paper/finishMtForT", "{\"sn\":\"" + JSON.parseObject(applied).getJSONObject("data").get("sn") + "\"}"); // handed in unanswered: failed
+        app.getSharedPreferences("DailyTrainingExaminationItemActivity", 0).edit().putInt("allowMuNo", 5).commit(); // a daily exam's limit, read before
+        Activity list = open(DailyTrainingExaminationItemActivity.class, new Intent().putExtra("orgId", "t1").putExtra("qpSn", 801).putExtra("learnsn", 7950)
+                .putExtra("faceRecgMark", 0).putExtra("photoUrl", "").putExtra("examType", 1));
+        TextView apply = list.findViewById(R.id.tv_application);
+        // the stand-in's paper 801 names no retake (allowMuNo 0)
+        AppTest.waitFor("the paper's limit applied", () -> "您考试未合格，您本月需要重新学习！".contentEquals(apply.getText()));
+        assertFalse(apply.isEnabled());
+    }
 }

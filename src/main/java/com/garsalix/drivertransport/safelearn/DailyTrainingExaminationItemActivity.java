@@ -272,24 +272,22 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
         editor.putString("photoUrl", photoUrl);
         editor.putInt("faceRecgMark", faceRecgMark);
         editor.commit();
-        // Only daily exams fetch the retake limit, and the list is reloaded once it is stored.
-        // Pre-job exams use whatever allowMuNo is already in preferences.
-        if (examType==0) {
-            getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE).edit().remove("allowMuNo").commit();
-            OkGoUtil.getInstance();
-            OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/paper/" + qpSn).tag(this).execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(String s, Call call, Response response) {
-                        DaiKaoCourseBean besdFromJson = JSON.parseObject(s, DaiKaoCourseBean.class);
-                        int allowMuNo = besdFromJson.getData().getAllowMuNo();
-                        SharedPreferences.Editor editor = getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE).edit();
-                        editor.putInt("allowMuNo", allowMuNo);
-                        editor.commit();
-                        String userId = UserManger.getUserInfo().getData().getUserId();
-                        new Login().getDailyTrainingDaikaoAndHave(userId, orgId, qpSn, learnsn, 2, 2, "1", 1, 10000, DailyTrainingExaminationItemActivity.this, 1);
-                    }
-                });
-        }
+        // Daily and pre-job exams alike fetch their paper's retake limit, and the list is reloaded
+        // once it is stored.
+        getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE).edit().remove("allowMuNo").commit();
+        OkGoUtil.getInstance();
+        OkGoUtil.get(AppInterfaceConfig.BASE_URL + "course/paper/" + qpSn).tag(this).execute(new StringCallback() {
+                @Override
+                public void onSuccess(String s, Call call, Response response) {
+                    DaiKaoCourseBean besdFromJson = JSON.parseObject(s, DaiKaoCourseBean.class);
+                    int allowMuNo = besdFromJson.getData().getAllowMuNo();
+                    SharedPreferences.Editor editor = getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE).edit();
+                    editor.putInt("allowMuNo", allowMuNo);
+                    editor.commit();
+                    String userId = UserManger.getUserInfo().getData().getUserId();
+                    new Login().getDailyTrainingDaikaoAndHave(userId, orgId, qpSn, learnsn, 2, 2, "1", 1, 10000, DailyTrainingExaminationItemActivity.this, 1);
+                }
+            });
         String userId = UserManger.getUserInfo().getData().getUserId();
         //                弹出进度条
         showLoadingDialog("");
@@ -370,9 +368,8 @@ public class DailyTrainingExaminationItemActivity extends TwoBaseAty {
 
                     } else {
                         SharedPreferences preferences = getSharedPreferences("DailyTrainingExaminationItemActivity", MODE_PRIVATE);
-                        // allowMuNo is only stored by the daily request in requestData, which
-                        // reloads the list once it is stored. Until then this reads 0 for a daily
-                        // exam; a pre-job exam reads an earlier stored value, or 0.
+                        // allowMuNo is only stored by the paper request in requestData, which
+                        // reloads the list once it is stored. Until then this reads 0.
                         int allowMuNo = preferences.getInt("allowMuNo", 0);
 //        判断考试次数是否达到上限
                         if (allowMuNo >= finishnopassrows.size() + 1) {
