@@ -412,4 +412,26 @@ public class ModuleHomeJobsTest {
         });
         assertArrayEquals(secondTaken, Files.readAllBytes(second.toPath()));
     }
+
+    /** A course tapped in the course supermarket passes its checks to the months it can be studied in, and 跳过 opens it. */
+    @Test
+    public void courseSupermarketTapOpensTheTappedCourse() throws Exception {
+        AppTest.start();
+        UserManger.setUserInfo(JSON.parseObject("{\"data\":{\"userId\":\"u1\",\"userName\":\"张三\",\"cur_userOrg\":[{\"orgId\":\"t1\","
+                + "\"orgName\":\"安和化工有限公司\",\"mark\":1,\"minPer\":2,\"readInterval\":10}]}}", LoginUserBean.class));
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.garsalix.drivertransport.fragment.CourseSupermarketFragment()).commitNow();
+        View list = host.findViewById(R.id.lv_coursesupermarket);
+        AppTest.waitFor("the courses", () -> withText(list, "安全生产法律法规") != null);
+        View row = withText(list, "安全生产法律法规");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        Thread.sleep(600); // the list ignores a tap within half a second of the last
+        row.performClick();
+        AppTest.waitFor("the months to study in", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_checkdate3) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_checkdate3).performClick();
+        Intent course = AppTest.next(host);
+        assertEquals(com.garsalix.drivertransport.SubActivity.CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(501, course.getIntExtra("tcsn", 0));
+    }
 }

@@ -597,6 +597,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                         SharedPreferences.Editor orgId2edits = orgId2.edit();
                         orgId2edits.putInt("tcSn", tcSn);
                         orgId2edits.commit();
+                        initcoursesupermaketCheckData();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
