@@ -569,4 +569,19 @@ public class PrejobViolationAuditJobsTest {
         AppTest.waitFor("the course's photos", () -> secondRow.getVisibility() == View.VISIBLE);
         studying.pause().stop().destroy();
     }
+
+    /** An extra course of a violation training, tapped on its tab, opens with the loading dialog closed. */
+    @Test
+    public void violationExtraCourseOpensWithTheLoadingDialogClosed() throws Exception {
+        // the speeding training (311), as its list starts it: its extra course is not studied by the other cases
+        Intent start = new Intent(app, SubIllegalLearningActivity.class).putExtras(tile("违规培训")).putExtra("uvtSn", 311).putExtra("jumpType", "homeFgt");
+        SubIllegalLearningActivity training = start(start, SubIllegalLearningActivity.class).get();
+        tap(training, "附加课程");
+        View extra = training.findViewById(R.id.lv_additioncourse);
+        AppTest.waitFor("the extra course", () -> find(extra, "安全生产法律法规") != null);
+        tap(find(extra, "安全生产法律法规"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals(IllegallearningCourseDetailsActivity.class.getName(), next(training).getComponent().getClassName());
+        assertFalse(loading.isShowing());
+    }
 }

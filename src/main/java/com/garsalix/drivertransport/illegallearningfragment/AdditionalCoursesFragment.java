@@ -159,6 +159,7 @@ public class AdditionalCoursesFragment extends TwoBaseFgt {
                                     }
                                 }
                                 bundle.putSerializable("photoList", (Serializable) photoList);
+                                dismissLoadingDialog();
                                 startActivity(IllegallearningCourseDetailsActivity.class, bundle);
                             }
 
