@@ -278,7 +278,7 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
 
         /**
          * Fetches the learning photos of one course record and caches up to five URLs in the
-         * "SpecifiedLearningBusinessActivity" preferences. The keys are "photourl", "photourl1" …
+         * "SpecifiedLearningBusinessActivity" preferences. The keys are "photourl0", "photourl1" …
          * "photourl4", each followed by the sn. The photo button of the list row reads these keys
          * later. An sn of 0 makes no request.
          */
@@ -300,7 +300,7 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                     staleEditor.remove("photourl1" + finalSn).remove("photourl2" + finalSn).remove("photourl3" + finalSn).remove("photourl4" + finalSn);
                     staleEditor.commit();
                     // Only the first five rows are used, in response order: row 0 goes to
-                    // "photourl"+sn, row 1 to "photourl1"+sn, and so on. Writing stops at the
+                    // "photourl0"+sn, row 1 to "photourl1"+sn, and so on. Writing stops at the
                     // first null URL, which is stored as "". Slots after it, and slots above the
                     // row count, stay empty (cleared just above).
                     if (rows1.size() == 0) {//没有照片
@@ -308,19 +308,19 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                         // The photo button treats "" in this first slot as having no photos at
                         // all.
-                        edit2.putString("photourl" + finalSn, "");
+                        edit2.putString("photourl0" + finalSn, "");
                         edit2.commit();
                     } else if (rows1.size() == 1) {//只有1条数据
                         String url1 = specifiedPhotoBean.getRows().get(0).getUrl();
                         if (url1 == null) {
                             SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                            edit2.putString("photourl" + finalSn, "");
+                            edit2.putString("photourl0" + finalSn, "");
                             edit2.commit();
                         } else {
                             SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit = sharedPreferences.edit();
-                            edit.putString("photourl" + finalSn, url1);
+                            edit.putString("photourl0" + finalSn, url1);
                             edit.commit();
                         }
 
@@ -330,12 +330,12 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                         if (url1 == null) {
                             SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                            edit2.putString("photourl" + finalSn, "");
+                            edit2.putString("photourl0" + finalSn, "");
                             edit2.commit();
                         } else {
                             SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit = sharedPreferences.edit();
-                            edit.putString("photourl" + finalSn, url1);
+                            edit.putString("photourl0" + finalSn, url1);
                             edit.commit();
                             if (url2 == null) {
                                 SharedPreferences sharedPreferences3 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
@@ -358,12 +358,12 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                         if (url1 == null) {
                             SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                            edit2.putString("photourl" + finalSn, "");
+                            edit2.putString("photourl0" + finalSn, "");
                             edit2.commit();
                         } else {
                             SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit = sharedPreferences.edit();
-                            edit.putString("photourl" + finalSn, url1);
+                            edit.putString("photourl0" + finalSn, url1);
                             edit.commit();
                             if (url2 == null) {
                                 SharedPreferences sharedPreferences3 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
@@ -398,12 +398,12 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                         if (url1 == null) {
                             SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                            edit2.putString("photourl" + finalSn, "");
+                            edit2.putString("photourl0" + finalSn, "");
                             edit2.commit();
                         } else {
                             SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit = sharedPreferences.edit();
-                            edit.putString("photourl" + finalSn, url1);
+                            edit.putString("photourl0" + finalSn, url1);
                             edit.commit();
                             if (url2 == null) {
                                 SharedPreferences sharedPreferences3 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
@@ -451,12 +451,12 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                         if (url1 == null) {
                             SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                            edit2.putString("photourl" + finalSn, "");
+                            edit2.putString("photourl0" + finalSn, "");
                             edit2.commit();
                         } else {
                             SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
                             SharedPreferences.Editor edit = sharedPreferences.edit();
-                            edit.putString("photourl" + finalSn, url1);
+                            edit.putString("photourl0" + finalSn, url1);
                             edit.commit();
                             if (url2 == null) {
                                 SharedPreferences sharedPreferences3 = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
@@ -619,7 +619,7 @@ public class SpecifiedLearningBusinessActivity extends TwoBaseAty {
                         return;
                     }
                     SharedPreferences sharedPreferences = getSharedPreferences("SpecifiedLearningBusinessActivity", MODE_PRIVATE);
-                    String photoUrl0 = sharedPreferences.getString("photourl" + sn, "");
+                    String photoUrl0 = sharedPreferences.getString("photourl0" + sn, "");
                     String photoUrl1 = sharedPreferences.getString("photourl1" + sn, "");
                     String photoUrl2 = sharedPreferences.getString("photourl2" + sn, "");
                     String photoUrl3 = sharedPreferences.getString("photourl3" + sn, "");
