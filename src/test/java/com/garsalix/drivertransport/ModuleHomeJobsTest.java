@@ -433,5 +433,6 @@ public class ModuleHomeJobsTest {
         Intent course = AppTest.next(host);
         assertEquals(com.garsalix.drivertransport.SubActivity.CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(501, course.getIntExtra("tcsn", 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog that 跳过 opened
     }
 }

@@ -397,6 +397,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                 bundle.putString("orgId", orgId1);
                 bundle.putInt("minPer", minPer);
                 bundle.putString("setYm", "");
+                dismissLoadingDialog();
                 startActivity(CourseDetailsActivity.class, bundle);
                 mPopWindowDate.dismiss();
             }
@@ -446,6 +447,7 @@ public class CourseSupermarketFragment extends TwoBaseFgt {
                 // Unlike the skip button and the no-dates path, this passes the setYm of the
                 // tapped date row.
                 bundle.putString("setYm", setYm);
+                dismissLoadingDialog();
                 startActivity(CourseDetailsActivity.class, bundle);
                 mPopWindowDate.dismiss();
             }
