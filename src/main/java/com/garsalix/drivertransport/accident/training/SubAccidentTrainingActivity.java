@@ -154,7 +154,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             int qpSn = sharedPreferences.getInt("qpSn", 0);
 
                             // This is the key "photoUrl", which is distinct from the per-course
-                            // "photourl"+sn keys the adapter writes. Preference keys are
+                            // "photourl0"+sn keys the adapter writes. Preference keys are
                             // case-sensitive, and this one falls back to "".
                             String photoUrl = sharedPreferences.getString("photoUrl", "");
                             LogUtils.e("测试", "onItemClick: +SubAccidentTrainingActivity" + photoUrl);
@@ -492,7 +492,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                         // The five slots are keyed by the course record sn, matching what
                         // initphotodata writes. A course with sn 0 never had photos fetched, so it
                         // reads only defaults.
-                        String photouarl = sharedPreferences.getString("photourl"+sn, "");
+                        String photouarl = sharedPreferences.getString("photourl0"+sn, "");
                         String photouarl1 = sharedPreferences.getString("photourl1"+sn, "");
                         String photouarl2 = sharedPreferences.getString("photourl2"+sn, "");
                         String photouarl3 = sharedPreferences.getString("photourl3"+sn, "");
@@ -713,7 +713,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
             }
         }
 
-        // Caches up to five learning photo URLs of the course record under "photourl", "photourl1".."photourl4" + sn
+        // Caches up to five learning photo URLs of the course record under "photourl0".."photourl4" + sn
         private void initphotodata(int sn) {
             // The request is tagged with the adapter instance. The record sn is appended to the
             // path as-is.
@@ -725,17 +725,17 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                     List<SpecifiedPhotoBean.RowsBean> rows = specifiedPhotoBean.getRows();
                     // An empty response, or one with no rows, clears only the first slot. That is
                     // enough for the photo click to show the "no photos" dialog, because it checks
-                    // only "photourl"+sn. The other four slots keep their earlier values.
+                    // only "photourl0"+sn. The other four slots keep their earlier values.
                     if (rows == null || rows.size()==0){
                         SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = sharedPreferences.edit();
-                        edit.putString("photourl"+sn,"");
+                        edit.putString("photourl0"+sn,"");
                         edit.commit();
                     }else {
                         // Slots 1 to 4 are emptied first, so no slot keeps a URL from an earlier
                         // fetch. Each branch writes slot k only when every earlier URL was
                         // non-null. The first null URL writes "" to its own slot and skips all
-                        // later ones. Example: rows [a, null, c] store photourl=a and
+                        // later ones. Example: rows [a, null, c] store photourl0=a and
                         // photourl1="", and leave photourl2 empty.
                         SharedPreferences.Editor clearEdit = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE).edit();
                         clearEdit.putString("photourl1"+sn,"").putString("photourl2"+sn,"").putString("photourl3"+sn,"").putString("photourl4"+sn,"");
@@ -745,12 +745,12 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             if(photourl!=null){
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,photourl);
+                                edit.putString("photourl0"+sn,photourl);
                                 edit.commit();
                             }else {
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,"");
+                                edit.putString("photourl0"+sn,"");
                                 edit.commit();
                             }
                         }else if (rows.size()==2){
@@ -760,7 +760,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             if(photourl!=null){
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,photourl);
+                                edit.putString("photourl0"+sn,photourl);
                                 edit.commit();
 
                                 if(photourl1!=null){
@@ -777,7 +777,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             }else {
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,"");
+                                edit.putString("photourl0"+sn,"");
                                 edit.commit();
                             }
                         }else if (rows.size()==3){
@@ -787,7 +787,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             if(photourl!=null){
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,photourl);
+                                edit.putString("photourl0"+sn,photourl);
                                 edit.commit();
 
                                 if(photourl1!=null){
@@ -816,7 +816,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             }else {
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,"");
+                                edit.putString("photourl0"+sn,"");
                                 edit.commit();
                             }
                         }else if(rows.size()==4){
@@ -827,7 +827,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             if(photourl!=null){
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,photourl);
+                                edit.putString("photourl0"+sn,photourl);
                                 edit.commit();
 
                                 if (photourl1!=null){
@@ -868,7 +868,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             }else {
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,"");
+                                edit.putString("photourl0"+sn,"");
                                 edit.commit();
                             }
 
@@ -881,7 +881,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             if(photourl!=null){
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,photourl);
+                                edit.putString("photourl0"+sn,photourl);
                                 edit.commit();
 
                                 if (photourl1!=null){
@@ -934,7 +934,7 @@ public class SubAccidentTrainingActivity extends TwoBaseAty {
                             }else {
                                 SharedPreferences sharedPreferences = getSharedPreferences("SubAccidentTrainingActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putString("photourl"+sn,"");
+                                edit.putString("photourl0"+sn,"");
                                 edit.commit();
                             }
                         }
