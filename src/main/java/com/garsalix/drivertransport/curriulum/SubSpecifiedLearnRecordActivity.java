@@ -429,7 +429,7 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                     // Keys are the slot prefix followed by sn, as written by initphotodata. A key
                     // never written reads as empty.
-                    String photourl = preferences.getString("photourl" + sn, "");
+                    String photourl = preferences.getString("photourl0" + sn, "");
                     String photourl1 = preferences.getString("photourl1" + sn, "");
                     String photourl2 = preferences.getString("photourl2" + sn, "");
                     String photourl3 = preferences.getString("photourl3" + sn, "");
@@ -574,19 +574,19 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                             if (rows == null || rows.size() == 0) {
                                 SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = preferences.edit();
-                                editor.putString("photourl" + sn, "");
+                                editor.putString("photourl0" + sn, "");
                                 editor.commit();
                             } else if (rows.size() == 1) {//只有一张照片
                                 String url = specifiedPhotoBean.getRows().get(0).getUrl();
                                 if (url == null) {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, "");
+                                    editor.putString("photourl0" + sn, "");
                                     editor.commit();
                                 } else {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, url);
+                                    editor.putString("photourl0" + sn, url);
                                     editor.commit();
                                 }
                             } else if (rows.size() == 2) {
@@ -597,12 +597,12 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                                 if (url == null) {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, "");
+                                    editor.putString("photourl0" + sn, "");
                                     editor.commit();
                                 } else {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, url);
+                                    editor.putString("photourl0" + sn, url);
                                     editor.commit();
                                     if (url1 == null) {
                                         SharedPreferences preferences1 = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
@@ -624,12 +624,12 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                                 if (url == null) {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, "");
+                                    editor.putString("photourl0" + sn, "");
                                     editor.commit();
                                 } else {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, url);
+                                    editor.putString("photourl0" + sn, url);
                                     editor.commit();
                                     if (url1 == null) {
                                         SharedPreferences preferences1 = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
@@ -662,12 +662,12 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                                 if (url == null) {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, "");
+                                    editor.putString("photourl0" + sn, "");
                                     editor.commit();
                                 } else {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, url);
+                                    editor.putString("photourl0" + sn, url);
                                     editor.commit();
                                     if (url1 == null) {
                                         SharedPreferences preferences1 = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
@@ -712,12 +712,12 @@ public class SubSpecifiedLearnRecordActivity extends TwoBaseAty {
                                 if (url == null) {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, "");
+                                    editor.putString("photourl0" + sn, "");
                                     editor.commit();
                                 } else {
                                     SharedPreferences preferences = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putString("photourl" + sn, url);
+                                    editor.putString("photourl0" + sn, url);
                                     editor.commit();
                                     if (url1 == null) {
                                         SharedPreferences preferences1 = getSharedPreferences("SubSpecifiedLearnRecordActivity", Context.MODE_PRIVATE);
