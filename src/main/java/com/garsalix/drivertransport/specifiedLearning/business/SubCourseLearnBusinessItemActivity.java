@@ -554,7 +554,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                     SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                     // The keys are built by appending sn to a fixed prefix per slot, matching what
                     // initphotodata writes for the same value. An absent key reads as "".
-                    String photourl = sp.getString("photourl" + sn, "");
+                    String photourl = sp.getString("photourl0" + sn, "");
                     String photourl1 = sp.getString("photourl1" + sn, "");
                     String photourl2 = sp.getString("photourl2" + sn, "");
                     String photourl3 = sp.getString("photourl3" + sn, "");
@@ -779,7 +779,7 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                     if (tList.size() == 0) {
                         SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
-                        editor.putString("photourl" + tcsn, "");
+                        editor.putString("photourl0" + tcsn, "");
                         editor.commit();
                     } else if (tList.size() == 1) {
                         String photoUrl = specifiedPhotoBean.getRows().get(0).getUrl();
@@ -788,12 +788,12 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         if (photoUrl == null) {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, "");
+                            editor.putString("photourl0" + tcsn, "");
                             editor.commit();
                         } else {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, photoUrl);
+                            editor.putString("photourl0" + tcsn, photoUrl);
                             editor.commit();
                         }
                     } else if (tList.size() == 2) {
@@ -804,12 +804,12 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         if (photoUrl == null) {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, "");
+                            editor.putString("photourl0" + tcsn, "");
                             editor.commit();
                         } else {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, photoUrl);
+                            editor.putString("photourl0" + tcsn, photoUrl);
                             editor.commit();
                             if (photoUrl1 == null) {
                                 SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
@@ -830,12 +830,12 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         if (photoUrl == null) {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, "");
+                            editor.putString("photourl0" + tcsn, "");
                             editor.commit();
                         } else {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, photoUrl);
+                            editor.putString("photourl0" + tcsn, photoUrl);
                             editor.commit();
                             if (photoUrl1 == null) {
                                 SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
@@ -868,12 +868,12 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         if (photoUrl == null) {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, "");
+                            editor.putString("photourl0" + tcsn, "");
                             editor.commit();
                         } else {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, photoUrl);
+                            editor.putString("photourl0" + tcsn, photoUrl);
                             editor.commit();
                             if (photoUrl1 == null) {
                                 SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
@@ -918,12 +918,12 @@ public class SubCourseLearnBusinessItemActivity extends TwoBaseAty {
                         if (photoUrl == null) {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, "");
+                            editor.putString("photourl0" + tcsn, "");
                             editor.commit();
                         } else {
                             SharedPreferences sp = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
-                            editor.putString("photourl" + tcsn, photoUrl);
+                            editor.putString("photourl0" + tcsn, photoUrl);
                             editor.commit();
                             if (photoUrl1 == null) {
                                 SharedPreferences sp1 = getSharedPreferences("SubCourseLearnBusinessItemActivity", MODE_PRIVATE);
