@@ -30,12 +30,15 @@ import com.dalvino.qyd.adapter.YHTZListAdapter;
 import com.dalvino.qyd.adapter.YHZGXFAdapter;
 import com.dalvino.qyd.greedao.database.DaoUtilsStore;
 import com.dalvino.qyd.greedao.entity.VedioCheckData;
+import com.dalvino.qyd.model.home.PointPage;
 import com.dalvino.qyd.model.home.TaskList;
 import com.dalvino.qyd.model.my.Enterprise;
 import com.dalvino.qyd.ui.home.activity.ListEnterpriseActivity;
 import com.dalvino.qyd.ui.home.activity.krtc.TabVedioCheckActivity;
 import com.dalvino.qyd.ui.home.activity.pcyh.PCRWActivity;
+import com.dalvino.qyd.ui.home.activity.pcyh.PCRWCQJCDetailsActivity;
 import com.dalvino.qyd.ui.home.activity.shp.yhtz.YHTZActivity;
+import com.dalvino.qyd.ui.home.fragment.RCRWCQJCDetailsFragment;
 import com.dalvino.qyd.ui.word.YHZGActivity;
 import com.dalvino.qyd.util.KMUtil;
 import com.garsalix.drivertransport.activity.ModuleListActivity;
@@ -58,6 +61,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -304,5 +308,20 @@ public class HomeTabJobsTest {
             }
             assertEquals(200, c.getResponseCode());
         }
+    }
+
+    @Test
+    public void inspectionPointThatArrivesAfterTheUserLeftShowsOnReturn() throws Exception {
+        login();
+        PointPage.DataBean.ListBean point = new PointPage.DataBean.ListBean();
+        point.id = "pt1";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PCRWCQJCDetailsActivity.class).putExtra("orgId", "o1")
+                .putExtra("position", 0).putExtra("listBean", new ArrayList<>(List.of(point)));
+        ActivityController<PCRWCQJCDetailsActivity> controller = Robolectric.buildActivity(PCRWCQJCDetailsActivity.class, open)
+                .create().start().resume().pause().stop();  // the user leaves before the point arrives
+        TextView state = controller.get().findViewById(R.id.text_main_home_item_zt);
+        AppTest.waitFor("the point", () -> "未排查".contentEquals(state.getText()));
+        controller.restart().start().resume();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("One") instanceof RCRWCQJCDetailsFragment);
     }
 }

@@ -335,7 +335,7 @@ public class PCRWCQJCDetailsActivity extends BaseActivity {
                             // The same tag "One" is used in every branch, so replace() swaps
                             // whichever fragment is in the frame. Here it gets only orgId and
                             // rectifyInfo.
-                            getSupportFragmentManager().beginTransaction().replace(R.id.frame_hg_pcrw_cqjc_details, RCRWCQJCDBHGetailsFragment.newInstance(orgId, beanData.rectifyInfo), "One").commit();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.frame_hg_pcrw_cqjc_details, RCRWCQJCDBHGetailsFragment.newInstance(orgId, beanData.rectifyInfo), "One").commitAllowingStateLoss();
 
                         } else {
                             relative_yhpc_hg_bhg.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class PCRWCQJCDetailsActivity extends BaseActivity {
                             // The frame is shown and this fragment is loaded because
                             // selectTaskPointState starts at 0, which means unqualified. Its data
                             // is needed before a user picks qualified.
-                            getSupportFragmentManager().beginTransaction().replace(R.id.frame_hg_pcrw_cqjc_details, RCRWCQJCDetailsFragment.newInstance(orgId, beanData), "One").commit();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.frame_hg_pcrw_cqjc_details, RCRWCQJCDetailsFragment.newInstance(orgId, beanData), "One").commitAllowingStateLoss();
                             text_main_home_item_zt.setText("未排查");
 
 
