@@ -205,4 +205,25 @@ public class PushAndScreensJobsTest {
         button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
+
+    @Test
+    public void spokenDescriptionKeepsTheWordsAfterTheKeyword() throws Exception {
+        AppTest.login("13800000001", "123456");
+        SHPTabActivity form = Robolectric.buildActivity(SHPTabActivity.class, new Intent(app(), SHPTabActivity.class).putExtra("orgId", "o1")).setup().get();
+        form.findViewById(R.id.fab).performClick();
+        ChatUIActivity chat = Robolectric.buildActivity(ChatUIActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        System.setProperty("speech", "隐患描述隐蔽工程未验收");
+        holdAndRelease(chat.findViewById(R.id.btnAudio));
+        EditText description = form.findViewById(R.id.edit_shp_yhms);
+        AppTest.waitFor("the description", () -> description.getText().length() > 0);
+        assertEquals("隐蔽工程未验收", description.getText().toString());
+
+        ChatDialgActivity dialog = Robolectric.setupActivity(ChatDialgActivity.class);
+        dialog.mBtnAudio.performClick();
+        Intent asr = shadowOf(dialog).getNextStartedActivityForResult().intent;
+        Activity recogniser = Robolectric.buildActivity(com.baidu.voicerecognition.android.ui.BaiduASRDigitalDialog.class, asr).setup().get();
+        shadowOf(dialog).receiveResult(asr, shadowOf(recogniser).getResultCode(), shadowOf(recogniser).getResultIntent());
+        List<Intent> sent = shadowOf(app()).getBroadcastIntents();
+        assertEquals("隐蔽工程未验收", ((ChatResultContract) sent.get(sent.size() - 1).getSerializableExtra("bean")).msg);
+    }
 }

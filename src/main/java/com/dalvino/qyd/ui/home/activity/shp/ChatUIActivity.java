@@ -327,13 +327,13 @@ public class ChatUIActivity extends AppCompatActivity {
     }
 
     /**
-     * The regex strips the longest leading run of any characters in trimStr, not just one exact
-     * prefix. For example, "隐患描述描述不清" with "隐患描述" becomes "不清". Characters such as ']', '^' or '\'
-     * in trimStr change the character class. A null or empty s or trimStr is returned unchanged.
+     * The regex strips the longest leading run of whole copies of trimStr, taken literally. For
+     * example, "隐患描述描述不清" with "隐患描述" becomes "描述不清". A null or empty s or trimStr is returned
+     * unchanged.
      */
     public static String StringStartTrim(String s, String trimStr) {
         if (s != null && s.length() != 0 && trimStr != null && trimStr.length() != 0) {
-            Pattern pattern = Pattern.compile("[" + trimStr + "]*+", Pattern.CASE_INSENSITIVE);
+            Pattern pattern = Pattern.compile("(?:" + Pattern.quote(trimStr) + ")*+", Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(s);
             // The * quantifier can match nothing, so lookingAt always succeeds. When end() is 0,
             // the substring call leaves s unchanged.

@@ -84,8 +84,8 @@ public class ChatDialgActivity extends ActivityAbstractRecogChat implements ISta
             messageBean.mSenderId = "left";
             mChatAdapter.addData(messageBean);
             ChatMessage messageBean1 = new ChatMessage();
-            // The keyword is used as a character class, so any leading run of its characters is
-            // removed, not just the exact word. "隐患描述描述漏水" becomes "漏水".
+            // Only whole copies of the keyword are removed from the start: "隐患描述描述漏水" becomes
+            // "描述漏水".
             messageBean1.msg = StringStartTrim(result,"隐患描述");;
             messageBean1.mSenderId = mSenderId;
             mChatAdapter.addData(messageBean1);
@@ -217,7 +217,7 @@ public class ChatDialgActivity extends ActivityAbstractRecogChat implements ISta
         }
         // The possessive quantifier always matches at the start, possibly with zero characters, so
         // m.end() of 0 leaves the string unchanged.
-        Pattern p = Pattern.compile("[" + delChars + "]*+", Pattern.CASE_INSENSITIVE);
+        Pattern p = Pattern.compile("(?:" + Pattern.quote(delChars) + ")*+", Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(str);
         if (m.lookingAt()) {
             str = str.substring(m.end(), str.length());
