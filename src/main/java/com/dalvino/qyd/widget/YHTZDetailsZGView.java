@@ -100,6 +100,7 @@ public class YHTZDetailsZGView extends LinearLayout {
         int state = data.state;
         if (state == 4) {
             YHTZDetailsZGView.this.setVisibility(View.VISIBLE);
+            text_pyhtz_details_zgr.setText(data.dutyUserName);
             String findTime = data.findTime;
             // A null or empty findTime writes nothing, so the field keeps whatever it showed
             // before.

@@ -38,6 +38,7 @@ import com.dalvino.qyd.ui.home.activity.krtc.TabVedioCheckActivity;
 import com.dalvino.qyd.ui.home.activity.pcyh.PCRWActivity;
 import com.dalvino.qyd.ui.home.activity.pcyh.PCRWCQJCDetailsActivity;
 import com.dalvino.qyd.ui.home.activity.shp.yhtz.YHTZActivity;
+import com.dalvino.qyd.ui.home.activity.shp.yhtz.YHTZDetailsActivity;
 import com.dalvino.qyd.ui.home.fragment.RCRWCQJCDetailsFragment;
 import com.dalvino.qyd.ui.word.YHZGActivity;
 import com.dalvino.qyd.util.KMUtil;
@@ -323,5 +324,15 @@ public class HomeTabJobsTest {
         AppTest.waitFor("the point", () -> "未排查".contentEquals(state.getText()));
         controller.restart().start().resume();
         assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("One") instanceof RCRWCQJCDetailsFragment);
+    }
+
+    @Test
+    public void hazardAwaitingAcceptanceShowsItsRectifier() throws Exception {
+        login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), YHTZDetailsActivity.class).putExtra("orgId", "o1").putExtra("id", "h2");
+        YHTZDetailsActivity details = Robolectric.buildActivity(YHTZDetailsActivity.class, open).setup().get();
+        TextView measure = details.findViewById(R.id.text_pyhtz_details_zgyq);
+        AppTest.waitFor("the rectification", () -> "更换液位计".contentEquals(measure.getText()));
+        assertEquals("李四", ((TextView) details.findViewById(R.id.text_pyhtz_details_zgr)).getText().toString());
     }
 }
