@@ -101,18 +101,18 @@ public class YHTZDetailsZGView extends LinearLayout {
         if (state == 4) {
             YHTZDetailsZGView.this.setVisibility(View.VISIBLE);
             text_pyhtz_details_zgr.setText(data.dutyUserName);
-            String findTime = data.findTime;
-            // A null or empty findTime writes nothing, so the field keeps whatever it showed
+            String dueTime = data.dueTime;
+            // A null or empty dueTime writes nothing, so the field keeps whatever it showed
             // before.
-            if (!TextUtils.isEmpty(findTime)) {
+            if (!TextUtils.isEmpty(dueTime)) {
                 // 14 digits carry seconds, 12 digits end at minutes
-                int length = findTime.length();
+                int length = dueTime.length();
                 // Any length other than 14 or 12 also falls through without writing, leaving the
                 // previous text in place.
                 if (length == 14) {
-                    text_pyhtz_details_zgqx.setText(BackUtils.strFormatDate_yyyy_MM_dd_HH_mm_ss(findTime, "YHTZDetailsZGView findTime"));
+                    text_pyhtz_details_zgqx.setText(BackUtils.strFormatDate_yyyy_MM_dd_HH_mm_ss(dueTime, "YHTZDetailsZGView dueTime"));
                 } else if (length == 12) {
-                    text_pyhtz_details_zgqx.setText(BackUtils.strFormatDate_yyyy_MM_dd_HH_mm(findTime, "YHTZDetailsZGView findTime"));
+                    text_pyhtz_details_zgqx.setText(BackUtils.strFormatDate_yyyy_MM_dd_HH_mm(dueTime, "YHTZDetailsZGView dueTime"));
 
                 }
             }

@@ -327,12 +327,13 @@ public class HomeTabJobsTest {
     }
 
     @Test
-    public void hazardAwaitingAcceptanceShowsItsRectifier() throws Exception {
+    public void hazardAwaitingAcceptanceShowsItsRectifierAndDeadline() throws Exception {
         login();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), YHTZDetailsActivity.class).putExtra("orgId", "o1").putExtra("id", "h2");
         YHTZDetailsActivity details = Robolectric.buildActivity(YHTZDetailsActivity.class, open).setup().get();
         TextView measure = details.findViewById(R.id.text_pyhtz_details_zgyq);
         AppTest.waitFor("the rectification", () -> "更换液位计".contentEquals(measure.getText()));
         assertEquals("李四", ((TextView) details.findViewById(R.id.text_pyhtz_details_zgr)).getText().toString());
+        assertEquals("2026-12-15 18:00", ((TextView) details.findViewById(R.id.text_pyhtz_details_zgqx)).getText().toString());
     }
 }
