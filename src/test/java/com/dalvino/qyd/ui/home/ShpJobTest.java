@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.dalvino.qyd.R;
 import com.dalvino.qyd.adapter.MapCameraChangeAdapter;
+import com.dalvino.qyd.model.home.shp.ceshi;
 import com.dalvino.qyd.net.OkDyjDataLoad;
+import com.dalvino.qyd.parser.http.CommonParser;
 import com.dalvino.qyd.ui.home.activity.shp.SHPTabActivity;
 import com.dalvino.qyd.ui.home.activity.shp.map.SearchPOIActivity;
 import com.dalvino.qyd.util.AES;
@@ -137,5 +139,15 @@ public class ShpJobTest {
 
         String table = post("/api/hid/hid/hidrectify/table", "orgId=o1&page=1", token);
         assertTrue(table, table.contains("配电柜门未上锁") && table.contains("110101"));
+    }
+
+    @Test
+    public void addressReplyWithFractionalDistancesIsRead() throws Exception {
+        String reply = "{\"status\":0,\"message\":\"query ok\",\"result\":{\"address\":\"北京市东城区示范路8号\",\"address_reference\":{"
+                + "\"famous_area\":{\"title\":\"东城区\",\"_distance\":0.5},\"town\":{\"title\":\"东华门街道\",\"_distance\":812.3},"
+                + "\"business_area\":{\"title\":\"王府井\",\"_distance\":653.7},\"landmark_l2\":{\"title\":\"示范路消防站\",\"_distance\":64.2}}}}";
+        ceshi address = (ceshi) new CommonParser<ceshi>(ceshi.class).objectParser(reply);
+        assertEquals("北京市东城区示范路8号", address.result.address);
+        assertEquals(812.3, address.result.address_reference.town._distance, 0);
     }
 }

@@ -58,9 +58,8 @@ public class ceshi {
 
         /**
          * Every reference point has its own class with its own nested Location, even though they
-         * share the same fields. _distance is a double in StreetNumber, Street and Crossroad but
-         * an int in FamousArea, Town and LandmarkL2; a reply with a fraction such as 121.6 fits
-         * only the double ones.
+         * share the same fields. _distance is a double in every one, so a reply with a fraction
+         * such as 121.6 fits any of them.
          */
         public static class AddressReference {
             /**
@@ -129,10 +128,9 @@ public class ceshi {
                 public String title;
                 public Location location;
                 /**
-                 * An int, so a fractional distance in a reply cannot be held here, unlike in
-                 * StreetNumber.
+                 * A double, as in StreetNumber, so a fractional distance in a reply fits here too.
                  */
-                public int _distance;
+                public double _distance;
                 public String _dir_desc;
                 public String id;
 
@@ -159,9 +157,9 @@ public class ceshi {
                 public String title;
                 public Location location;
                 /**
-                 * The int holds the sample value 1904; a fractional value would not fit.
+                 * A double; it holds the sample value 1904 and a fractional value alike.
                  */
-                public int _distance;
+                public double _distance;
                 public String _dir_desc;
                 public String id;
 
@@ -188,9 +186,9 @@ public class ceshi {
                 public String title;
                 public Location location;
                 /**
-                 * The int holds the sample value 653.
+                 * A double holding the sample value 653.
                  */
-                public int _distance;
+                public double _distance;
                 public String _dir_desc;
                 public String id;
 
@@ -276,9 +274,9 @@ public class ceshi {
                 public String title;
                 public Location location;
                 /**
-                 * An int holding the sample value 64.
+                 * A double holding the sample value 64.
                  */
-                public int _distance;
+                public double _distance;
                 public String _dir_desc;
                 /**
                  * Ids such as 12717351106720515096 exceed the long maximum of 9223372036854775807,
