@@ -27,6 +27,7 @@ import com.dalvino.qyd.ui.home.activity.shp.chat.ChatDialgActivity;
 import com.dalvino.qyd.ui.push.LinkActivity;
 import com.dalvino.qyd.ui.push.LinkGirdActivity;
 import com.google.android.material.badge.BadgeDrawable;
+import com.library.common.ProgressManager;
 import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushNotifyMessage;
 
@@ -36,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -225,5 +228,16 @@ public class PushAndScreensJobsTest {
         shadowOf(dialog).receiveResult(asr, shadowOf(recogniser).getResultCode(), shadowOf(recogniser).getResultIntent());
         List<Intent> sent = shadowOf(app()).getBroadcastIntents();
         assertEquals("隐蔽工程未验收", ((ChatResultContract) sent.get(sent.size() - 1).getSerializableExtra("bean")).msg);
+    }
+
+    @Test
+    public void uploadScreenRecreatedAddsNoProgressListener() throws Exception {
+        java.lang.reflect.Field field = ProgressManager.class.getDeclaredField("requestListeners");
+        field.setAccessible(true);
+        ActivityController<com.dalvino.qyd.uploadservice.MainActivity> upload = Robolectric.buildActivity(com.dalvino.qyd.uploadservice.MainActivity.class).setup();
+        List<?> listeners = ((Map<String, List<?>>) field.get(ProgressManager.getInstance())).get("");
+        int registered = listeners.size();
+        upload.recreate();
+        assertEquals(registered, listeners.size());
     }
 }

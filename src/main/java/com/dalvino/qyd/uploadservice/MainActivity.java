@@ -18,15 +18,10 @@ import com.library.common.body.ProgressInfo;
 
 public class MainActivity extends AppCompatActivity {
 
-    /**
-     * Registers a request listener to receive progress updates, then queues sample uploads.
-     */
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
-
-        // The listener's callbacks are empty, so registering it has no visible effect here.
+    // The listener's callbacks are empty, so registering it has no visible effect here. It is
+    // registered once, when the class loads, so it holds no activity and a recreated one adds
+    // no second copy.
+    static {
         ProgressManager.getInstance().addRequestListener("",new ProgressListener() {
             @Override
             public void onProgress(ProgressInfo progressInfo) {
@@ -38,6 +33,15 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * Queues sample uploads; the request listener for progress updates is already registered.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
 
         addImage();
     }
