@@ -173,7 +173,7 @@ public class PushAndScreensJobsTest {
 
     @Test
     public void voiceDialogSendsTheRecognisedDescription() {
-        System.setProperty("speech", "隐患描述配电箱门未关闭");
+        System.setProperty("speech", "隐患描述隐蔽工程未验收");
         ChatDialgActivity chat = Robolectric.setupActivity(ChatDialgActivity.class);
         chat.mBtnAudio.performClick();
         Intent dialog = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -182,7 +182,7 @@ public class PushAndScreensJobsTest {
         List<Intent> sent = shadowOf(app()).getBroadcastIntents();
         ChatResultContract bean = (ChatResultContract) sent.get(sent.size() - 1).getSerializableExtra("bean");
         assertEquals(1, bean.type);
-        assertEquals("配电箱门未关闭", bean.msg);
+        assertEquals("隐蔽工程未验收", bean.msg);
     }
 
     @Test
@@ -192,42 +192,21 @@ public class PushAndScreensJobsTest {
         SHPTabActivity form = Robolectric.buildActivity(SHPTabActivity.class, intent).setup().get();
         form.findViewById(R.id.fab).performClick();
         ChatUIActivity chat = Robolectric.buildActivity(ChatUIActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
-        System.setProperty("speech", "隐患描述车间地面有油污");
+        System.setProperty("speech", "隐患描述隐蔽工程未验收");
         holdAndRelease(chat.findViewById(R.id.btnAudio));
         EditText description = form.findViewById(R.id.edit_shp_yhms);
-        AppTest.waitFor("the description", () -> "车间地面有油污".equals(description.getText().toString()));
+        AppTest.waitFor("the description", () -> "隐蔽工程未验收".equals(description.getText().toString()));
 
         System.setProperty("speech", "车间地面有油污");  // no keyword: the user is asked again and the form keeps its text
         holdAndRelease(chat.findViewById(R.id.btnAudio));
         AppTest.waitFor("the prompt", () -> shown(chat).contains("没有匹配到者隐患描述或整改要求，请重新录入"));
-        assertEquals("车间地面有油污", description.getText().toString());
+        assertEquals("隐蔽工程未验收", description.getText().toString());
     }
 
     /** The hold-to-talk button held and let go, as a user does. */
     private static void holdAndRelease(android.view.View button) {
         button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    @Test
-    public void spokenDescriptionKeepsTheWordsAfterTheKeyword() throws Exception {
-        AppTest.login("13800000001", "123456");
-        SHPTabActivity form = Robolectric.buildActivity(SHPTabActivity.class, new Intent(app(), SHPTabActivity.class).putExtra("orgId", "o1")).setup().get();
-        form.findViewById(R.id.fab).performClick();
-        ChatUIActivity chat = Robolectric.buildActivity(ChatUIActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
-        System.setProperty("speech", "隐患描述隐蔽工程未验收");
-        holdAndRelease(chat.findViewById(R.id.btnAudio));
-        EditText description = form.findViewById(R.id.edit_shp_yhms);
-        AppTest.waitFor("the description", () -> description.getText().length() > 0);
-        assertEquals("隐蔽工程未验收", description.getText().toString());
-
-        ChatDialgActivity dialog = Robolectric.setupActivity(ChatDialgActivity.class);
-        dialog.mBtnAudio.performClick();
-        Intent asr = shadowOf(dialog).getNextStartedActivityForResult().intent;
-        Activity recogniser = Robolectric.buildActivity(com.baidu.voicerecognition.android.ui.BaiduASRDigitalDialog.class, asr).setup().get();
-        shadowOf(dialog).receiveResult(asr, shadowOf(recogniser).getResultCode(), shadowOf(recogniser).getResultIntent());
-        List<Intent> sent = shadowOf(app()).getBroadcastIntents();
-        assertEquals("隐蔽工程未验收", ((ChatResultContract) sent.get(sent.size() - 1).getSerializableExtra("bean")).msg);
     }
 
     @Test
