@@ -415,34 +415,30 @@ public class ThematicAccidentSignJobsTest {
         assertEquals(LearnthemticlearningDetailsActivity.class.getName(), AppTest.next(screen).getComponent().getClassName());
     }
 
-    /** The topic list with its first topic as one of the Sichuan topics (stId 510016), which the user has not joined. */
-    private static AlltopicsActivity sichuanTopic() throws Exception {
+    /** A Sichuan topic asks for a photo. The one chosen from the gallery is uploaded and left there as it was, and a second tap goes on to the profile form instead of asking again. */
+    @Test
+    public void sichuanTopicsPhotoIsUploadedLeftAsItWasAndNotAskedForAgain() throws Exception {
         AlltopicsActivity topics = open(AlltopicsActivity.class, homeTopics());
         AdapterView<?> list = topics.findViewById(R.id.gv_alltopics);
         AppTest.waitFor("the topics", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         AppTest.waitForRequests();
+        // the first topic as one of the Sichuan topics (stId 510016), which the user has not joined
         JSONObject reply = JSON.parseObject(post("course/specTrainAd/list", "{\"adId\":\"110000\",\"orgId\":\"t1\",\"userId\":\"u1\",\"saMark\":\"1\"}"));
         reply.getJSONArray("rows").getJSONObject(0).fluentPut("stId", 510016).put("uschSn", null);
         topics.onSuccess(reply.toJSONString(), null, null, 1);
         // the cities of Sichuan for its profile form (the stand-in's divisions are Beijing's)
         topics.onSuccess("{\"result\":true,\"data\":{\"nextList\":[{\"nextAdName\":\"成都市\"}]}}", null, null, 5);
-        return topics;
-    }
-
-    /** A photo in the phone's gallery. */
-    private static File galleryPhoto() throws Exception {
+        String before = JSON.parseObject(post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl");
+        // a photo in the phone's gallery
         File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         File photo = new File(dir, "topic.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(1600, 1200, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return photo;
-    }
-
-    /** Taps the first topic and, in the photo prompt, chooses this photo of the gallery; waits for its upload and what follows it. */
-    private static void choosePhoto(AlltopicsActivity topics, File photo) throws Exception {
-        tap(topics.findViewById(R.id.gv_alltopics), 0);
+        byte[] taken = java.nio.file.Files.readAllBytes(photo.toPath());
+        // the topic tapped and, in the photo prompt, that photo chosen; its upload and what follows it waited for
+        tap(list, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo5).performClick();
         Intent gallery = shadowOf(topics).getNextStartedActivityForResult().intent;
         shadowOf(topics).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
@@ -451,30 +447,13 @@ public class ThematicAccidentSignJobsTest {
         okhttp3.Dispatcher upload = ((okhttp3.OkHttpClient) client.get(topics)).dispatcher();
         AppTest.waitFor("the upload", () -> upload.runningCallsCount() + upload.queuedCallsCount() == 0);
         AppTest.waitForRequests();
-    }
-
-    /** A Sichuan topic asks for a photo; once one is uploaded, a second tap goes on to the profile form instead of asking again. */
-    @Test
-    public void sichuanTopicAsksForNoPhotoOnceOneIsUploaded() throws Exception {
-        AlltopicsActivity topics = sichuanTopic();
-        choosePhoto(topics, galleryPhoto());
-        tap(topics.findViewById(R.id.gv_alltopics), 0);
+        assertFalse(before.equals(JSON.parseObject(post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl")));
+        assertTrue(java.util.Arrays.equals(taken, java.nio.file.Files.readAllBytes(photo.toPath())));
+        tap(list, 0);
         boolean form = false;
         for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
             form |= root.isShown() && root.findViewById(R.id.dg_moreInput_et_nation) != null;
         }
         assertTrue(form);
-    }
-
-    /** The photo chosen from the gallery for a Sichuan topic is uploaded and left in the gallery as it was. */
-    @Test
-    public void sichuanTopicsPhotoFromTheGalleryIsLeftAsItWas() throws Exception {
-        AlltopicsActivity topics = sichuanTopic();
-        String before = JSON.parseObject(post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl");
-        File photo = galleryPhoto();
-        byte[] taken = java.nio.file.Files.readAllBytes(photo.toPath());
-        choosePhoto(topics, photo);
-        assertFalse(before.equals(JSON.parseObject(post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl")));
-        assertTrue(java.util.Arrays.equals(taken, java.nio.file.Files.readAllBytes(photo.toPath())));
     }
 }
