@@ -197,9 +197,9 @@ public class HomeTabJobsTest {
     @Test
     public void videoCheckListsPagesAndDeletesTheUsersLocalRecords() throws Exception {
         MainActivity main = login().setup().get();
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 22; i++) {
             VedioCheckData record = new VedioCheckData(null, String.valueOf(1700000000000L + i * 60000L), "张三", "巡检点" + i, "65000",
-                    null, null, i == 11 ? "p2" : "p1");
+                    null, null, i == 21 ? "p2" : "p1");
             DaoUtilsStore.getInstance().getUserDaoUtils().insert(record);
         }
         main.findViewById(R.id.text_main_home_fragment_spjc).performClick();
@@ -207,20 +207,21 @@ public class HomeTabJobsTest {
         RecyclerView list = check.findViewById(R.id.mRecyclerView);
         VideoRecordAdapter records = (VideoRecordAdapter) list.getAdapter();
         assertEquals(10, records.getData().size());
-        assertEquals("巡检点10", records.getData().get(0).getInspectionObject());
+        assertEquals("巡检点20", records.getData().get(0).getInspectionObject());
+
+        assertEquals("01分05秒", ((TextView) row(list, 0).itemView.findViewById(R.id.text_inspectionDuration)).getText().toString());
+        row(list, 0).itemView.findViewById(R.id.text_shp_lxbc_delete).performClick();
+        assertEquals("巡检点19", records.getData().get(0).getInspectionObject());
+        assertEquals(21, DaoUtilsStore.getInstance().getUserDaoUtils().queryAll().size());
 
         ((SmartRefreshLayout) check.findViewById(R.id.refreshLayout)).autoLoadMore();
         AppTest.waitFor("the second page", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return records.getData().size() == 11;
+            return records.getData().size() > 10;
         });
-        assertEquals("巡检点0", records.getData().get(10).getInspectionObject());
-
-        assertEquals("01分05秒", ((TextView) row(list, 0).itemView.findViewById(R.id.text_inspectionDuration)).getText().toString());
-        row(list, 0).itemView.findViewById(R.id.text_shp_lxbc_delete).performClick();
-        assertEquals(10, records.getData().size());
-        assertEquals("巡检点9", records.getData().get(0).getInspectionObject());
-        assertEquals(11, DaoUtilsStore.getInstance().getUserDaoUtils().queryAll().size());
+        assertEquals("巡检点10", records.getData().get(9).getInspectionObject());  // moved up into the first page by the deletion
+        assertEquals(20, records.getData().size());
+        assertEquals("巡检点0", records.getData().get(19).getInspectionObject());
     }
 
     @Test

@@ -82,10 +82,13 @@ public class VedioCheckFragment extends Fragment {
               @NonNull View view, int position) {
           if(view.getId() == R.id.text_shp_lxbc_delete){
               // The database row is deleted first, then the adapter row. The item reference is
-              // kept so its file paths can still be read after removal.
+              // kept so its file paths can still be read after removal. The row that moves up into
+              // the loaded pages is added at their end, so the next page still starts at page * limit.
               VedioCheckData item = (VedioCheckData) adapter.getItem(position);
               DaoUtilsStore.getInstance().getUserDaoUtils().delete(item);
               recordAdapter.remove(item);
+              recordAdapter.addData(DaoUtilsStore.getInstance().getUserDaoUtils().queryPage(
+                      VedioCheckData.class,recordAdapter.getData().size(),1, VedioCheckDataDao.Properties.PersonId.eq(userId),VedioCheckDataDao.Properties.InspectionTime));
               recordAdapter.notifyDataSetChanged();
 
               List<String> screenshot = item.getScreenshot();
