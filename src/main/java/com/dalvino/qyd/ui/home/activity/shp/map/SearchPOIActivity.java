@@ -68,6 +68,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -491,6 +492,11 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
                 if (searchResultObject != null) {
                     Log.i("TAG", "onScuess()////");
                     mRecyclerView.setVisibility(View.VISIBLE);
+                    List<Pois> list = new ArrayList<>();
+                    for (SearchResultObject.SearchResultData data : searchResultObject.data) {
+                        list.add(toPois(data.id, data.title, data.address, data.latLng));
+                    }
+                    searchPoiList(list);
                 }
             }
 
@@ -529,6 +535,11 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
                 // this request was in flight.
                 if (suggestionResultObject != null && mIsUseSug) {
                     mRecyclerView.setVisibility(View.VISIBLE);
+                    List<Pois> list = new ArrayList<>();
+                    for (SuggestionResultObject.SuggestionData data : suggestionResultObject.data) {
+                        list.add(toPois(data.id, data.title, data.address, data.latLng));
+                    }
+                    searchPoiList(list);
                 }
             }
 
@@ -556,7 +567,8 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
     }
 
     /**
-     * Same handling as updateSearchPoiList, for keyword results.
+     * Same handling as updateSearchPoiList, for keyword results and the search view's results and
+     * suggestions.
      */
     private void searchPoiList(List<Pois> data) {
         if (!data.isEmpty()) {
@@ -566,6 +578,20 @@ public class SearchPOIActivity extends AbsMapActivity implements SearchView.OnQu
         } else {
             clearList();
         }
+    }
+
+    /**
+     * A search view result or suggestion as a row of the list, which the confirm button can return.
+     */
+    private Pois toPois(String id, String title, String address, LatLng latLng) {
+        Pois item = new Pois();
+        item.id = id;
+        item.title = title;
+        item.address = address;
+        item.location = new Location();
+        item.location.lat = latLng.latitude;
+        item.location.lng = latLng.longitude;
+        return item;
     }
 
     private void performShowPoiInMap(PoiInfo poiInfo) {
