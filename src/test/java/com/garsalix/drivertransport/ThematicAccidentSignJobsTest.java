@@ -142,6 +142,21 @@ public class ThematicAccidentSignJobsTest {
         assertTrue(page, page.contains("驾驶员安全考核证书") && page.contains("张三") && page.contains("100分"));
     }
 
+    /** A refresh pulled on the 考试 tab just before the topic is left does not run after it. */
+    @Test
+    public void examTabsRefreshLeftBehindIsDropped() throws Exception {
+        Bundle b = homeTopics();
+        b.putInt("stId", 700103);
+        b.putInt("position", 2);
+        b.putInt("emenuMark", 1);
+        ActivityController<ThematiclearningActivity> c = Robolectric.buildActivity(ThematiclearningActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThematiclearningActivity.class).putExtras(b)).setup();
+        AppTest.waitForRequests();
+        ((in.srain.cube.views.ptr.PtrFrameLayout) c.get().findViewById(R.id.ptr_main)).autoRefresh(true);
+        c.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     /** The 习题练习 tab of a topic: its type picker and its search reload the topic's questions for the chosen type and the typed keyword. */
     @Test
     public void exercisesTabListsTheQuestionsOfTheChosenTypeAndKeyword() throws Exception {

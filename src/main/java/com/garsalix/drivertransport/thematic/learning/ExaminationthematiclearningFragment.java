@@ -84,6 +84,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
     RelativeLayout re_test;
 
     private int ptrTimes;
+    private final Handler ptrHandler = new Handler();
     private int stId;
 
     private ExamationAdapter examationAdapter;
@@ -338,7 +339,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                 // Reloading is delayed two seconds, and refreshComplete runs on the same delayed
                 // task, so the header stays visible for at least that long. ptrTimes counts
                 // completed refreshes.
-                new Handler().postDelayed(new Runnable() {
+                ptrHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         initpredata();
@@ -1024,6 +1025,8 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A reload still waiting on its two seconds would run with no activity.
+        ptrHandler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
