@@ -409,6 +409,20 @@ public class ThematicAccidentSignJobsTest {
         assertEquals("CEF", test.getSharedPreferences("opition", Context.MODE_PRIVATE).getString("checkboxopition9101", ""));
     }
 
+    /** A refresh pulled on the 考试 tab of a topic opened from the records, just before it is left, does not run after it. */
+    @Test
+    public void recordsTopicsExamRefreshLeftBehindIsDropped() throws Exception {
+        ActivityController<ThematiclearningFinishedActivity> c = Robolectric.buildActivity(ThematiclearningFinishedActivity.class, recordOfFinishedTopic(0)).setup();
+        AppTest.waitForRequests();
+        for (androidx.fragment.app.Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.garsalix.drivertransport.thematic.learning.finishedfragment.ExaminationthematiclearnedFragment) {
+                ((in.srain.cube.views.ptr.PtrFrameLayout) f.getView().findViewById(R.id.ptr_main)).autoRefresh(true);
+            }
+        }
+        c.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     /** 开始学习 of a course not yet learnt, in a topic opened from the records, opens that course. */
     @Test
     public void recordsTopicsStartLearningOpensTheCourse() throws Exception {

@@ -122,6 +122,7 @@ public class ExaminationthematiclearnedFragment extends TwoBaseFgt {
     private ExamationAdapter examationAdapter;
 
     private int ptrTimes;
+    private final Handler ptrHandler = new Handler();
     private PopupWindow mPurchasePopWindow;
     /**
      * Request id for the learning-record query. It must differ from the other ids handled in
@@ -384,7 +385,7 @@ public class ExaminationthematiclearnedFragment extends TwoBaseFgt {
 
                 // The refresh waits 2000 ms, then fires the requests and ends the refresh
                 // animation at once, without waiting for the responses.
-                new Handler().postDelayed(new Runnable() {
+                ptrHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -1072,6 +1073,8 @@ public class ExaminationthematiclearnedFragment extends TwoBaseFgt {
         // Matches the register call in initData, so MessageEvent is no longer delivered after the
         // fragment is destroyed.
         EventBus.getDefault().unregister(this);
+        // A reload still waiting on its two seconds would run with no activity.
+        ptrHandler.removeCallbacksAndMessages(null);
     }
     /**
      * EventBus接收广播执行方法及内容
