@@ -28,6 +28,7 @@ import com.android.frame.http.xutils.common.Callback1;
 import com.android.frame.http.xutils.http.RequestParams;
 import com.garsalix.drivertransport.R;
 import com.garsalix.drivertransport.SubActivity.LearnthemticlearningDetailsActivity;
+import com.garsalix.drivertransport.SubActivity.LearnthemticlearningDetailsAgainActivity;
 import com.garsalix.drivertransport.SubActivity.SignSpeciedlearningActivity;
 import com.garsalix.drivertransport.bean.LearnthematiclearningBean;
 import com.garsalix.drivertransport.bean.SpecifiedPhotoBean;
@@ -656,6 +657,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putInt("tcsn", tcsn);
                                                     bundle.putInt("stId", stId);
+                                                    startActivity(LearnthemticlearningDetailsAgainActivity.class, bundle);
                                                 }
                                             });
 
@@ -761,6 +763,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putInt("tcsn", tcsn);
                                                 bundle.putInt("stId", stId);
+                                                startActivity(LearnthemticlearningDetailsAgainActivity.class, bundle);
                                             }
                                         });
 
@@ -867,6 +870,7 @@ public class LearnthematiclearnedFragment extends TwoBaseFgt {
                                             Bundle bundle = new Bundle();
                                             bundle.putInt("tcsn", tcsn);
                                             bundle.putInt("stId", stId);
+                                            startActivity(LearnthemticlearningDetailsAgainActivity.class, bundle);
                                         }
                                     });
 
