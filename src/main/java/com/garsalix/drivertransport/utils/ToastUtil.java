@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.frame.application.BaseApplication;
+
 public class ToastUtil {
 	private static ToastUtil instance;
 	private static Toast mToast;
@@ -35,6 +37,7 @@ public class ToastUtil {
 	private static Toast sToast;
 	public static void updateToast(String msg,int times){
 		if(sToast==null){
+			mContext = BaseApplication.getApplicationCotext();
 			View view = Toast.makeText(mContext,"",Toast.LENGTH_SHORT).getView();
 			sToast = new Toast(mContext);
 			sToast.setView(view);
