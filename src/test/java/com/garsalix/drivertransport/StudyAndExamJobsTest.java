@@ -405,6 +405,16 @@ public class StudyAndExamJobsTest {
         assertEquals(View.GONE, pad.findViewById(R.id.img_sign2).getVisibility());
     }
 
+    /** A daily exam's signature for a paper the server does not know: the server's refusal shows and the pad stays open for another try. */
+    @Test
+    public void dailyExamSignatureTheServerRefusesLeavesThePadOpen() throws Exception {
+        SignDailyTrainingExamActivity pad = open(SignDailyTrainingExamActivity.class, new Intent().putExtra("sn", 999999).putExtra("learnsn", 7911).putExtra("signPicUrl", ""));
+        sign(pad.getWindow().getDecorView());
+        pad.findViewById(R.id.tv_sure).performClick();
+        AppTest.waitFor("the server's refusal", () -> "签名保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pad.isFinishing());
+    }
+
     /** Picks the right option of each of the seeded paper's three questions, confirms each, then taps 提交考卷 unless the last confirmation already asks for the signature. */
     private void answerAndSubmit(Activity exam) throws InterruptedException {
         TextView next = exam.findViewById(R.id.bt_next);
