@@ -22,6 +22,7 @@ import com.dalvino.qyd.AppTest;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransport.SubActivity.LearnthemticlearningDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.SignActivity;
+import com.garsalix.drivertransport.SubActivity.SignExaminationthematiclearningActivity;
 import com.garsalix.drivertransport.bean.ExeciseCourseBean;
 import com.garsalix.drivertransport.bean.LoginUserBean;
 import com.garsalix.drivertransport.bean.SpecifiedLearnIngHomeBean;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
@@ -256,7 +258,7 @@ public class ThematicAccidentSignJobsTest {
         Intent sign = recordOfFinishedTopic(R.id.item_thematicLearnRecord_tv_optionBtn);
         assertEquals(742, sign.getIntExtra("sn", 0));
         assertEquals("", sign.getStringExtra("signPicUrl"));
-        SignActivity pad = signOn(sign);
+        SignActivity pad = signOn(SignActivity.class, sign);
         AppTest.waitFor("the signature to be saved", pad::isFinishing);
 
         Intent topic = recordOfFinishedTopic(0);
@@ -288,15 +290,26 @@ public class ThematicAccidentSignJobsTest {
         b.putInt("sn", 999999);
         b.putString("signPicUrl", "");
         b.putInt("signMark", 1);
-        SignActivity pad = signOn(new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtras(b));
+        SignActivity pad = signOn(SignActivity.class, new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtras(b));
         AppTest.waitFor("the server's message", () -> ShadowDialog.getLatestDialog() instanceof com.garsalix.drivertransport.utils.TiShiDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(pad.isFinishing());
     }
 
+    /** The other signature pads, for a record the server does not know: each shows the server's refusal and stays open for another try. */
+    @Test
+    public void signatureRefusedOnTheOtherPadsLeavesThemOpen() throws Exception {
+        for (Class<? extends Activity> cls : java.util.Arrays.<Class<? extends Activity>>asList(SignExaminationthematiclearningActivity.class)) {
+            ShadowToast.reset();
+            Activity pad = signOn(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("sn", 999999).putExtra("signPicUrl", ""));
+            AppTest.waitFor("the server's refusal on " + cls.getSimpleName(), () -> "签名保存失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(cls.getSimpleName(), pad.isFinishing());
+        }
+    }
+
     /** Opens the signature screen, draws a stroke and confirms. */
-    private static SignActivity signOn(Intent sign) {
-        SignActivity pad = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
+    private static <T extends Activity> T signOn(Class<T> cls, Intent sign) {
+        T pad = Robolectric.buildActivity(cls, sign).setup().get();
         View view = pad.findViewById(R.id.signatureview);
         long t0 = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 20, 20, 0));

@@ -15,7 +15,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.R;
+import com.garsalix.drivertransport.bean.UpPhotoBean;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
 import com.garsalix.drivertransport.utils.CustomProgressDialog;
 import com.garsalix.drivertransport.utils.LogUtils;
@@ -226,14 +228,36 @@ public class SignExaminationthematiclearningActivity extends AppCompatActivity i
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Any HTTP response, whatever its status code, counts as done here and closes the
-                // screen.
-                LogUtils.e("上传成功", response.body().string());
+                // Only a 2xx reply whose result is true closes the screen. An error status or a
+                // refusal shows the server's message (or a retry hint), and the pad stays open.
+                String str = response.body().string();
+                LogUtils.e("上传成功", str);
 
                 dialog.dismiss();
-                SignExaminationthematiclearningActivity.this.finish();
+                UpPhotoBean upPhotoBean = response.isSuccessful() ? parseReply(str) : null;
+                if (upPhotoBean != null && upPhotoBean.isResult()) {
+                    SignExaminationthematiclearningActivity.this.finish();
+                } else {
+                    final String msg = upPhotoBean != null && upPhotoBean.getMsg() != null ? upPhotoBean.getMsg() : "签名保存失败，请重新提交";
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(SignExaminationthematiclearningActivity.this, msg, Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
             }
         });
+    }
+
+    /** Parses the server's reply; returns null when the body is empty or not valid JSON. */
+    private UpPhotoBean parseReply(String str) {
+        try {
+            return JSON.parseObject(str, UpPhotoBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
