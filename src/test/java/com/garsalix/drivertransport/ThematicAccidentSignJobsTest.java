@@ -23,6 +23,7 @@ import com.garsalix.drivertransport.accident.training.AccidentTrainingActivity;
 import com.garsalix.drivertransport.SubActivity.LearnthemticlearningDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.SignActivity;
 import com.garsalix.drivertransport.SubActivity.SignExaminationthematiclearningActivity;
+import com.garsalix.drivertransport.SubActivity.SignSpeciedlearningActivity;
 import com.garsalix.drivertransport.bean.ExeciseCourseBean;
 import com.garsalix.drivertransport.bean.LoginUserBean;
 import com.garsalix.drivertransport.bean.SpecifiedLearnIngHomeBean;
@@ -299,7 +300,8 @@ public class ThematicAccidentSignJobsTest {
     /** The other signature pads, for a record the server does not know: each shows the server's refusal and stays open for another try. */
     @Test
     public void signatureRefusedOnTheOtherPadsLeavesThemOpen() throws Exception {
-        for (Class<? extends Activity> cls : java.util.Arrays.<Class<? extends Activity>>asList(SignExaminationthematiclearningActivity.class)) {
+        for (Class<? extends Activity> cls : java.util.Arrays.<Class<? extends Activity>>asList(SignExaminationthematiclearningActivity.class,
+                SignSpeciedlearningActivity.class)) {
             ShadowToast.reset();
             Activity pad = signOn(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("sn", 999999).putExtra("signPicUrl", ""));
             AppTest.waitFor("the server's refusal on " + cls.getSimpleName(), () -> "签名保存失败".equals(ShadowToast.getTextOfLatestToast()));
