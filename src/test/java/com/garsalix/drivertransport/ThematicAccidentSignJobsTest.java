@@ -24,6 +24,7 @@ import com.garsalix.drivertransport.SubActivity.LearnthemticlearningDetailsActiv
 import com.garsalix.drivertransport.SubActivity.SignActivity;
 import com.garsalix.drivertransport.SubActivity.SignExaminationthematiclearningActivity;
 import com.garsalix.drivertransport.SubActivity.SignSpeciedlearningActivity;
+import com.garsalix.drivertransport.SubActivity.SignillegallearningActivity;
 import com.garsalix.drivertransport.bean.ExeciseCourseBean;
 import com.garsalix.drivertransport.bean.LoginUserBean;
 import com.garsalix.drivertransport.bean.SpecifiedLearnIngHomeBean;
@@ -301,7 +302,7 @@ public class ThematicAccidentSignJobsTest {
     @Test
     public void signatureRefusedOnTheOtherPadsLeavesThemOpen() throws Exception {
         for (Class<? extends Activity> cls : java.util.Arrays.<Class<? extends Activity>>asList(SignExaminationthematiclearningActivity.class,
-                SignSpeciedlearningActivity.class)) {
+                SignSpeciedlearningActivity.class, SignillegallearningActivity.class)) {
             ShadowToast.reset();
             Activity pad = signOn(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("sn", 999999).putExtra("signPicUrl", ""));
             AppTest.waitFor("the server's refusal on " + cls.getSimpleName(), () -> "签名保存失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -19,7 +19,9 @@ import androidx.core.app.ActivityCompat;
 import com.android.frame.http.XUtil;
 import com.android.frame.http.xutils.common.Callback1;
 import com.android.frame.http.xutils.http.RequestParams;
+import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.R;
+import com.garsalix.drivertransport.bean.UpPhotoBean;
 import com.garsalix.drivertransport.bean.WriterBean;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
 import com.garsalix.drivertransport.thirdparty.oss.OSSUpFileListener;
@@ -265,13 +267,18 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
         params.setAsJsonContent(true);
         params.setBodyContent(object.toString());
 
-        // Only onSuccess closes the screen. Error and cancel just log, so the user stays on the
-        // pad.
+        // Only a reply whose result is true closes the screen. A refusal shows the server's
+        // message, and error and cancel just log, so the user stays on the pad.
         XUtil.http().post(params, new Callback1.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 LogUtils.e("测试", "onSuccess: " + result);
-                SignillegallearningActivity.this.finish();
+                UpPhotoBean reply = parseReply(result);
+                if (reply != null && reply.isResult()) {
+                    SignillegallearningActivity.this.finish();
+                } else {
+                    Toast.makeText(SignillegallearningActivity.this, reply != null && reply.getMsg() != null ? reply.getMsg() : "签名保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -290,5 +297,15 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
             }
         });
 
+    }
+
+    /** Parses the server's reply; returns null when the body is empty or not valid JSON. */
+    private UpPhotoBean parseReply(String str) {
+        try {
+            return JSON.parseObject(str, UpPhotoBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
