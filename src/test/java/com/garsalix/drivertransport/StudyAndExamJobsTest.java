@@ -41,6 +41,7 @@ import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActi
 import com.garsalix.drivertransport.SubActivity.OnlineEducationActivity;
 import com.garsalix.drivertransport.SubActivity.SpecifiedLearningCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.TakefacePhotoActivity;
+import com.garsalix.drivertransport.SubActivity.TakefacePhotoScrollsActivity;
 import com.garsalix.drivertransport.utils.MessageEvent;
 import com.garsalix.drivertransport.safelearn.CourseSupermarketHomeActivity;
 import com.garsalix.drivertransport.safelearn.SubSpecifiedLearningHomeActivity;
@@ -479,6 +480,39 @@ public class StudyAndExamJobsTest {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void on(MessageEventTest1 e) {
             checked.add(e.getCheckboxopition());
+        }
+    }
+
+    /** What an exam screen hears back from its face-photo screen. */
+    public static class HeardPhotos {
+        final List<MessageEventTest1> events = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(MessageEventTest1 e) {
+            events.add(e);
+        }
+    }
+
+    /** An exam's face photo whose upload the network drops is reported to the exam screen as a failed upload. */
+    @Test
+    public void examFacePhotoLostToTheNetworkIsReportedAsAFailedUpload() throws Exception {
+        TakefacePhotoScrollsActivity take = open(TakefacePhotoScrollsActivity.class, new Intent().putExtra("daikaosn", 821).putExtra("snapTime", "00:10")
+                .putExtra("faceRecgMark", 0).putExtra("personphotoUrl", ""));
+        Field client = TakefacePhotoScrollsActivity.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(take, new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        HeardPhotos heard = new HeardPhotos();
+        EventBus.getDefault().register(heard);
+        try {
+            Intent capture = shadowOf(take).getNextStartedActivityForResult().intent;
+            shadowOf(take).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+            AppTest.waitFor("the upload's outcome", () -> !heard.events.isEmpty());
+            assertFalse(heard.events.get(0).isIsphoto());
+            assertEquals(shadowOf(take).getResultIntent().getStringExtra("url"), heard.events.get(0).getMessageurl());
+        } finally {
+            EventBus.getDefault().unregister(heard);
         }
     }
 

@@ -188,10 +188,11 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
             multipartBody = multipartBodyBuilder.build();
             request = new Request.Builder().url(AppInterfaceConfig.BASE_URL + "app/paper/uploadPaperImg").post(multipartBody).build();
             client.newCall(request).enqueue(new Callback() {
-                // A network failure posts nothing, so subscribers get no MessageEventTest1 for
-                // this photo.
+                // A network failure is posted as a failed upload with code 0, which is neither of
+                // the codes that end the exam, so subscribers offer another photo or report it.
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    EventBus.getDefault().post(new MessageEventTest1(2, false, url, 0, faceRecgMark, "上传失败"));
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
@@ -235,6 +236,7 @@ public class TakefacePhotoScrollsActivity extends AppCompatActivity {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    EventBus.getDefault().post(new MessageEventTest1(2, false, url, 0, faceRecgMark, "上传失败"));
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
