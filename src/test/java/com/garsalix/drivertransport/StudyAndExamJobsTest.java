@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -75,9 +76,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -86,7 +93,9 @@ import java.util.List;
 import java.util.Scanner;
 import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 /** The training module's study and exam jobs, driven from the screens their starters open. */
 @RunWith(RobolectricTestRunner.class)
@@ -668,6 +677,78 @@ public class StudyAndExamJobsTest {
             assertEquals("00:15:00", clock.getText().toString());
         } finally {
             client.set(null, before);
+        }
+    }
+
+    private static void useClient(OkHttpClient c) throws Exception {
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, c);
+    }
+
+    /** The accident-training course 503 as SubAccidentTrainingActivity opens it, for the user's course record sn. */
+    private ActivityController<AccidentTrainingCourseDetalisActivity> accidentCourse(int sn) {
+        Bundle b = new Bundle();
+        b.putInt("tcsn", 503);
+        b.putInt("otcSn", 503);
+        b.putInt("sn", sn);
+        b.putSerializable("CourseDetailList", new ArrayList<>());
+        b.putString("orgId", "t1");
+        b.putInt("minPer", 100);
+        b.putInt("learnsn", 7904);
+        b.putInt("qpSn", 801);
+        return Robolectric.buildActivity(AccidentTrainingCourseDetalisActivity.class, new Intent(app, AccidentTrainingCourseDetalisActivity.class).putExtras(b)).setup();
+    }
+
+    @Test
+    public void coursePhotosThatFailToLoadCloseTheLoadingDialogAndSaySo() throws Exception {
+        OkHttpClient before = OkHttpUtils.getInstance();
+        useClient(before.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains("/course/userTcPhoto/findTc/")) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build());
+        ActivityController<AccidentTrainingCourseDetalisActivity> course = accidentCourse(713);
+        try {
+            AppTest.waitFor("the failure told", () -> ShadowToast.showedToast("网络连接错误"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            course.pause().stop().destroy(); // its clock stops
+            useClient(before);
+        }
+    }
+
+    @Test
+    public void courseDocumentCutOffMidDownloadClosesItsProgressAndSaysSo() throws Exception {
+        // the course's document breaks off after its first bytes, as when the network drops during the download
+        try (ServerSocket doc = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = doc.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) { }
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10000\r\n\r\n%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            String url = "http://127.0.0.1:" + doc.getLocalPort() + "/docs/fire.pdf";
+            OkHttpClient before = OkHttpUtils.getInstance();
+            useClient(before.newBuilder().addInterceptor(chain -> {
+                okhttp3.Response r = chain.proceed(chain.request());
+                if (!chain.request().url().encodedPath().endsWith("/course/course/503")) return r;
+                com.alibaba.fastjson.JSONObject reply = JSON.parseObject(r.body().string());
+                reply.getJSONObject("data").put("fileUrl", url);
+                return r.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), reply.toJSONString())).build();
+            }).build());
+            ActivityController<AccidentTrainingCourseDetalisActivity> course = accidentCourse(0);
+            try {
+                AppTest.waitFor("the download's progress", () -> popup() != null && popup().getContentView().findViewById(R.id.circleProgress) != null);
+                PopupWindow progress = popup();
+                AppTest.waitFor("the progress closed and the failure told", () -> !progress.isShowing() && ShadowToast.showedToast("网络连接错误"));
+                // no broken copy is kept in place of the document, so the next opening downloads it again
+                assertFalse(new File(Environment.getExternalStorageDirectory(), "007/fire.pdf").exists());
+            } finally {
+                course.pause().stop().destroy();
+                useClient(before);
+            }
         }
     }
 

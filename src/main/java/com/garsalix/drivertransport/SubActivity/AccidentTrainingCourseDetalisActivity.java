@@ -5700,6 +5700,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                 @Override
                 public void onError(Throwable throwable, boolean b) {
                     dismissLoadingDialog();
+                    showToast("网络连接错误");
                 }
 
                 @Override
@@ -9404,8 +9405,8 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     private void showAlertDialog(final String url) {
         //带参弹出框
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_circle,null);
-        // The popup fills the screen and ignores outside touches. It is closed only by the dismiss
-        // that follows a completed download.
+        // The popup fills the screen and ignores outside touches. It is closed only when the
+        // download completes or fails.
         mDownloadPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT, true);
         mDownloadPopWindow.setContentView(view);
         mDownloadPopWindow.setFocusable(false);
@@ -9507,6 +9508,12 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                         interruptedException.printStackTrace();
                     }
                 }
+                } catch (IOException e) {
+                    // The connection broke off mid-download: the partial file is not kept as the
+                    // document, and the failure closes the popup as one before the reply does.
+                    file.delete();
+                    onFailure(call, e);
+                    return;
                 } finally {
                     fos.close();
                     body.close();
