@@ -4791,7 +4791,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             RequestParams requestParams = new RequestParams(AppInterfaceConfig.BASE_URL + "course/userTcPhoto/findTc/" + learnsn);
             XUtil.http().get(requestParams, new Callback1.CommonCallback<String>() {
                 // Cancellation and the finished hook do nothing. After a failed request the slots
-                // keep what they showed before, and the loading dialog closes.
+                // keep what they showed before, the loading dialog closes and the failure is told.
                 @Override
                 public void onCancelled(Callback1.CancelledException arg0) {
                 }
@@ -4799,6 +4799,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                 @Override
                 public void onError(Throwable arg0, boolean arg1) {
                     dismissLoadingDialog();
+                    showToast("网络连接错误");
                 }
 
                 @Override
@@ -9681,6 +9682,12 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
                     }
                 }
 
+                } catch (IOException e) {
+                    // The connection broke off mid-download: the partial file is not kept as the
+                    // document, and the failure closes the popup as one before the reply does.
+                    file.delete();
+                    onFailure(call, e);
+                    return;
                 } finally {
                     fileOutputStream.close();
                     body.close();
