@@ -4434,7 +4434,8 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         // The path ends with sn, so sn 37 requests BASE_URL + "course/userTcPhoto/findTc/37".
         RequestParams params = new RequestParams(AppInterfaceConfig.BASE_URL + "course/userTcPhoto/findTc/" + sn);
         // The get is asynchronous. The views change only in onSuccess; onCancelled, onError and
-        // onFinished leave them as they were, and onError closes the loading dialog.
+        // onFinished leave them as they were, and onError closes the loading dialog and tells of
+        // the failure.
         XUtil.http().get(params, new Callback1.CommonCallback<String>() {
             @Override
             public void onCancelled(Callback1.CancelledException arg0) {
@@ -4444,6 +4445,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 dismissLoadingDialog();
+                showToast("网络连接错误");
             }
 
             @Override
@@ -8656,7 +8658,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
     private void showAlertDialog(final String url) {
         View h = LayoutInflater.from(this).inflate(R.layout.dialog_circle, null);
         // The -1 sizes fill the parent. Outside touches are disabled, so the progress popup cannot
-        // be dismissed by tapping around it and stays until the download finishes.
+        // be dismissed by tapping around it and stays until the download finishes or fails.
         mDownloadPopWindow = new PopupWindow(h, -1, -1, true);
         mDownloadPopWindow.setContentView(h);
         mDownloadPopWindow.setFocusable(false);
@@ -8744,6 +8746,13 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
                             e.printStackTrace();
                         }
                     }
+                    } catch (IOException e) {
+                        // The connection broke off mid-download: the partial file is not kept as
+                        // the document, and the failure closes the popup as one before the reply
+                        // does.
+                        file.delete();
+                        onFailure(call, e);
+                        return;
                     } finally {
                         fo.close();
                         body.close();
