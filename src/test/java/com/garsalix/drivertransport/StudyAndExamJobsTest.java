@@ -316,6 +316,70 @@ public class StudyAndExamJobsTest {
         AppTest.waitFor("the course's face check", () -> ShadowToast.showedToast("✓ 人脸识别成功！"));
     }
 
+    @Test
+    public void courseFacePhotoCheckpointTakenGoesOnWithoutTheLeavingPrompt() throws Exception {
+        app.getSharedPreferences("CourseDetailsActivity", 0).edit().clear().putString("format", "00:00:19").commit();
+        Intent in = new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
+                .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "").putExtra("photoMark", 1);
+        ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, in).setup();
+        Field checkpoint = CourseDetailsActivity.class.getDeclaredField("firsttime");
+        checkpoint.setAccessible(true);
+        checkpoint.setInt(course.get(), 21); // the second the screen drew at random, made known
+        AppTest.waitFor("the photo checkpoint", () -> popup() != null && popup().isShowing());
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        course.pause().stop(); // under the face-photo screen
+        course.restart(); // back from it: onRestart runs before the photo's result arrives
+        photo(course.get());
+        course.resume();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing() && texts(d.getWindow().getDecorView()).contains("确认退出"));
+        }
+        course.pause().stop().destroy(); // its clock stops with it
+    }
+
+    /** The stand-in's course (its course/course/ answer), to give it a document. */
+    private static com.alibaba.fastjson.JSONObject servedCourse(int tcSn) throws Exception {
+        Field server = AppTest.class.getDeclaredField("server");
+        server.setAccessible(true);
+        Field training = server.getType().getDeclaredField("training");
+        training.setAccessible(true);
+        Object t = training.get(server.get(null));
+        Field seed = t.getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        for (Object c : ((com.alibaba.fastjson.JSONObject) seed.get(t)).getJSONArray("courses")) {
+            if (((com.alibaba.fastjson.JSONObject) c).getIntValue("tcSn") == tcSn) return (com.alibaba.fastjson.JSONObject) c;
+        }
+        throw new AssertionError("no course " + tcSn);
+    }
+
+    @Test
+    public void courseDocumentCutOffMidDownloadClosesItsPopupAndSaysSo() throws Exception {
+        // a document host whose connection drops after the first bytes, as a network failure midway leaves it
+        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket s = host.accept()) {
+                        s.getInputStream().read(new byte[8192]);
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII));
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            }).start();
+            String docs = "http://127.0.0.1:" + host.getLocalPort() + "/docs/";
+            try {
+                servedCourse(502).put("fileUrl", docs + "chemicals.pdf");
+                ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, new Intent(app, CourseDetailsActivity.class)
+                        .putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12").putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "")).setup();
+                AppTest.waitFor("the download's failure told", () -> ShadowToast.showedToast("网络连接错误"));
+                assertFalse(popup().isShowing());
+                course.pause().stop().destroy(); // its clock stops with it
+            } finally {
+                servedCourse(502).remove("fileUrl");
+            }
+        }
+    }
+
     /** The questionnaire as a month's study screen (SubSpecifiedLearningHomeActivity) opens it for its plan, once its item shows. */
     private RadioButton satisfiedIn(int relSn) throws InterruptedException {
         QuestionInvestigationActivity q = open(QuestionInvestigationActivity.class, new Intent().putExtra("orgId", "t1").putExtra("relSn", relSn).putExtra("signMark", 0));

@@ -5618,6 +5618,9 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 // Request code 0 is also used by initDialog2. initDialog3 to initDialog6 use 2, 3,
                 // 4 and 5, so a result with code 0 cannot tell which of these two popups started
                 // it.
+                // "tag" is set to 1 before the face-photo screen opens: on the way back onRestart
+                // runs before onActivityResult, and the mark keeps it from prompting.
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle2, 0);
             }
 
@@ -5680,6 +5683,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("faceRecgMark", mark);
                 bundle2.putString("photoUrl", photourl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle2, 0);
             }
 
@@ -5721,6 +5725,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("faceRecgMark", mark);
                 bundle2.putString("photoUrl", photourl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle2, 2);
             }
 
@@ -5781,6 +5786,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("faceRecgMark", mark);
                 bundle2.putString("photoUrl", photourl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle2, 3);
             }
 
@@ -5843,6 +5849,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("faceRecgMark", mark);
                 bundle2.putString("photoUrl", photourl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle2, 4);
             }
 
@@ -5903,6 +5910,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("faceRecgMark", mark);
                 bundle2.putString("photoUrl", photourl);
+                preferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(TakefacePhotoActivity.class, bundle2, 5);
             }
 
@@ -7865,6 +7873,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             bundle.putString("photoUrl", photoUrl);
                             // Opens the face-photo screen again with request code 0, passing the
                             // two stored values.
+                            studyPreferences.edit().putInt("tag", 1).commit();
                             startActivityForResult(TakefacePhotoActivity.class, bundle,0);
                         }
                     });
@@ -8254,13 +8263,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     subformatTurnSecond = Integer.parseInt(format.substring(0, firstIndex)) * 60 * 60 + Integer.
                             parseInt(format.substring(firstIndex + 1, secondIndex)) * 60
                             + Integer.parseInt(format.substring(secondIndex + 1)) + 1;
-                    // The incremented time is written back under "format" and "tag" is set to 1. A
-                    // later result with the same request code therefore starts from the new value,
-                    // one second later each time.
+                    // The incremented time is written back under "format". A later result with the
+                    // same request code therefore starts from the new value, one second later each
+                    // time. "tag" was set before the screen opened, and onRestart has consumed it.
                     String subTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("format", subTime);
-                    editor.putInt("tag", 1);
                     editor.commit();
                     // photoMark selects the message code sent to mHandler: 1 sends 0, 2 sends 3, 3
                     // sends 4, 4 sends 5 and 5 sends 6. Any other value sends nothing. Request
@@ -8350,6 +8358,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             bundle.putString("photoUrl", url2);
                             // Request code 0 routes the face-photo result back into case 0 of
                             // onActivityResult.
+                            sharedPreferences.edit().putInt("tag", 1).commit();
                             startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
                         }
                     });
@@ -8388,6 +8397,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                             Bundle bundle = new Bundle();
                             bundle.putInt("faceRecgMark", faceRecgMark);
                             bundle.putString("photoUrl", photoUrl);
+                            sharedPreferences.edit().putInt("tag", 1).commit();
                             startActivityForResult(TakefacePhotoActivity.class, bundle, 0);
                         }
                     });
@@ -8421,7 +8431,6 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     String subTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("format", subTime);
-                    editor.putInt("tag", 1);
                     editor.commit();
                     switch (photoMark) {
                         case 2:
@@ -8479,7 +8488,6 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     String subTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("format", subTime);
-                    editor.putInt("tag", 1);
                     editor.commit();
                     switch (photoMark) {
                         case 3:
@@ -8529,7 +8537,6 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     String subTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("format", subTime);
-                    editor.putInt("tag", 1);
                     editor.commit();
                     switch (photoMark) {
                         case 4:
@@ -8571,7 +8578,6 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                     String subTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("format", subTime);
-                    editor.putInt("tag", 1);
                     editor.commit();
                     switch (photoMark) {
                         case 5:
@@ -8745,6 +8751,12 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
                         e.printStackTrace();
                     }
                 }
+                } catch (IOException e) {
+                    // A download cut off midway is not kept as the document: the popup closes
+                    // with the failure's message.
+                    file.delete();
+                    onFailure(call, e);
+                    return;
                 } finally {
                     // The streams are closed before the popup is dismissed, so displayFromFile
                     // reads a fully written file.
