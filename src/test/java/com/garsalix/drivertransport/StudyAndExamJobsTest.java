@@ -37,6 +37,7 @@ import com.garsalix.drivertransport.SubActivity.AccidentTrainingCourseDetalisAct
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationActivity;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationItemActivity;
 import com.garsalix.drivertransport.SubActivity.CourseDetailsActivity;
+import com.garsalix.drivertransport.SubActivity.LearnthemticlearningDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.NewPrejobCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.NewSpecifiedAndCourseDetailsActivity;
 import com.garsalix.drivertransport.SubActivity.OnlineEducationActivity;
@@ -316,6 +317,19 @@ public class StudyAndExamJobsTest {
         AppTest.waitFor("the course's face check", () -> ShadowToast.showedToast("✓ 人脸识别成功！"));
     }
 
+    /** Takes the photo the course's checkpoint popup asks for and comes back from the face-photo screen: onRestart, then the photo's result. */
+    private void checkpointPhotoTakenAndBack(ActivityController<? extends Activity> course) throws Exception {
+        AppTest.waitFor("the photo checkpoint", () -> popup() != null && popup().isShowing());
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        course.pause().stop(); // under the face-photo screen
+        course.restart();
+        photo(course.get());
+        course.resume();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing() && texts(d.getWindow().getDecorView()).contains("确认退出"));
+        }
+    }
+
     @Test
     public void courseFacePhotoCheckpointTakenGoesOnWithoutTheLeavingPrompt() throws Exception {
         app.getSharedPreferences("CourseDetailsActivity", 0).edit().clear().putString("format", "00:00:19").commit();
@@ -325,16 +339,27 @@ public class StudyAndExamJobsTest {
         Field checkpoint = CourseDetailsActivity.class.getDeclaredField("firsttime");
         checkpoint.setAccessible(true);
         checkpoint.setInt(course.get(), 21); // the second the screen drew at random, made known
-        AppTest.waitFor("the photo checkpoint", () -> popup() != null && popup().isShowing());
-        popup().getContentView().findViewById(R.id.img_photo1).performClick();
-        course.pause().stop(); // under the face-photo screen
-        course.restart(); // back from it: onRestart runs before the photo's result arrives
-        photo(course.get());
-        course.resume();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse(d.isShowing() && texts(d.getWindow().getDecorView()).contains("确认退出"));
-        }
+        checkpointPhotoTakenAndBack(course);
         course.pause().stop().destroy(); // its clock stops with it
+        // a topic's course with a photo check
+        ActivityController<LearnthemticlearningDetailsActivity> topic = Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, topicCourse(1)).setup();
+        app.getSharedPreferences("LearnthemticlearningDetailsActivityu1", 0).edit().putInt("intfirsttime501", 2).commit(); // the second the screen drew at random, made known
+        checkpointPhotoTakenAndBack(topic);
+        topic.pause().stop().destroy();
+    }
+
+    /** A topic's first course, not studied yet, as the topic's course list opens it. */
+    private Intent topicCourse(int tphotoMark) {
+        app.getSharedPreferences("LearnthemticlearningDetailsActivityu1", 0).edit().clear().commit();
+        Bundle b = new Bundle();
+        b.putInt("tcsn", 501);
+        b.putInt("uschSn", 742);
+        b.putInt("sn", 742);
+        b.putDouble("readLength", 0);
+        b.putInt("tphotoMark", tphotoMark);
+        b.putInt("stId", 700101);
+        b.putSerializable("CourseDetailList", new ArrayList<>());
+        return new Intent(app, LearnthemticlearningDetailsActivity.class).putExtras(b);
     }
 
     /** The stand-in's course (its course/course/ answer), to give it a document. */
@@ -369,15 +394,24 @@ public class StudyAndExamJobsTest {
             String docs = "http://127.0.0.1:" + host.getLocalPort() + "/docs/";
             try {
                 servedCourse(502).put("fileUrl", docs + "chemicals.pdf");
-                ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, new Intent(app, CourseDetailsActivity.class)
-                        .putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12").putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "")).setup();
-                AppTest.waitFor("the download's failure told", () -> ShadowToast.showedToast("网络连接错误"));
-                assertFalse(popup().isShowing());
-                course.pause().stop().destroy(); // its clock stops with it
+                documentCutOff(CourseDetailsActivity.class, new Intent().putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
+                        .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", ""));
+                servedCourse(501).put("fileUrl", docs + "laws.pdf");
+                documentCutOff(LearnthemticlearningDetailsActivity.class, topicCourse(0));
             } finally {
                 servedCourse(502).remove("fileUrl");
+                servedCourse(501).remove("fileUrl");
             }
         }
+    }
+
+    /** Opens the course screen, whose document download is cut off: its popup closes with the failure told. */
+    private void documentCutOff(Class<? extends Activity> screen, Intent in) throws InterruptedException {
+        int told = ShadowToast.shownToastCount();
+        ActivityController<? extends Activity> course = Robolectric.buildActivity(screen, new Intent(in).setClass(app, screen)).setup();
+        AppTest.waitFor("the download's failure told", () -> ShadowToast.shownToastCount() > told && "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(popup().isShowing());
+        course.pause().stop().destroy(); // its clock stops with it
     }
 
     /** The questionnaire as a month's study screen (SubSpecifiedLearningHomeActivity) opens it for its plan, once its item shows. */

@@ -5838,6 +5838,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 Bundle bundle = new Bundle();
                 bundle.putInt("stId",stId);
                 bundle.putString("photoUrl",photoUrl);
+                // "tag" of the course is set to 1 before the photo screen opens: on the way back
+                // onRestart runs before onActivityResult, and the mark keeps it from prompting.
+                sharedPreferences1.edit().putInt("tag" + sharedPreferences1.getInt("tcsn", 0), 1).commit();
                 startActivityForResult(LearnthemticlearTakePhotoActivity.class, bundle, 0);
             }
         });
@@ -5913,6 +5916,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 bundle.putString("photoUrl", photoUrl);
                 // Request code 2 marks this popup as the one that started the photo screen; the
                 // other popups use 0, 3, 4 and 5.
+                sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("tcsn", 0), 1).commit();
                 startActivityForResult(LearnthemticlearTakePhotoActivity.class, bundle, 2);
             }
         });
@@ -5978,6 +5982,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 bundle.putString("photoUrl", photoUrl);
                 // Request code 3 identifies initDialog4 as the popup that started the photo
                 // screen.
+                sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("tcsn", 0), 1).commit();
                 startActivityForResult(LearnthemticlearTakePhotoActivity.class, bundle, 3);
             }
         });
@@ -6033,6 +6038,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 bundle.putString("photoUrl", photoUrl);
                 // Request code 4 identifies initDialog5 as the popup that started the photo
                 // screen.
+                sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("tcsn", 0), 1).commit();
                 startActivityForResult(LearnthemticlearTakePhotoActivity.class, bundle, 4);
             }
         });
@@ -6088,6 +6094,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 bundle.putString("photoUrl", photoUrl);
                 // Request code 5 identifies initDialog6 as the popup that started the photo
                 // screen.
+                sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("tcsn", 0), 1).commit();
                 startActivityForResult(LearnthemticlearTakePhotoActivity.class, bundle, 5);
             }
         });
@@ -6138,6 +6145,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                 Bundle bundle = new Bundle();
                 bundle.putInt("stId", stId);
                 bundle.putString("photoUrl", photoUrl);
+                sharedPreferences.edit().putInt("tag" + sharedPreferences.getInt("tcsn", 0), 1).commit();
                 startActivityForResult(LearnthemticlearTakePhotoActivity.class, bundle, 0);
             }
         });
@@ -7958,6 +7966,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             Bundle bd = new Bundle();
                             bd.putInt("stId",studyId);
                             bd.putString("photoUrl",oldheadimg);
+                            et.edit().putInt("tag" + et.getInt("tcsn", 0), 1).commit();
                             startActivityForResult(LearnthemticlearTakePhotoActivity.class, bd, 0);
                         }
                     });
@@ -7998,6 +8007,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             Bundle bd = new Bundle();
                             bd.putInt("stId",studyId);
                             bd.putString("photoUrl",oldheadimg);
+                            et.edit().putInt("tag" + et.getInt("tcsn", 0), 1).commit();
                             startActivityForResult(LearnthemticlearTakePhotoActivity.class, bd, 0);
                         }
                     });
@@ -8393,14 +8403,15 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes 0, 2, 3, 4 and 5 come back from a photo check and share one flow. Each
-        // adds one second to the stored elapsed time, marks tag<tcsn> as 1, then either stops the
-        // timer or sends the next message on mHandler. Request code 1 comes back from the avatar
-        // capture started in showTakePhotoPopupWindow.
+        // adds one second to the stored elapsed time, then either stops the timer or sends the
+        // next message on mHandler (tag<tcsn> was set before the photo screen opened, and
+        // onRestart has consumed it). Request code 1 comes back from the avatar capture started
+        // in showTakePhotoPopupWindow.
         switch (requestCode) {
             case 0:
                 if (resultCode == 1) {
-                    // A missing intent or an empty "url" extra returns early. Elapsed time and
-                    // tag<tcsn> then stay unchanged, and no next message is sent.
+                    // A missing intent or an empty "url" extra returns early. Elapsed time then
+                    // stays unchanged, and no next message is sent.
                     if (data == null) return;
                     String stringExtra = data.getStringExtra("url");
                     if (stringExtra == null || TextUtils.isEmpty(stringExtra)) return;
@@ -8422,7 +8433,6 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     // The advanced time replaces the old value under the same key, so each
                     // accepted photo moves it forward by exactly one second.
                     edit.putString("format" + tcsn + uschSn, stringTime);
-                    edit.putInt("tag" + tcsn, 1);
                     edit.commit();
                     int tphotoMark = mShare3.getInt("tphotoMark", 0);
                     int courseLength = mShare3.getInt("courseLength", 0);
@@ -8520,6 +8530,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             bundle.putString("photoUrl", photoUrl);
                             // Request code 0, so the check result goes through case 0 and accepts
                             // any tphotoMark from 1 to 5.
+                            mShare3.edit().putInt("tag" + mShare3.getInt("tcsn", 0), 1).commit();
                             startActivityForResult(LearnthemticlearTakePhotoActivity.class, bundle, 0);
                         }
                     });
@@ -8565,6 +8576,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                             bundle.putString("photoUrl", photoUrl);
                             // Same path as after a successful upload: the photo check starts with
                             // request code 0 and the stored photoUrl.
+                            mShare3.edit().putInt("tag" + mShare3.getInt("tcsn", 0), 1).commit();
                             startActivityForResult(LearnthemticlearTakePhotoActivity.class, bundle, 0);
                         }
                     });
@@ -8595,7 +8607,6 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     String stringTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor edit = mShare3.edit();
                     edit.putString("format" + tcsn + uschSn, stringTime);
-                    edit.putInt("tag" + tcsn, 1);
                     edit.commit();
                     int tphotoMark = mShare3.getInt("tphotoMark", 0);
                     int courseLength = mShare3.getInt("courseLength", 0);
@@ -8653,7 +8664,6 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     String stringTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor edit = mShare3.edit();
                     edit.putString("format" + tcsn + uschSn, stringTime);
-                    edit.putInt("tag" + tcsn, 1);
                     edit.commit();
                     int tphotoMark = mShare3.getInt("tphotoMark", 0);
                     int courseLength = mShare3.getInt("courseLength", 0);
@@ -8703,7 +8713,6 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     String stringTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor edit = mShare3.edit();
                     edit.putString("format" + tcsn + uschSn, stringTime);
-                    edit.putInt("tag" + tcsn, 1);
                     edit.commit();
                     int tphotoMark = mShare3.getInt("tphotoMark", 0);
                     int courseLength = mShare3.getInt("courseLength", 0);
@@ -8746,7 +8755,6 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                     String stringTime = getStringTime(subformatTurnSecond);
                     SharedPreferences.Editor edit = mShare3.edit();
                     edit.putString("format" + tcsn + uschSn, stringTime);
-                    edit.putInt("tag" + tcsn, 1);
                     edit.commit();
                     int tphotoMark = mShare3.getInt("tphotoMark", 0);
                     int courseLength = mShare3.getInt("courseLength", 0);
@@ -8895,6 +8903,12 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
                         e.printStackTrace();
                     }
                 }
+                } catch (IOException e) {
+                    // A download cut off midway is not kept as the document: the popup closes
+                    // with the failure's message.
+                    file.delete();
+                    onFailure(call, e);
+                    return;
                 } finally {
                     fileOutputStream.close();
                     responseBody.close();
