@@ -398,6 +398,8 @@ public class StudyAndExamJobsTest {
                         .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", ""));
                 servedCourse(501).put("fileUrl", docs + "laws.pdf");
                 documentCutOff(LearnthemticlearningDetailsActivity.class, topicCourse(0));
+                servedCourse(501).put("fileUrl", docs + "prejob.pdf");
+                documentCutOff(NewPrejobCourseDetailsActivity.class, new Intent().putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80));
             } finally {
                 servedCourse(502).remove("fileUrl");
                 servedCourse(501).remove("fileUrl");
@@ -866,6 +868,21 @@ public class StudyAndExamJobsTest {
         popup().getContentView().findViewById(R.id.img_photo1).performClick();
         assertFalse(popup().isShowing());
         AppTest.waitFor("the clock going on", () -> clock.getText().toString().compareTo(left) > 0);
+    }
+
+    @Test
+    public void preJobCourseLeftWithHomeAfterItsCheckpointPhotoStillAsksToGoOn() throws Exception {
+        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit(); // no time counted yet
+        Intent in = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
+        ActivityController<NewPrejobCourseDetailsActivity> course = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, in).setup();
+        Field checkpoint = NewPrejobCourseDetailsActivity.class.getDeclaredField("firsttime");
+        checkpoint.setAccessible(true);
+        checkpoint.setInt(course.get(), 2); // the second the screen drew at random, made known
+        checkpointPhotoTakenAndBack(course);
+        course.pause().stop(); // home
+        course.restart().start().resume();
+        assertTrue(popup().isShowing());
+        course.pause().stop().destroy();
     }
 
     /** A pre-job exam failed once is judged by its own paper's retake limit, not one another exam left stored. */

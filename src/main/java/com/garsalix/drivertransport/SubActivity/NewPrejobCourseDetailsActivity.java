@@ -896,6 +896,9 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                 Bundle bundle0 = new Bundle();
                 bundle0.putInt("faceRecgMark", faceRecgMark);
                 bundle0.putString("photoUrl", photoUrl);
+                // "tag" is set to 1 before the photo screen opens: on the way back onRestart runs
+                // before onActivityResult, and the mark makes it skip the stop check once.
+                sharedPreferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle0, 0);
             }
         });
@@ -944,6 +947,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                 Bundle bundle0 = new Bundle();
                 bundle0.putInt("faceRecgMark", faceRecgMark);
                 bundle0.putString("photoUrl", photoUrl);
+                sharedPreferences.edit().putInt("tag", 1).commit();
                 startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle0, 0);
             }
         });
@@ -1549,6 +1553,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                                 Bundle bundle0 = new Bundle();
                                 bundle0.putInt("faceRecgMark", faceRecgMark);
                                 bundle0.putString("photoUrl", photoUrl);
+                                sharedPreferences.edit().putInt("tag", 1).commit();
                                 startActivityForResult(PreJobCourseTakefacePhotoActivity.class, bundle0, 0);
                             }
                         });
@@ -1664,9 +1669,6 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                 String format0 = getStringTime(subformatTurnSecond);
                 SharedPreferences.Editor editor = sharedPreferences0.edit();
                 editor.putString("format", format0);
-                // tag 1 tells onRestart that the page is coming back from the photo screen, so it
-                // skips the stop check once.
-                editor.putInt("tag", 1);
                 editor.commit();
                 new Thread(new Runnable() {
                     @Override
@@ -1761,6 +1763,12 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
                     }
 
                 }
+                } catch (IOException e) {
+                    // A download cut off midway is not kept as the PDF: the popup closes with the
+                    // failure's message.
+                    file.delete();
+                    onFailure(call, e);
+                    return;
                 } finally {
                     fileOutputStream.close();
                     body.close();
