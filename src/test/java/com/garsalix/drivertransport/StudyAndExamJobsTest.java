@@ -77,10 +77,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
@@ -94,9 +92,7 @@ import java.util.List;
 import java.util.Scanner;
 import org.robolectric.shadows.ShadowLooper;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.ResponseBody;
 
 /** The training module's study and exam jobs, driven from the screens their starters open. */
 @RunWith(RobolectricTestRunner.class)
@@ -400,9 +396,16 @@ public class StudyAndExamJobsTest {
                 documentCutOff(LearnthemticlearningDetailsActivity.class, topicCourse(0));
                 servedCourse(501).put("fileUrl", docs + "prejob.pdf");
                 documentCutOff(NewPrejobCourseDetailsActivity.class, new Intent().putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80));
+                servedCourse(503).put("fileUrl", docs + "fire.pdf");
+                documentCutOff(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0));
+                // no broken copy is kept in place of a document, so the next opening downloads it again
+                for (String doc : new String[] {"chemicals.pdf", "laws.pdf", "prejob.pdf", "fire.pdf"}) {
+                    assertFalse(doc, new File(Environment.getExternalStorageDirectory(), "007/" + doc).exists());
+                }
             } finally {
                 servedCourse(502).remove("fileUrl");
                 servedCourse(501).remove("fileUrl");
+                servedCourse(503).remove("fileUrl");
             }
         }
     }
@@ -787,7 +790,7 @@ public class StudyAndExamJobsTest {
     }
 
     /** The accident-training course 503 as SubAccidentTrainingActivity opens it, for the user's course record sn. */
-    private ActivityController<AccidentTrainingCourseDetalisActivity> accidentCourse(int sn) {
+    private Intent accidentCourse(int sn) {
         Bundle b = new Bundle();
         b.putInt("tcsn", 503);
         b.putInt("otcSn", 503);
@@ -797,7 +800,7 @@ public class StudyAndExamJobsTest {
         b.putInt("minPer", 100);
         b.putInt("learnsn", 7904);
         b.putInt("qpSn", 801);
-        return Robolectric.buildActivity(AccidentTrainingCourseDetalisActivity.class, new Intent(app, AccidentTrainingCourseDetalisActivity.class).putExtras(b)).setup();
+        return new Intent(app, AccidentTrainingCourseDetalisActivity.class).putExtras(b);
     }
 
     @Test
@@ -807,48 +810,13 @@ public class StudyAndExamJobsTest {
             if (chain.request().url().encodedPath().contains("/course/userTcPhoto/findTc/")) throw new IOException("offline");
             return chain.proceed(chain.request());
         }).build());
-        ActivityController<AccidentTrainingCourseDetalisActivity> course = accidentCourse(713);
+        ActivityController<AccidentTrainingCourseDetalisActivity> course = Robolectric.buildActivity(AccidentTrainingCourseDetalisActivity.class, accidentCourse(713)).setup();
         try {
             AppTest.waitFor("the failure told", () -> ShadowToast.showedToast("网络连接错误"));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             course.pause().stop().destroy(); // its clock stops
             useClient(before);
-        }
-    }
-
-    @Test
-    public void courseDocumentCutOffMidDownloadClosesItsProgressAndSaysSo() throws Exception {
-        // the course's document breaks off after its first bytes, as when the network drops during the download
-        try (ServerSocket doc = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            new Thread(() -> {
-                try (Socket s = doc.accept()) {
-                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
-                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) { }
-                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10000\r\n\r\n%PDF-1.4\n".getBytes(StandardCharsets.ISO_8859_1));
-                } catch (IOException ignored) {
-                }
-            }).start();
-            String url = "http://127.0.0.1:" + doc.getLocalPort() + "/docs/fire.pdf";
-            OkHttpClient before = OkHttpUtils.getInstance();
-            useClient(before.newBuilder().addInterceptor(chain -> {
-                okhttp3.Response r = chain.proceed(chain.request());
-                if (!chain.request().url().encodedPath().endsWith("/course/course/503")) return r;
-                com.alibaba.fastjson.JSONObject reply = JSON.parseObject(r.body().string());
-                reply.getJSONObject("data").put("fileUrl", url);
-                return r.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), reply.toJSONString())).build();
-            }).build());
-            ActivityController<AccidentTrainingCourseDetalisActivity> course = accidentCourse(0);
-            try {
-                AppTest.waitFor("the download's progress", () -> popup() != null && popup().getContentView().findViewById(R.id.circleProgress) != null);
-                PopupWindow progress = popup();
-                AppTest.waitFor("the progress closed and the failure told", () -> !progress.isShowing() && ShadowToast.showedToast("网络连接错误"));
-                // no broken copy is kept in place of the document, so the next opening downloads it again
-                assertFalse(new File(Environment.getExternalStorageDirectory(), "007/fire.pdf").exists());
-            } finally {
-                course.pause().stop().destroy();
-                useClient(before);
-            }
         }
     }
 
