@@ -338,7 +338,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /** Parses the server's reply; returns null when the body is empty or not valid JSON. */
-    private UpPhotoBean parseReply(String str) {
+    static UpPhotoBean parseReply(String str) {
         try {
             return JSON.parseObject(str, UpPhotoBean.class);
         } catch (Exception e) {

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.R;
 import com.garsalix.drivertransport.bean.UpPhotoBean;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
@@ -191,7 +190,7 @@ public class SignDailyTrainingExamActivity extends AppCompatActivity implements 
                 String str = response.body().string();
                 LogUtils.e("上传成功", str);
                 dialog.dismiss();
-                UpPhotoBean upPhotoBean = response.isSuccessful() ? parseReply(str) : null;
+                UpPhotoBean upPhotoBean = response.isSuccessful() ? SignActivity.parseReply(str) : null;
                 if (upPhotoBean != null && upPhotoBean.isResult()) {
                     finish();
                 } else {
@@ -205,16 +204,6 @@ public class SignDailyTrainingExamActivity extends AppCompatActivity implements 
                 }
             }
         });
-    }
-
-    /** Parses the server's reply; returns null when the body is empty or not valid JSON. */
-    private UpPhotoBean parseReply(String str) {
-        try {
-            return JSON.parseObject(str, UpPhotoBean.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.R;
 import com.garsalix.drivertransport.bean.UpPhotoBean;
 import com.garsalix.drivertransport.config.AppInterfaceConfig;
@@ -234,7 +233,7 @@ public class SignExaminationthematiclearningActivity extends AppCompatActivity i
                 LogUtils.e("上传成功", str);
 
                 dialog.dismiss();
-                UpPhotoBean upPhotoBean = response.isSuccessful() ? parseReply(str) : null;
+                UpPhotoBean upPhotoBean = response.isSuccessful() ? SignActivity.parseReply(str) : null;
                 if (upPhotoBean != null && upPhotoBean.isResult()) {
                     SignExaminationthematiclearningActivity.this.finish();
                 } else {
@@ -248,16 +247,6 @@ public class SignExaminationthematiclearningActivity extends AppCompatActivity i
                 }
             }
         });
-    }
-
-    /** Parses the server's reply; returns null when the body is empty or not valid JSON. */
-    private UpPhotoBean parseReply(String str) {
-        try {
-            return JSON.parseObject(str, UpPhotoBean.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     /**

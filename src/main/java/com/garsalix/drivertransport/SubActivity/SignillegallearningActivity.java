@@ -19,7 +19,6 @@ import androidx.core.app.ActivityCompat;
 import com.android.frame.http.XUtil;
 import com.android.frame.http.xutils.common.Callback1;
 import com.android.frame.http.xutils.http.RequestParams;
-import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.R;
 import com.garsalix.drivertransport.bean.UpPhotoBean;
 import com.garsalix.drivertransport.bean.WriterBean;
@@ -273,7 +272,7 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
             @Override
             public void onSuccess(String result) {
                 LogUtils.e("测试", "onSuccess: " + result);
-                UpPhotoBean reply = parseReply(result);
+                UpPhotoBean reply = SignActivity.parseReply(result);
                 if (reply != null && reply.isResult()) {
                     SignillegallearningActivity.this.finish();
                 } else {
@@ -297,15 +296,5 @@ public class SignillegallearningActivity extends AppCompatActivity implements Vi
             }
         });
 
-    }
-
-    /** Parses the server's reply; returns null when the body is empty or not valid JSON. */
-    private UpPhotoBean parseReply(String str) {
-        try {
-            return JSON.parseObject(str, UpPhotoBean.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 }
