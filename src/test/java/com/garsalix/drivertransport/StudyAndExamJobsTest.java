@@ -157,16 +157,7 @@ public class StudyAndExamJobsTest {
 
     /** The accident-training course as SubAccidentTrainingActivity opens it: the stored minutes come as a double. */
     private String studyAndLeave(double stored) throws Exception {
-        Bundle b = new Bundle();
-        b.putInt("tcsn", 503);
-        b.putInt("otcSn", 503);
-        b.putDouble("readLength", stored);
-        b.putSerializable("CourseDetailList", new ArrayList<>());
-        b.putString("orgId", "t1");
-        b.putInt("minPer", 100);
-        b.putInt("learnsn", 7901);
-        b.putInt("qpSn", 801);
-        AccidentTrainingCourseDetalisActivity course = open(AccidentTrainingCourseDetalisActivity.class, new Intent().putExtras(b));
+        AccidentTrainingCourseDetalisActivity course = open(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0).putExtra("readLength", stored).putExtra("learnsn", 7901));
         TextView clock = course.findViewById(R.id.tv_course3);
         AppTest.waitFor("the course and its clock", () -> text(course.getWindow().getDecorView(), "消防安全基础知识") != null && clock.getText().toString().startsWith("00:0"));
         String resumed = clock.getText().toString();
@@ -761,10 +752,8 @@ public class StudyAndExamJobsTest {
     @Test
     public void courseReachingItsLengthWithoutItsQuestionsStopsItsClock() throws Exception {
         // the course's questions never arrive, as when the network drops that request
-        Field client = OkHttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
         OkHttpClient before = OkHttpUtils.getInstance();
-        client.set(null, before.newBuilder().addInterceptor(chain -> {
+        useClient(before.newBuilder().addInterceptor(chain -> {
             if (chain.request().url().encodedPath().contains("/course/question/")) throw new IOException("offline");
             return chain.proceed(chain.request());
         }).build());
@@ -779,7 +768,7 @@ public class StudyAndExamJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("00:15:00", clock.getText().toString());
         } finally {
-            client.set(null, before);
+            useClient(before);
         }
     }
 
@@ -789,7 +778,7 @@ public class StudyAndExamJobsTest {
         client.set(null, c);
     }
 
-    /** The accident-training course 503 as SubAccidentTrainingActivity opens it, for the user's course record sn. */
+    /** The accident-training course 503 as SubAccidentTrainingActivity opens it, for the user's course record sn (0: none yet). */
     private Intent accidentCourse(int sn) {
         Bundle b = new Bundle();
         b.putInt("tcsn", 503);
