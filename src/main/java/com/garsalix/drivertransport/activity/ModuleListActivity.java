@@ -314,7 +314,7 @@ public class ModuleListActivity extends TwoBaseAty
             case CAMERA_REQUEST_CODE:
                 // The toast appears only when the permission is denied and the rationale is no
                 // longer offered, that is, the user chose not to be asked again.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))
                 {
                     // 用户拒绝并勾选了“不再提示”
                     Toast.makeText(ModuleListActivity.this, "相机权限已被禁止,请在设置中打开", Toast.LENGTH_SHORT).show();

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -147,5 +148,13 @@ public class ModuleListGatesTest {
         String shown = tap(20100004);
         assertHas(shown, "请上传您的个人照片");
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void anInterruptedCameraRequestIsTakenWithoutACrashOrToast() throws Exception {
+        open();
+        // the system hands back empty arrays when the permission dialog is interrupted
+        a.onRequestPermissionsResult(102, new String[0], new int[0]);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
