@@ -435,4 +435,14 @@ public class ModuleHomeJobsTest {
         assertEquals(501, course.getIntExtra("tcsn", 0));
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog that 跳过 opened
     }
+
+    /** 车牌号码 with two vehicles in the organisation offers them to pick from. */
+    @Test
+    public void plateNumberTileOffersTheOrganisationsVehicles() throws Exception {
+        SplashActivity home = startSignedIn("u1", "张三", "20261201080000");
+        AdapterView<?> check = home.findViewById(R.id.maintenance_gv);
+        AppTest.waitFor("the module tiles", () -> check.getChildCount() == 2);
+        tapTile(check, "车牌号码");
+        AppTest.waitFor("the vehicle picker", () -> screenTexts().contains("京A12345|京B67890|确定|"));
+    }
 }

@@ -564,8 +564,8 @@ public class HomeFgt extends TwoBaseFgt {
 
 
     /**
-     * Runs the same fetch and filter as plateNumbermaintenance but never opens a picker. It only
-     * rebuilds carList and subCarApt for a later showPlatoPopwindow, or shows the dialog when no
+     * Runs the same fetch and filter as plateNumbermaintenance and, like it, opens its picker
+     * (showPlatoPopwindow) only when two or more vehicles remain, or shows the dialog when no
      * vehicle matches.
      */
     private void plateNumber(final String orgId,final String orgName) {
@@ -596,6 +596,8 @@ public class HomeFgt extends TwoBaseFgt {
                         subCarApt = new SubCarApt(getActivity(), carList, R.layout.car_item_layout);
                         if (subCarApt == null || subCarApt.getCount() == 0) {
                             HelpUtil.showTiShiDialog(HomeFgt.this.getContext(), "您未在企业“" + orgName + "”绑定车辆,请联系企业管理人员或者平台管理员（"+contactPhone+"）");
+                        } else if (subCarApt.getCount() != 1) {
+                            showPlatoPopwindow();
                         }
                     }
                 }
