@@ -501,4 +501,24 @@ public class ThematicAccidentSignJobsTest {
         }
         assertTrue(form);
     }
+
+    /** A Sichuan topic tapped while its city list has not come (the stand-in's divisions are Beijing's, so it fails) opens the profile form instead of crashing. */
+    @Test
+    public void sichuanTopicsProfileFormOpensWithoutTheCityList() throws Exception {
+        Bundle b = homeTopics();
+        b.putString("photoUrl", "p.jpg");
+        AlltopicsActivity topics = open(AlltopicsActivity.class, b);
+        AdapterView<?> list = topics.findViewById(R.id.gv_alltopics);
+        AppTest.waitFor("the topics", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        AppTest.waitForRequests();
+        JSONObject reply = JSON.parseObject(post("course/specTrainAd/list", "{\"adId\":\"110000\",\"orgId\":\"t1\",\"userId\":\"u1\",\"saMark\":\"1\"}"));
+        reply.getJSONArray("rows").getJSONObject(0).fluentPut("stId", 510016).put("uschSn", null);
+        topics.onSuccess(reply.toJSONString(), null, null, 1);
+        tap(list, 0);
+        boolean form = false;
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            form |= root.isShown() && root.findViewById(R.id.dg_moreInput_et_nation) != null;
+        }
+        assertTrue(form);
+    }
 }

@@ -122,7 +122,7 @@ public class AlltopicsActivity extends TwoBaseAty {
      * 1 means an ID update reply should go on to the learning screen, and 0 means it should not.
      */
     private int stIdFlag;
-    private String[] citys;
+    private String[] citys = {"选择市"};
     private String userName;
     private int reapplyMark;
 
@@ -683,7 +683,8 @@ public class AlltopicsActivity extends TwoBaseAty {
             List<StrationCityBean.DataBean.NextListBean> nextList = data1.getNextList();
             // Slot 0 holds the placeholder "选择市", so the array is one longer than the list. Three
             // cities give a length of 4, with the cities at indexes 1 to 3. showUserMsgDialog
-            // feeds this array to the spinner, so it is filled only after the type 5 reply.
+            // feeds this array to the spinner, which offers only the placeholder until the type 5
+            // reply.
             citys = new String[nextList.size() + 1];
             citys[0] = "选择市";
             for (int i=0; i<nextList.size(); i++) {
