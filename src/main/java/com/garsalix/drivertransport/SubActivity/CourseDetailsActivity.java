@@ -4967,12 +4967,11 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
             mediaPlayer.setDataSource(this, audioUri);
 
 
-            // Playback does not start here. It starts in onPrepared once asynchronous preparation
-            // finishes.
+            // Playback and the progress loop do not start here. They start in onPrepared once
+            // asynchronous preparation finishes, as the duration cannot be read while preparing.
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);
 
-            musicHandler.sendEmptyMessage(0);
             playOrPauseFab.setImageResource(R.mipmap.play);
             tv_playorpause.setText("播放");
 
@@ -5001,6 +5000,7 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
     @Override
     public void onPrepared(MediaPlayer mp) {
         mp.start();
+        musicHandler.sendEmptyMessage(0);
     }
 
     @Override
@@ -5273,9 +5273,9 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
 
     @Override
     public void onFail(int errorType, String errorCode, String errorMsg, String msg, int requestCode) {
-        // Only the submit request shows its failure; failures of other requests are left to the
-        // default here.
-        if (requestCode == 3) {
+        // The submit and leave-save requests show their failure; failures of other requests are
+        // left to the default here.
+        if (requestCode == 3 || requestCode == 4) {
             mProgressDialog.dismiss();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(CourseDetailsActivity.this);
             builder.setMessage(msg);
@@ -7430,6 +7430,9 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         mOffHandler.removeCallbacksAndMessages(null);
         if (timer1 != null) {
             timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
         }
 
         // Unregistered here, so no events reach this activity after it is destroyed.
