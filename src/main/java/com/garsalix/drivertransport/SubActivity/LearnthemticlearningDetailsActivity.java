@@ -3927,9 +3927,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
             Uri uri = Uri.parse(accessAudioUrl);
             mediaPlayer.setDataSource(this, uri);
             mediaPlayer.prepareAsync();
-            // onPrepared starts playback automatically. The label is set to "播放" ahead of that.
+            // onPrepared starts playback and the progress loop automatically, as the duration
+            // cannot be read while preparing. The label is set to "播放" ahead of that.
             mediaPlayer.setOnPreparedListener(this);//预加载完成后调用OnPreparedListener
-            musicHandler.sendEmptyMessage(0);
             playOrPauseFab.setImageResource(R.mipmap.play);
             tv_playorpause.setText("播放");
         } catch (IOException e) {
@@ -3959,6 +3959,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.start();//预加载完成自动start
+        musicHandler.sendEmptyMessage(0);
     }
 
     @Override
@@ -7482,6 +7483,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         mOffHandler.removeCallbacksAndMessages(null);
         if (timer1 != null) {
             timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
         }
         // Only messages with what 0 are removed. Other message codes on this handler stay queued.
         musicHandler.removeMessages(0);
