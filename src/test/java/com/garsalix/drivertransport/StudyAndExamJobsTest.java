@@ -855,4 +855,85 @@ public class StudyAndExamJobsTest {
         AppTest.waitFor("the paper's limit applied", () -> "您考试未合格，您本月需要重新学习！".contentEquals(apply.getText()));
         assertFalse(apply.isEnabled());
     }
+
+    @Test
+    public void courseLeaveSaveTheServerRefusesClosesItsSpinnerAndSaysWhy() throws Exception {
+        // the server refuses the save on leaving
+        OkHttpClient before = OkHttpUtils.getInstance();
+        useClient(before.newBuilder().addInterceptor(chain -> !chain.request().url().encodedPath().endsWith("/course/userCourse/save") ? chain.proceed(chain.request())
+                : new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                .body(okhttp3.ResponseBody.create(okhttp3.MediaType.get("application/json"), "{\"result\":false,\"code\":1,\"msg\":\"本月学习已结束\",\"data\":\"\"}")).build()).build());
+        app.getSharedPreferences("CourseDetailsActivity", 0).edit().putString("format", "00:00:58").commit();
+        Intent in = new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
+                .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "");
+        ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, in).setup();
+        try {
+            TextView clock = course.get().findViewById(R.id.tv_course3);
+            AppTest.waitFor("a minute on the clock", () -> clock.getText().toString().compareTo("00:01:00") >= 0);
+            course.get().findViewById(R.id.img_Courseback).performClick();
+            AppTest.waitFor("the refusal told", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("本月学习已结束"));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertFalse("离开保存... still shown", d instanceof android.app.ProgressDialog && d.isShowing());
+            }
+        } finally {
+            course.pause().stop().destroy(); // its clock stops with it
+            useClient(before);
+        }
+    }
+
+    @Test
+    public void courseClosedWhileItsPhotoCountdownRunsStopsTheCountdown() throws Exception {
+        app.getSharedPreferences("CourseDetailsActivity", 0).edit().clear().putString("format", "00:00:19").commit();
+        Intent in = new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
+                .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "").putExtra("photoMark", 1);
+        ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, in).setup();
+        Field checkpoint = CourseDetailsActivity.class.getDeclaredField("firsttime");
+        checkpoint.setAccessible(true);
+        checkpoint.setInt(course.get(), 21); // the second the screen drew at random, made known
+        countdownStopsWithTheScreen(course);
+        // a topic's course with a photo check
+        ActivityController<LearnthemticlearningDetailsActivity> topic = Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, topicCourse(1)).setup();
+        app.getSharedPreferences("LearnthemticlearningDetailsActivityu1", 0).edit().putInt("intfirsttime501", 2).commit(); // the second the screen drew at random, made known
+        countdownStopsWithTheScreen(topic);
+    }
+
+    /** Closes the course (as the system does) while its checkpoint popup counts down: the count stops with it. */
+    private void countdownStopsWithTheScreen(ActivityController<? extends Activity> course) throws Exception {
+        AppTest.waitFor("the photo checkpoint", () -> popup() != null && popup().isShowing());
+        TextView countdown = popup().getContentView().findViewById(R.id.tv_photo3);
+        course.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, countdown.getText().toString());
+    }
+
+    @Test
+    public void courseAudioStillPreparingWhenItsBarStartsPlaysWithItsBarFollowing() throws Exception {
+        // a player that answers a call made while it prepares with an error, as a device's does
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        String audio = "http://127.0.0.1:1/audio/course.mp3";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(audio), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 500));
+        try {
+            servedCourse(502).put("accessAudioUrl", audio);
+            audioPlaysWithItsBar(CourseDetailsActivity.class, new Intent().putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
+                    .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", ""));
+            servedCourse(501).put("accessAudioUrl", audio);
+            audioPlaysWithItsBar(LearnthemticlearningDetailsActivity.class, topicCourse(0));
+        } finally {
+            servedCourse(502).remove("accessAudioUrl");
+            servedCourse(501).remove("accessAudioUrl");
+        }
+    }
+
+    /** Opens the course screen, whose audio takes half a second to prepare: once ready it plays and its bar moves along the audio's minute. */
+    private void audioPlaysWithItsBar(Class<? extends Activity> screen, Intent in) throws Exception {
+        ActivityController<? extends Activity> course = Robolectric.buildActivity(screen, new Intent(in).setClass(app, screen)).setup();
+        android.widget.SeekBar bar = course.get().findViewById(R.id.music_seekbar);
+        AppTest.waitFor("the course and its audio", () -> text(course.get().getWindow().getDecorView(), "课程时长:") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(bar.getProgress() + " of " + bar.getMax(), bar.getMax() == 60000 && bar.getProgress() > 0);
+        course.pause().stop().destroy(); // its clock stops with it
+    }
 }
