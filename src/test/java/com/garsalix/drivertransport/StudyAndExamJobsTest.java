@@ -936,4 +936,42 @@ public class StudyAndExamJobsTest {
         assertTrue(bar.getProgress() + " of " + bar.getMax(), bar.getMax() == 60000 && bar.getProgress() > 0);
         course.pause().stop().destroy(); // its clock stops with it
     }
+
+    @Test
+    public void preJobCoursePhotoScreenLeftWithoutAPhotoAsksForThePhotoAgain() throws Exception {
+        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit(); // no time counted yet
+        Intent in = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
+        ActivityController<NewPrejobCourseDetailsActivity> course = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, in).setup();
+        Field checkpoint = NewPrejobCourseDetailsActivity.class.getDeclaredField("firsttime");
+        checkpoint.setAccessible(true);
+        checkpoint.setInt(course.get(), 2); // the second the screen drew at random, made known
+        AppTest.waitFor("the photo checkpoint", () -> popup() != null && popup().isShowing());
+        popup().getContentView().findViewById(R.id.img_photo1).performClick();
+        course.pause().stop(); // under the face-photo screen
+        Intent take = shadowOf(course.get()).getNextStartedActivityForResult().intent;
+        Activity camera = open(Class.forName(take.getComponent().getClassName()).asSubclass(Activity.class), take);
+        camera.onBackPressed(); // no photo taken
+        course.restart();
+        shadowOf(course.get()).receiveResult(take, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        course.resume();
+        assertTrue(popup().isShowing());
+        course.pause().stop().destroy();
+    }
+
+    @Test
+    public void preJobCourseClosedDuringItsPhotoCountdownStopsTheCountdown() throws Exception {
+        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit(); // no time counted yet
+        Intent in = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
+        ActivityController<NewPrejobCourseDetailsActivity> course = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, in).setup();
+        Field checkpoint = NewPrejobCourseDetailsActivity.class.getDeclaredField("firsttime");
+        checkpoint.setAccessible(true);
+        checkpoint.setInt(course.get(), 2); // the second the screen drew at random, made known
+        AppTest.waitFor("the photo checkpoint", () -> popup() != null && popup().isShowing());
+        TextView countdown = popup().getContentView().findViewById(R.id.tv_photo3);
+        AppTest.waitFor("the countdown", () -> countdown.getText().toString().equals("14"));
+        course.pause().stop().destroy();
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("14", countdown.getText().toString());
+    }
 }

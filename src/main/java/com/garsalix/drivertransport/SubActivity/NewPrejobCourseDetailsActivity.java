@@ -1430,6 +1430,9 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         if (timer1 != null) {
             timer1.cancel();
         }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         musicHandler.removeMessages(0);
         mediaPlayer.release();
         EventBus.getDefault().unregister(this);
@@ -1646,6 +1649,12 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A photo screen left without a photo puts the photo prompt back, as the count waits for
+        // the photo.
+        if (requestCode == 0 && resultCode != 1) {
+            initDialog();
+            return;
+        }
         if (data == null) {
             return;
         }
