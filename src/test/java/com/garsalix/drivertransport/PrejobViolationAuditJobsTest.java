@@ -584,4 +584,22 @@ public class PrejobViolationAuditJobsTest {
         assertEquals(IllegallearningCourseDetailsActivity.class.getName(), next(training).getComponent().getClassName());
         assertFalse(loading.isShowing());
     }
+
+    /** A violation course's timed photo screen left without a photo asks whether to go on; going on asks for the photo again. */
+    @Test
+    public void violationCoursePhotoScreenLeftWithoutAPhotoAsksToGoOn() throws Exception {
+        // the speeding training's course (716), studied 1 of its 10 minutes, with one photo asked of it and none taken, as its list opens it
+        Intent course = new Intent(app, IllegallearningCourseDetailsActivity.class).putExtras(tile("违规培训")).putExtra("tcsn", 501).putExtra("sn", 716)
+                .putExtra("minPer", 80).putExtra("photoMark", 1).putExtra("havedLength", 1.0).putExtra("photoList", new ArrayList<>());
+        ActivityController<IllegallearningCourseDetailsActivity> studying = start(course, IllegallearningCourseDetailsActivity.class);
+        IllegallearningCourseDetailsActivity study = studying.get();
+        Intent camera = nextForResult(study, TakePhotoIllegallearningActivity.class.getName());
+        TakePhotoIllegallearningActivity photo = start(camera, TakePhotoIllegallearningActivity.class).get();
+        photo.onBackPressed(); // no photo taken
+        shadowOf(study).receiveResult(camera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        waitText(study, "是否继续学习");
+        tap(study, "继续学习");
+        nextForResult(study, TakePhotoIllegallearningActivity.class.getName());
+        studying.pause().stop().destroy();
+    }
 }

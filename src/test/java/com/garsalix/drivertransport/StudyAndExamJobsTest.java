@@ -974,4 +974,42 @@ public class StudyAndExamJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("14", countdown.getText().toString());
     }
+
+    @Test
+    public void violationCourseDocumentThatFailsToDownloadIsNotKeptAndSaysSo() throws Exception {
+        // a document host that answers one document with an error and cuts the other off after its first bytes
+        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket s = host.accept()) {
+                        byte[] b = new byte[8192];
+                        String request = new String(b, 0, s.getInputStream().read(b), StandardCharsets.US_ASCII);
+                        s.getOutputStream().write((request.contains("gone.pdf") ? "HTTP/1.1 404 Not Found\r\nContent-Length: 9\r\n\r\nnot found"
+                                : "HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n%PDF-1.4\n").getBytes(StandardCharsets.US_ASCII));
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            }).start();
+            try {
+                for (String doc : new String[] {"gone.pdf", "cut.pdf"}) {
+                    servedCourse(503).put("fileUrl", "http://127.0.0.1:" + host.getLocalPort() + "/docs/" + doc);
+                    // the fatigue-driving training's course as its list opens it, with no photo asked of it
+                    Intent in = new Intent(app, com.garsalix.drivertransport.SubActivity.IllegallearningCourseDetailsActivity.class).putExtra("tcsn", 503)
+                            .putExtra("sn", 736).putExtra("minPer", 80).putExtra("photoMark", 0).putExtra("havedLength", 1.0).putExtra("photoList", new ArrayList<>());
+                    ActivityController<?> course = Robolectric.buildActivity(com.garsalix.drivertransport.SubActivity.IllegallearningCourseDetailsActivity.class, in).setup();
+                    AppTest.waitFor("the download's failure told", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                            && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "文件下载失败") != null);
+                    Dialog told = ShadowDialog.getLatestDialog();
+                    text(told.getWindow().getDecorView(), "确定").performClick();
+                    assertFalse(told.isShowing());
+                    assertFalse(popup().isShowing());
+                    assertFalse(doc, new File(Environment.getExternalStorageDirectory(), "007/" + doc).exists());
+                    course.pause().stop().destroy(); // its clock stops with it
+                }
+            } finally {
+                servedCourse(503).remove("fileUrl");
+            }
+        }
+    }
 }

@@ -66,6 +66,7 @@ import com.garsalix.drivertransport.utils.LogUtils;
 import com.garsalix.drivertransport.utils.TiShiDialog;
 import com.garsalix.drivertransport.utils.UserManger;
 import com.garsalix.drivertransport.utils.Utils;
+import com.garsalix.drivertransport.utils.interfacepack.DialogListener;
 import com.garsalix.drivertransport.view.CircularProgressView;
 import com.githang.statusbar.StatusBarCompat;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -632,9 +633,28 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultRequestCode is remembered so saveVoidImg restarts the clock only after a scheduled
-        // photo (code 0). With no result data, nothing is uploaded and the timer stays stopped.
+        // photo (code 0). Any other result with no data uploads nothing and leaves the timer
+        // stopped.
         super.onActivityResult(requestCode, resultCode, data);
         this.resultRequestCode = requestCode;
+        // A scheduled photo screen left without a photo (result 0) asks, as the other course
+        // screens do, whether to go on, which restarts the clock and so asks for the photo again,
+        // or to save and leave.
+        if (requestCode == 0 && resultCode != 1) {
+            HelpUtil.showTiShiDialog(this, "是否继续学习", "继续学习", "保存退出", new DialogListener() {
+                @Override
+                public void onSure() {
+                    hintDg = false;
+                    mHandler.sendEmptyMessage(0);
+                }
+
+                @Override
+                public void onFail() {
+                    exitAndSave();
+                }
+            });
+            return;
+        }
         if (data == null) {
             return;
         }
@@ -1024,6 +1044,7 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
                         builder.setTitle("提示:");
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                                 mDownloadPopWindow.dismiss();
                             }
                         });
@@ -1035,6 +1056,11 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    body.close();
+                    onFailure(call, null);
+                    return;
+                }
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 FileOutputStream fileOutputStream = null;
@@ -1068,6 +1094,12 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
                             e.printStackTrace();
                         }
                     }
+                } catch (IOException e) {
+                    // A download cut off midway is not kept as the PDF: the failure dialog closes
+                    // the popup.
+                    file.delete();
+                    onFailure(call, e);
+                    return;
                 } finally {
                     if (fileOutputStream != null) {
                         fileOutputStream.close();
