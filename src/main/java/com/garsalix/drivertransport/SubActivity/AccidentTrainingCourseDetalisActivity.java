@@ -4436,6 +4436,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
                             // loads.
                             Jzvd.releaseAllVideos();
                             show_camera_iv.setImageResource(R.mipmap.tongming);
+                            show_camera_iv1.setImageResource(R.mipmap.tongming);
+                            show_camera_iv2.setImageResource(R.mipmap.tongming);
+                            show_camera_iv3.setImageResource(R.mipmap.tongming);
+                            show_camera_iv4.setImageResource(R.mipmap.tongming);
                             img_course.setText("展开照片");
                             img_course2.setImageResource(R.mipmap.down3);
                             totalle_course.setVisibility(View.GONE);
@@ -7919,6 +7923,9 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         if (timer1 != null) {
             timer1.cancel();
         }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         // Unregistering stops event delivery to this destroyed instance.
         EventBus.getDefault().unregister(this);
         Jzvd.releaseAllVideos();
@@ -9426,16 +9433,14 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
 
     /**
      * Downloads the file into the cache file for the url, showing progress, then displays it.
-     * An existing empty cache file is deleted and nothing is downloaded.
+     * An existing empty cache file is deleted and downloaded again.
      */
     private void downLoadFromNet(final String url, final CircularProgressView c, final TextView circularTxt) {
         File cacheFile = FileParseUtil.getCacheFile(url);
-        // An existing zero-length cache file is deleted and the method returns at once. Nothing is
-        // downloaded on this call and the popup opened by showAlertDialog is not dismissed here.
-        // Only a later call for the same url starts a download.
+        // An existing zero-length cache file is deleted and the download below fills it again, so
+        // the popup opened by showAlertDialog closes as on any other download.
         if (cacheFile.exists() && cacheFile.length() <= 0) {
             cacheFile.delete();
-            return;
         }
 
         //下载功能
