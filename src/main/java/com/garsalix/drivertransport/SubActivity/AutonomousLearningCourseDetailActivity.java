@@ -7624,6 +7624,9 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         if (timer1 != null) {
             timer1.cancel();
         }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         // Unregistering must match a registration made for this activity, or the default EventBus
         // keeps a reference to it.
         EventBus.getDefault().unregister(this);
@@ -9600,11 +9603,9 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
      * off the UI thread, so every view update goes through runOnUiThread.
      */
     private void downLoadFromNet(final String url, final CircularProgressView circularProgressView, final TextView tv1) {
-        // A cached file that exists but is empty is deleted, and this call returns without
-        // starting a download. A later call with the same url then downloads it fresh.
+        // A cached file that exists but is empty is deleted, and this call downloads it fresh.
         if (FileParseUtil.getCacheFile(url).exists() && FileParseUtil.getCacheFile(url).length() <= 0) {
             FileParseUtil.getCacheFile(url).delete();
-            return;
         }
         //1.拿到OkHttpClient对象
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
