@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,6 +35,8 @@ import com.android.frame.http.OkHttpUtils;
 import com.dalvino.qyd.AppTest;
 import com.alibaba.fastjson.JSON;
 import com.garsalix.drivertransport.SubActivity.AccidentTrainingCourseDetalisActivity;
+import com.garsalix.drivertransport.SubActivity.AutonomousLearningCourseDetailActivity;
+import com.garsalix.drivertransport.bean.SpecifiedLearningCourseBean;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationActivity;
 import com.garsalix.drivertransport.accident.training.AccidentTrainingExaminationItemActivity;
 import com.garsalix.drivertransport.SubActivity.CourseDetailsActivity;
@@ -78,6 +81,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -88,6 +92,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 import org.robolectric.shadows.ShadowLooper;
@@ -1011,5 +1016,101 @@ public class StudyAndExamJobsTest {
                 servedCourse(503).remove("fileUrl");
             }
         }
+    }
+
+    /** The company plan's course 502 (724) as its course list (SubCourseLearnBusinessItemActivity) opens it, not studied yet. */
+    private Intent companyCourse(int photoMark) {
+        return new Intent(app, AutonomousLearningCourseDetailActivity.class).putExtra("tcsn", 502).putExtra("otcSn", 502).putExtra("sn", 735)
+                .putExtra("readLength", 0.0).putExtra("CourseDetailList", new ArrayList<>()).putExtra("minPer", 100).putExtra("photoMark", photoMark)
+                .putExtra("learnsn", 724).putExtra("faceRecgMark", 0).putExtra("photoUrl", "").putExtra("qpSn", 0);
+    }
+
+    @Test
+    public void courseClosedWhileItsPhotoPromptCountsDownStopsTheCountdown() throws Exception {
+        countdownStopsWithTheScreen(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0).putExtra("photoMark", 1), 503);
+        countdownStopsWithTheScreen(AutonomousLearningCourseDetailActivity.class, companyCourse(1), 502);
+    }
+
+    /** Opens the course, lets its photo prompt come up and count down, then has the system close the screen. */
+    private void countdownStopsWithTheScreen(Class<? extends Activity> screen, Intent in, int otcSn) throws Exception {
+        PopupWindow before = popup();
+        ActivityController<? extends Activity> course = Robolectric.buildActivity(screen, in).setup();
+        app.getSharedPreferences(screen.getSimpleName() + "u1", 0).edit().putInt("intfirsttime" + otcSn, 2).commit(); // the second the screen drew at random, made known
+        AppTest.waitFor("the photo prompt", () -> popup() != before && popup().isShowing() && popup().getContentView().findViewById(R.id.tv_photo3) != null);
+        TextView countdown = popup().getContentView().findViewById(R.id.tv_photo3);
+        course.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, countdown.getText().toString());
+    }
+
+    private boolean empty(ImageView slot) {
+        return slot.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(app, R.mipmap.tongming).getConstantState());
+    }
+
+    @Test
+    public void accidentCourseHandedInWithTwoPhotosStartsTheNextCourseWithItsPhotoSlotsEmpty() throws Exception {
+        SpecifiedLearningCourseBean.RowsBean next = new SpecifiedLearningCourseBean.RowsBean();
+        next.setTcSn(501);
+        next.setOtcSn(501);
+        next.setSn(714);
+        // course 503 of the hours 702, which keep time to study after it, with 501 next: two photos asked, no minimum, a minute read before
+        Intent in = accidentCourse(715).putExtra("learnsn", 702).putExtra("photoMark", 2).putExtra("minPer", 0).putExtra("readLength", 1.0)
+                .putExtra("CourseDetailList", new ArrayList<>(Collections.singletonList(next)));
+        ActivityController<AccidentTrainingCourseDetalisActivity> course = Robolectric.buildActivity(AccidentTrainingCourseDetalisActivity.class, in).setup();
+        AccidentTrainingCourseDetalisActivity study = course.get();
+        TextView clock = study.findViewById(R.id.tv_course3);
+        AppTest.waitFor("the course and its clock", () -> text(study.getWindow().getDecorView(), "课程时长:10分钟") != null && clock.getText().toString().startsWith("00:01"));
+        ImageView second = study.findViewById(R.id.id_show_camera_iv1);
+        TakefacePhotoActivity[] take = new TakefacePhotoActivity[1];
+        courseFacePhoto(0, "", take);
+        courseFacePhoto(0, "", take);
+        AppTest.waitFor("both photos in their slots", () -> !empty(study.findViewById(R.id.id_show_camera_iv)) && !empty(second));
+        tap(study.findViewById(R.id.tv_course10));
+        AppTest.waitFor("the next course offered", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否想学习下一课程") != null);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.positiveButton).performClick();
+        AppTest.waitForRequests();
+        assertTrue(empty(second));
+        course.pause().stop().destroy();
+    }
+
+    @Test
+    public void courseDocumentLeftEmptyOnTheDeviceIsDownloadedAgain() throws Exception {
+        // a document host that serves the whole document
+        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket s = host.accept()) {
+                        s.getInputStream().read(new byte[8192]);
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 9\r\nConnection: close\r\n\r\n%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII));
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            }).start();
+            // documents whose names hold "http", so the screens take their copies on the device for links and download them
+            String docs = "http://127.0.0.1:" + host.getLocalPort() + "/docs/";
+            try {
+                servedCourse(503).put("fileUrl", docs + "https-fire.pdf");
+                emptyDocumentDownloaded(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0), "https-fire.pdf");
+                servedCourse(502).put("fileUrl", docs + "https-chemicals.pdf");
+                emptyDocumentDownloaded(AutonomousLearningCourseDetailActivity.class, companyCourse(0), "https-chemicals.pdf");
+            } finally {
+                servedCourse(503).remove("fileUrl");
+                servedCourse(502).remove("fileUrl");
+            }
+        }
+    }
+
+    /** Opens the course with an empty copy of its document on the device: the document is downloaded and its popup closes. */
+    private void emptyDocumentDownloaded(Class<? extends Activity> screen, Intent in, String doc) throws Exception {
+        File copy = new File(Environment.getExternalStorageDirectory(), "007/" + doc);
+        copy.getParentFile().mkdirs();
+        new FileOutputStream(copy).close();
+        ActivityController<? extends Activity> course = Robolectric.buildActivity(screen, in).setup();
+        AppTest.waitFor("the document", () -> popup() != null && !popup().isShowing() && copy.length() == 9);
+        course.pause().stop().destroy(); // its clock stops with it
     }
 }
