@@ -4173,12 +4173,11 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
             }
             Uri uri = Uri.parse(accessAudioUrl1);
             mediaPlayer.setDataSource(this, uri);
-            // Asynchronous, so onPrepared starts playback later; the progress loop below starts at
-            // once and relies on the -1 duration guard.
+            // Asynchronous, so onPrepared starts playback and the progress loop later, as the
+            // duration cannot be read while preparing.
             mediaPlayer.prepareAsync();
             //准备结绑定
             mediaPlayer.setOnPreparedListener(this);
-            musicHandler.sendEmptyMessage(0);
             playOrPauseFab.setImageResource(R.mipmap.play);
             tv_playorpause.setText("播放");
         } catch (IOException e) {
@@ -4208,6 +4207,7 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
     @Override
     public void onPrepared(MediaPlayer player) {
         player.start();
+        musicHandler.sendEmptyMessage(0);
     }
 
     //错误监听
