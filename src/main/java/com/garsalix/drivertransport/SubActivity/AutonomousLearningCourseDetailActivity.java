@@ -4233,7 +4233,6 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
             mediaPlayer.setDataSource(this, uri);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);
-            musicHandler.sendEmptyMessage(0);
             playOrPauseFab.setImageResource(R.mipmap.play);
             tv_playorpause.setText("播放");
         } catch (IOException e) {
@@ -4269,6 +4268,7 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         // Playback starts as soon as async preparation finishes, so preparing always means
         // auto-play.
         mp.start();
+        musicHandler.sendEmptyMessage(0);
 
     }
 
