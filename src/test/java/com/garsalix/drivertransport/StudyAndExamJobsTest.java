@@ -926,9 +926,13 @@ public class StudyAndExamJobsTest {
                     .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", ""));
             servedCourse(501).put("accessAudioUrl", audio);
             audioPlaysWithItsBar(LearnthemticlearningDetailsActivity.class, topicCourse(0));
+            audioPlaysWithItsBar(AutonomousLearningCourseDetailActivity.class, companyCourse(0));
+            servedCourse(503).put("accessAudioUrl", audio);
+            audioPlaysWithItsBar(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0));
         } finally {
             servedCourse(502).remove("accessAudioUrl");
             servedCourse(501).remove("accessAudioUrl");
+            servedCourse(503).remove("accessAudioUrl");
         }
     }
 
