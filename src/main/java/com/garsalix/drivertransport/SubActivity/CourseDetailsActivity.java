@@ -414,6 +414,10 @@ public class CourseDetailsActivity extends TwoBaseAty implements SurfaceHolder.C
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 // Fresh path when no time is saved, resumed path otherwise. The fresh path writes
                 // "format" every tick, so the next message of this kind takes the resumed path.
