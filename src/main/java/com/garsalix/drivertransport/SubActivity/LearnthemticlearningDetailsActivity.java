@@ -398,6 +398,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements M
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
 
             switch (msg.what) {
                 case 0:
