@@ -376,6 +376,10 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             if (msg.what == 0) {
                 String userId = UserManger.getUserInfo().getData().getUserId();
                 final SharedPreferences sp = getSharedPreferences("EnterpriseAdministratorCourseDetailsActivity" + userId, MODE_PRIVATE);
@@ -3960,8 +3964,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);
             // The label is set to "播放" before prepare finishes because onPrepared starts playback
-            // itself.
-            musicHandler.sendEmptyMessage(0);
+            // and the progress loop itself, as the duration cannot be read while preparing.
             playOrPauseFab.setImageResource(R.mipmap.play);
             tv_playorpause.setText("播放");
 
@@ -3994,6 +3997,7 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.start();
+        musicHandler.sendEmptyMessage(0);
     }
 
     @Override
@@ -7277,6 +7281,9 @@ public class EnterpriseAdministratorCourseDetailsActivity extends TwoBaseAty imp
         mOffHandler.removeCallbacksAndMessages(null);
         if (timer1 != null) {
             timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
         }
         // Each registration of this screen with the default bus has to be matched here, or the bus
         // keeps delivering events to a dead screen.
