@@ -614,10 +614,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
             } else {
                 Uri uri = Uri.parse(url);
                 mediaPlayer.setDataSource(this, uri);
-                // Preparation is asynchronous, and playback starts in onPrepared.
+                // Preparation is asynchronous, and playback and the progress loop start in
+                // onPrepared, as the duration cannot be read while preparing.
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(this);
-                musicHandler.sendEmptyMessage(0);// 发消息
                 playOrPauseFab.setImageResource(R.mipmap.play);
                 tv_playorpause.setText("播放");
             }
@@ -647,6 +647,7 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
     @Override
     public void onPrepared(MediaPlayer mmp) {
         mmp.start();
+        musicHandler.sendEmptyMessage(0);// 发消息
     }
 
     @Override
@@ -1076,6 +1077,10 @@ public class NewPrejobCourseDetailsActivity extends TwoBaseAty implements Surfac
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     // An empty "format" means a fresh session counted from zero. A saved one means
