@@ -392,8 +392,10 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // Audio starts as soon as it is prepared, matching the playing state set in musicPrepared.
+        // Audio and its progress loop start as soon as it is prepared, matching the playing state
+        // set in musicPrepared; the duration cannot be read while preparing.
         mp.start();
+        musicHandler.sendEmptyMessage(0);
     }
 
     @Override
@@ -501,6 +503,10 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             if(msg.what==MOD_LEVEL){
                 // The tick runs on the UI thread through runOnUiThread, so currentTime and the
                 // views are only changed on the main thread.
@@ -1420,7 +1426,6 @@ public class PreJobCourseDetailsActivity extends TwoBaseAty implements SurfaceHo
             mediaPlayer.setDataSource(this, mMediaUri);// 设置播放的音乐地址
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);
-            musicHandler.sendEmptyMessage(0);
             playOrPauseFab.setImageResource(R.mipmap.play);
             tv_playorpause.setText("播放");
         } catch (IOException e) {
