@@ -477,6 +477,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.start();
+        // This starts the once-per-second progress loop in MusicHandler, which only
+        // removeMessages(0) stops. The duration cannot be read while preparing.
+        musicHandler.sendEmptyMessage(0);
     }
 
     @Override
@@ -1071,6 +1074,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
 
                 case MOD_LEVEL:
@@ -1333,9 +1340,6 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             mediaPlayer.prepareAsync();
             //注册准备事件监听器
             mediaPlayer.setOnPreparedListener(this);
-            // This starts the once-per-second progress loop in MusicHandler, which only
-            // removeMessages(0) stops.
-            musicHandler.sendEmptyMessage(0);
 
             playOrPauseFab.setImageResource(R.mipmap.play);
             tv_playorpause.setText("播放");
