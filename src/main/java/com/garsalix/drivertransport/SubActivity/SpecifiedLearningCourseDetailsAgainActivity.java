@@ -122,6 +122,10 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             if (msg.what == 0) {
                 timerTask = new TimerTask() {
                     int cnt = 1;
@@ -429,10 +433,10 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
                 return;
             }
             mediaPlayer.setDataSource(this, Uri.parse(url));
-            // Playback begins in onPrepared once the async preparation finishes, not here.
+            // Playback and the progress loop begin in onPrepared once the async preparation
+            // finishes, not here, as the duration cannot be read while preparing.
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);
-            musicHandler.sendEmptyMessage(0);
             playOrPauseFab.setImageResource(R.mipmap.play);
             // Sets the label to the "playing" state, which toggle relies on.
             tv_playorpause.setText("播放");
@@ -461,6 +465,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     public void onPrepared(MediaPlayer mp) {
         if (tv_playorpause.getText().toString().trim().equals("播放")) {
             mp.start();
+            musicHandler.sendEmptyMessage(0);
         }
     }
 
