@@ -125,6 +125,10 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             if (msg.what == 0) {
                 timerTask = new TimerTask() {
                     // Starts at 1, so the first run, which has no delay, already shows "00:00:01".
@@ -429,8 +433,6 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             // When this runs on the main thread, setting the listener just after prepareAsync
             // still catches it.
             mediaPlayer.setOnPreparedListener(this);
-            // Starts the once-a-second progress loop in MusicHandler.
-            musicHandler.sendEmptyMessage(0);
             playOrPauseFab.setImageResource(R.mipmap.play);
             tv_playorpause.setText("播放");
         } catch (IOException e) {
@@ -475,6 +477,9 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
     public void onPrepared(MediaPlayer mediaPlayer) {
         //当音频文件准备就绪，立刻播放
         mediaPlayer.start();
+        // Starts the once-a-second progress loop in MusicHandler, as the duration cannot be read
+        // while preparing.
+        musicHandler.sendEmptyMessage(0);
     }
 
     @Override
