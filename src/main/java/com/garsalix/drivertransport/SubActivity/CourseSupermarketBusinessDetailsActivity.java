@@ -427,6 +427,10 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 0://计时
                     SharedPreferences sp1 = getSharedPreferences("CourseSupermarketBusinessDetailsActivity", MODE_PRIVATE);
@@ -1119,6 +1123,9 @@ public class CourseSupermarketBusinessDetailsActivity extends TwoBaseAty impleme
         mOffHandler.removeCallbacksAndMessages(null);
         if (timer1 != null) {
             timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
         }
         EventBus.getDefault().unregister(this);//注销
         // The separate "CameraSwitchView" preferences file is wiped whenever this screen is
