@@ -834,6 +834,10 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     SharedPreferences preferencesFormat = getSharedPreferences("SpecifiedLearningBusinessDetailsActivity", MODE_PRIVATE);
@@ -1275,6 +1279,9 @@ public class SpecifiedLearningBusinessDetailsActivity extends TwoBaseAty impleme
         mOffHandler.removeCallbacksAndMessages(null);
         if (timer1 != null) {
             timer1.cancel();
+        }
+        if (mOffTime != null) {
+            mOffTime.cancel();
         }
         EventBus.getDefault().unregister(this);
         SharedPreferences preferences = getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
