@@ -186,6 +186,10 @@ public class NewSpecifiedAndCourseBusinessDetailsActivity extends TwoBaseAty imp
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     SharedPreferences sp1 = getSharedPreferences("NewSpecifiedAndCourseBusinessDetailsActivity", MODE_PRIVATE);
