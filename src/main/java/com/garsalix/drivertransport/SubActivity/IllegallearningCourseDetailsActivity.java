@@ -1381,6 +1381,10 @@ public class IllegallearningCourseDetailsActivity extends TwoBaseAty implements 
     Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             if (msg.what == 0) {
                 //启动计时器
                 timerTask = new TimerTask() {
