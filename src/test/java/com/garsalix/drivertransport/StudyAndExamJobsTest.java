@@ -929,6 +929,8 @@ public class StudyAndExamJobsTest {
             audioPlaysWithItsBar(AutonomousLearningCourseDetailActivity.class, companyCourse(0));
             servedCourse(503).put("accessAudioUrl", audio);
             audioPlaysWithItsBar(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0));
+            app.getSharedPreferences("StaticData", 0).edit().putString("adId", "110000").commit();
+            audioPlaysWithItsBar(SpecifiedLearningCourseDetailsActivity.class, dailyCourse(dailyPlan()));
         } finally {
             servedCourse(502).remove("accessAudioUrl");
             servedCourse(501).remove("accessAudioUrl");
@@ -1116,5 +1118,25 @@ public class StudyAndExamJobsTest {
         ActivityController<? extends Activity> course = Robolectric.buildActivity(screen, in).setup();
         AppTest.waitFor("the document", () -> popup() != null && !popup().isShowing() && copy.length() == 9);
         course.pause().stop().destroy(); // its clock stops with it
+    }
+
+    @Test
+    public void courseClosedBeforeItsClockMessageIsPostedStaysClosed() throws Exception {
+        Intent in = new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
+                .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "").putExtra("photoMark", 1);
+        clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(CourseDetailsActivity.class, in).setup());
+        clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, topicCourse(1)).setup());
+    }
+
+    /** Closes the course (as the system does), then its worker (started after a face photo or a course reply) posts the clock's message: nothing runs. */
+    private void clockMessageAfterTheScreenIsGone(ActivityController<? extends Activity> course) throws Exception {
+        Field field = course.get().getClass().getDeclaredField("mHandler");
+        field.setAccessible(true);
+        android.os.Handler clock = (android.os.Handler) field.get(course.get());
+        course.pause().stop().destroy();
+        Thread worker = new Thread(() -> clock.sendEmptyMessage(0));
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle(); // threw "Timer already cancelled"
     }
 }
