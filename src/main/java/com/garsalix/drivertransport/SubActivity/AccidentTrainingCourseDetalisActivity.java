@@ -393,6 +393,10 @@ public class AccidentTrainingCourseDetalisActivity extends TwoBaseAty implements
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             SharedPreferences mPreference;
             // Every case follows the same two paths. With no saved time for the current otcSn and
             // learnsn, the clock starts from zero and watches only the first checkpoint. With a
