@@ -380,6 +380,10 @@ public class AutonomousLearningCourseDetailActivity extends TwoBaseAty implement
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A worker's message posted after onDestroy has cancelled timer1 schedules nothing.
+            if (isDestroyed()) {
+                return;
+            }
             // msg.what sets how many photo checkpoints the course section has: 2 has none, 0 has
             // one, 3 has two, 4 has three, 5 has four and 6 has five. Each case has a fresh branch
             // for a section with no saved time and a resume branch that carries on from the saved
