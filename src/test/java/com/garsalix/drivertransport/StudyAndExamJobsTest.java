@@ -1126,6 +1126,8 @@ public class StudyAndExamJobsTest {
                 .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "").putExtra("photoMark", 1);
         clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(CourseDetailsActivity.class, in).setup());
         clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, topicCourse(1)).setup());
+        clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0).putExtra("photoMark", 1)).setup());
+        clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(AutonomousLearningCourseDetailActivity.class, companyCourse(1)).setup());
     }
 
     /** Closes the course (as the system does), then its worker (started after a face photo or a course reply) posts the clock's message: nothing runs. */
