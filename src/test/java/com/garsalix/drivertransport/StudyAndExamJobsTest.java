@@ -369,20 +369,27 @@ public class StudyAndExamJobsTest {
         throw new AssertionError("no course " + tcSn);
     }
 
+    /** A document host on this machine that answers each request with the reply made from it, until closed. */
+    private static ServerSocket documentHost(java.util.function.UnaryOperator<String> reply) throws IOException {
+        ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (true) {
+                try (Socket s = host.accept()) {
+                    byte[] b = new byte[8192];
+                    String request = new String(b, 0, s.getInputStream().read(b), StandardCharsets.US_ASCII);
+                    s.getOutputStream().write(reply.apply(request).getBytes(StandardCharsets.US_ASCII));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }).start();
+        return host;
+    }
+
     @Test
     public void courseDocumentCutOffMidDownloadClosesItsPopupAndSaysSo() throws Exception {
         // a document host whose connection drops after the first bytes, as a network failure midway leaves it
-        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
-            new Thread(() -> {
-                while (true) {
-                    try (Socket s = host.accept()) {
-                        s.getInputStream().read(new byte[8192]);
-                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII));
-                    } catch (IOException closed) {
-                        return;
-                    }
-                }
-            }).start();
+        try (ServerSocket host = documentHost(request -> "HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n%PDF-1.4\n")) {
             String docs = "http://127.0.0.1:" + host.getLocalPort() + "/docs/";
             try {
                 servedCourse(502).put("fileUrl", docs + "chemicals.pdf");
@@ -901,11 +908,27 @@ public class StudyAndExamJobsTest {
         ActivityController<LearnthemticlearningDetailsActivity> topic = Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, topicCourse(1)).setup();
         app.getSharedPreferences("LearnthemticlearningDetailsActivityu1", 0).edit().putInt("intfirsttime501", 2).commit(); // the second the screen drew at random, made known
         countdownStopsWithTheScreen(topic);
+        // the accident and company plans' courses with a photo check
+        ActivityController<AccidentTrainingCourseDetalisActivity> accident = Robolectric.buildActivity(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0).putExtra("photoMark", 1)).setup();
+        app.getSharedPreferences("AccidentTrainingCourseDetalisActivityu1", 0).edit().putInt("intfirsttime503", 2).commit();
+        countdownStopsWithTheScreen(accident);
+        ActivityController<AutonomousLearningCourseDetailActivity> company = Robolectric.buildActivity(AutonomousLearningCourseDetailActivity.class, companyCourse(1)).setup();
+        app.getSharedPreferences("AutonomousLearningCourseDetailActivityu1", 0).edit().putInt("intfirsttime502", 2).commit();
+        countdownStopsWithTheScreen(company);
+        // a pre-job course, no time counted yet
+        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit();
+        Intent prejob = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
+        ActivityController<NewPrejobCourseDetailsActivity> prejobCourse = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, prejob).setup();
+        Field first = NewPrejobCourseDetailsActivity.class.getDeclaredField("firsttime");
+        first.setAccessible(true);
+        first.setInt(prejobCourse.get(), 2);
+        countdownStopsWithTheScreen(prejobCourse);
     }
 
     /** Closes the course (as the system does) while its checkpoint popup counts down: the count stops with it. */
     private void countdownStopsWithTheScreen(ActivityController<? extends Activity> course) throws Exception {
-        AppTest.waitFor("the photo checkpoint", () -> popup() != null && popup().isShowing());
+        PopupWindow before = popup();
+        AppTest.waitFor("the photo checkpoint", () -> popup() != before && popup().isShowing() && popup().getContentView().findViewById(R.id.tv_photo3) != null);
         TextView countdown = popup().getContentView().findViewById(R.id.tv_photo3);
         course.pause().stop().destroy();
         String left = countdown.getText().toString();
@@ -970,38 +993,10 @@ public class StudyAndExamJobsTest {
     }
 
     @Test
-    public void preJobCourseClosedDuringItsPhotoCountdownStopsTheCountdown() throws Exception {
-        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit(); // no time counted yet
-        Intent in = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
-        ActivityController<NewPrejobCourseDetailsActivity> course = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, in).setup();
-        Field checkpoint = NewPrejobCourseDetailsActivity.class.getDeclaredField("firsttime");
-        checkpoint.setAccessible(true);
-        checkpoint.setInt(course.get(), 2); // the second the screen drew at random, made known
-        AppTest.waitFor("the photo checkpoint", () -> popup() != null && popup().isShowing());
-        TextView countdown = popup().getContentView().findViewById(R.id.tv_photo3);
-        AppTest.waitFor("the countdown", () -> countdown.getText().toString().equals("14"));
-        course.pause().stop().destroy();
-        Thread.sleep(2100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("14", countdown.getText().toString());
-    }
-
-    @Test
     public void violationCourseDocumentThatFailsToDownloadIsNotKeptAndSaysSo() throws Exception {
         // a document host that answers one document with an error and cuts the other off after its first bytes
-        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
-            new Thread(() -> {
-                while (true) {
-                    try (Socket s = host.accept()) {
-                        byte[] b = new byte[8192];
-                        String request = new String(b, 0, s.getInputStream().read(b), StandardCharsets.US_ASCII);
-                        s.getOutputStream().write((request.contains("gone.pdf") ? "HTTP/1.1 404 Not Found\r\nContent-Length: 9\r\n\r\nnot found"
-                                : "HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n%PDF-1.4\n").getBytes(StandardCharsets.US_ASCII));
-                    } catch (IOException closed) {
-                        return;
-                    }
-                }
-            }).start();
+        try (ServerSocket host = documentHost(request -> request.contains("gone.pdf") ? "HTTP/1.1 404 Not Found\r\nContent-Length: 9\r\n\r\nnot found"
+                : "HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n%PDF-1.4\n")) {
             try {
                 for (String doc : new String[] {"gone.pdf", "cut.pdf"}) {
                     servedCourse(503).put("fileUrl", "http://127.0.0.1:" + host.getLocalPort() + "/docs/" + doc);
@@ -1029,26 +1024,6 @@ public class StudyAndExamJobsTest {
         return new Intent(app, AutonomousLearningCourseDetailActivity.class).putExtra("tcsn", 502).putExtra("otcSn", 502).putExtra("sn", 735)
                 .putExtra("readLength", 0.0).putExtra("CourseDetailList", new ArrayList<>()).putExtra("minPer", 100).putExtra("photoMark", photoMark)
                 .putExtra("learnsn", 724).putExtra("faceRecgMark", 0).putExtra("photoUrl", "").putExtra("qpSn", 0);
-    }
-
-    @Test
-    public void courseClosedWhileItsPhotoPromptCountsDownStopsTheCountdown() throws Exception {
-        countdownStopsWithTheScreen(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0).putExtra("photoMark", 1), 503);
-        countdownStopsWithTheScreen(AutonomousLearningCourseDetailActivity.class, companyCourse(1), 502);
-    }
-
-    /** Opens the course, lets its photo prompt come up and count down, then has the system close the screen. */
-    private void countdownStopsWithTheScreen(Class<? extends Activity> screen, Intent in, int otcSn) throws Exception {
-        PopupWindow before = popup();
-        ActivityController<? extends Activity> course = Robolectric.buildActivity(screen, in).setup();
-        app.getSharedPreferences(screen.getSimpleName() + "u1", 0).edit().putInt("intfirsttime" + otcSn, 2).commit(); // the second the screen drew at random, made known
-        AppTest.waitFor("the photo prompt", () -> popup() != before && popup().isShowing() && popup().getContentView().findViewById(R.id.tv_photo3) != null);
-        TextView countdown = popup().getContentView().findViewById(R.id.tv_photo3);
-        course.pause().stop().destroy();
-        String left = countdown.getText().toString();
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(left, countdown.getText().toString());
     }
 
     private boolean empty(ImageView slot) {
@@ -1085,17 +1060,7 @@ public class StudyAndExamJobsTest {
     @Test
     public void courseDocumentLeftEmptyOnTheDeviceIsDownloadedAgain() throws Exception {
         // a document host that serves the whole document
-        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
-            new Thread(() -> {
-                while (true) {
-                    try (Socket s = host.accept()) {
-                        s.getInputStream().read(new byte[8192]);
-                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 9\r\nConnection: close\r\n\r\n%PDF-1.4\n".getBytes(StandardCharsets.US_ASCII));
-                    } catch (IOException closed) {
-                        return;
-                    }
-                }
-            }).start();
+        try (ServerSocket host = documentHost(request -> "HTTP/1.1 200 OK\r\nContent-Length: 9\r\nConnection: close\r\n\r\n%PDF-1.4\n")) {
             // documents whose names hold "http", so the screens take their copies on the device for links and download them
             String docs = "http://127.0.0.1:" + host.getLocalPort() + "/docs/";
             try {
@@ -1135,6 +1100,7 @@ public class StudyAndExamJobsTest {
         Field field = course.get().getClass().getDeclaredField("mHandler");
         field.setAccessible(true);
         android.os.Handler clock = (android.os.Handler) field.get(course.get());
+        AppTest.waitForRequests(); // the screen's replies come while it is up
         course.pause().stop().destroy();
         Thread worker = new Thread(() -> clock.sendEmptyMessage(0));
         worker.start();

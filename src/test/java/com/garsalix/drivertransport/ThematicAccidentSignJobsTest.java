@@ -460,17 +460,31 @@ public class ThematicAccidentSignJobsTest {
         assertEquals(LearnthemticlearningDetailsActivity.class.getName(), AppTest.next(screen).getComponent().getClassName());
     }
 
-    /** A Sichuan topic asks for a photo. The one chosen from the gallery is uploaded and left there as it was, and a second tap goes on to the profile form instead of asking again. */
-    @Test
-    public void sichuanTopicsPhotoIsUploadedLeftAsItWasAndNotAskedForAgain() throws Exception {
-        AlltopicsActivity topics = open(AlltopicsActivity.class, homeTopics());
+    /** The topic list, with its first topic as one of the Sichuan topics (stId 510016), which the user has not joined. */
+    private AlltopicsActivity sichuanTopics(Bundle b) throws Exception {
+        AlltopicsActivity topics = open(AlltopicsActivity.class, b);
         AdapterView<?> list = topics.findViewById(R.id.gv_alltopics);
         AppTest.waitFor("the topics", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         AppTest.waitForRequests();
-        // the first topic as one of the Sichuan topics (stId 510016), which the user has not joined
         JSONObject reply = JSON.parseObject(post("course/specTrainAd/list", "{\"adId\":\"110000\",\"orgId\":\"t1\",\"userId\":\"u1\",\"saMark\":\"1\"}"));
         reply.getJSONArray("rows").getJSONObject(0).fluentPut("stId", 510016).put("uschSn", null);
         topics.onSuccess(reply.toJSONString(), null, null, 1);
+        return topics;
+    }
+
+    private static boolean profileFormShown() {
+        boolean form = false;
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            form |= root.isShown() && root.findViewById(R.id.dg_moreInput_et_nation) != null;
+        }
+        return form;
+    }
+
+    /** A Sichuan topic asks for a photo. The one chosen from the gallery is uploaded and left there as it was, and a second tap goes on to the profile form instead of asking again. */
+    @Test
+    public void sichuanTopicsPhotoIsUploadedLeftAsItWasAndNotAskedForAgain() throws Exception {
+        AlltopicsActivity topics = sichuanTopics(homeTopics());
+        AdapterView<?> list = topics.findViewById(R.id.gv_alltopics);
         // the cities of Sichuan for its profile form (the stand-in's divisions are Beijing's)
         topics.onSuccess("{\"result\":true,\"data\":{\"nextList\":[{\"nextAdName\":\"成都市\"}]}}", null, null, 5);
         String before = JSON.parseObject(post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl");
@@ -495,11 +509,7 @@ public class ThematicAccidentSignJobsTest {
         assertFalse(before.equals(JSON.parseObject(post("user/userAccount/userInfo", "{\"userId\":\"u1\"}")).getJSONObject("data").getString("photoUrl")));
         assertTrue(java.util.Arrays.equals(taken, java.nio.file.Files.readAllBytes(photo.toPath())));
         tap(list, 0);
-        boolean form = false;
-        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            form |= root.isShown() && root.findViewById(R.id.dg_moreInput_et_nation) != null;
-        }
-        assertTrue(form);
+        assertTrue(profileFormShown());
     }
 
     /** A Sichuan topic tapped while its city list has not come (the stand-in's divisions are Beijing's, so it fails) opens the profile form instead of crashing. */
@@ -507,18 +517,9 @@ public class ThematicAccidentSignJobsTest {
     public void sichuanTopicsProfileFormOpensWithoutTheCityList() throws Exception {
         Bundle b = homeTopics();
         b.putString("photoUrl", "p.jpg");
-        AlltopicsActivity topics = open(AlltopicsActivity.class, b);
+        AlltopicsActivity topics = sichuanTopics(b);
         AdapterView<?> list = topics.findViewById(R.id.gv_alltopics);
-        AppTest.waitFor("the topics", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-        AppTest.waitForRequests();
-        JSONObject reply = JSON.parseObject(post("course/specTrainAd/list", "{\"adId\":\"110000\",\"orgId\":\"t1\",\"userId\":\"u1\",\"saMark\":\"1\"}"));
-        reply.getJSONArray("rows").getJSONObject(0).fluentPut("stId", 510016).put("uschSn", null);
-        topics.onSuccess(reply.toJSONString(), null, null, 1);
         tap(list, 0);
-        boolean form = false;
-        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            form |= root.isShown() && root.findViewById(R.id.dg_moreInput_et_nation) != null;
-        }
-        assertTrue(form);
+        assertTrue(profileFormShown());
     }
 }
