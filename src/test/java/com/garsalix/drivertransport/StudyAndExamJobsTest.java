@@ -322,8 +322,8 @@ public class StudyAndExamJobsTest {
         }
     }
 
-    @Test
-    public void courseFacePhotoCheckpointTakenGoesOnWithoutTheLeavingPrompt() throws Exception {
+    /** The daily plan's course 502 with one photo check, 19 s studied, its check drawn at 21 s. */
+    private ActivityController<CourseDetailsActivity> checkpointCourse() throws Exception {
         app.getSharedPreferences("CourseDetailsActivity", 0).edit().clear().putString("format", "00:00:19").commit();
         Intent in = new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
                 .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "").putExtra("photoMark", 1);
@@ -331,6 +331,23 @@ public class StudyAndExamJobsTest {
         Field checkpoint = CourseDetailsActivity.class.getDeclaredField("firsttime");
         checkpoint.setAccessible(true);
         checkpoint.setInt(course.get(), 21); // the second the screen drew at random, made known
+        return course;
+    }
+
+    /** A pre-job course with no time counted yet, its photo check drawn at 2 s. */
+    private ActivityController<NewPrejobCourseDetailsActivity> preJobCheckpointCourse() throws Exception {
+        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit(); // no time counted yet
+        Intent in = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
+        ActivityController<NewPrejobCourseDetailsActivity> course = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, in).setup();
+        Field checkpoint = NewPrejobCourseDetailsActivity.class.getDeclaredField("firsttime");
+        checkpoint.setAccessible(true);
+        checkpoint.setInt(course.get(), 2); // the second the screen drew at random, made known
+        return course;
+    }
+
+    @Test
+    public void courseFacePhotoCheckpointTakenGoesOnWithoutTheLeavingPrompt() throws Exception {
+        ActivityController<CourseDetailsActivity> course = checkpointCourse();
         checkpointPhotoTakenAndBack(course);
         course.pause().stop().destroy(); // its clock stops with it
         // a topic's course with a photo check
@@ -841,12 +858,7 @@ public class StudyAndExamJobsTest {
 
     @Test
     public void preJobCourseLeftWithHomeAfterItsCheckpointPhotoStillAsksToGoOn() throws Exception {
-        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit(); // no time counted yet
-        Intent in = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
-        ActivityController<NewPrejobCourseDetailsActivity> course = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, in).setup();
-        Field checkpoint = NewPrejobCourseDetailsActivity.class.getDeclaredField("firsttime");
-        checkpoint.setAccessible(true);
-        checkpoint.setInt(course.get(), 2); // the second the screen drew at random, made known
+        ActivityController<NewPrejobCourseDetailsActivity> course = preJobCheckpointCourse();
         checkpointPhotoTakenAndBack(course);
         course.pause().stop(); // home
         course.restart().start().resume();
@@ -896,13 +908,7 @@ public class StudyAndExamJobsTest {
 
     @Test
     public void courseClosedWhileItsPhotoCountdownRunsStopsTheCountdown() throws Exception {
-        app.getSharedPreferences("CourseDetailsActivity", 0).edit().clear().putString("format", "00:00:19").commit();
-        Intent in = new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
-                .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "").putExtra("photoMark", 1);
-        ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, in).setup();
-        Field checkpoint = CourseDetailsActivity.class.getDeclaredField("firsttime");
-        checkpoint.setAccessible(true);
-        checkpoint.setInt(course.get(), 21); // the second the screen drew at random, made known
+        ActivityController<CourseDetailsActivity> course = checkpointCourse();
         countdownStopsWithTheScreen(course);
         // a topic's course with a photo check
         ActivityController<LearnthemticlearningDetailsActivity> topic = Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, topicCourse(1)).setup();
@@ -915,14 +921,8 @@ public class StudyAndExamJobsTest {
         ActivityController<AutonomousLearningCourseDetailActivity> company = Robolectric.buildActivity(AutonomousLearningCourseDetailActivity.class, companyCourse(1)).setup();
         app.getSharedPreferences("AutonomousLearningCourseDetailActivityu1", 0).edit().putInt("intfirsttime502", 2).commit();
         countdownStopsWithTheScreen(company);
-        // a pre-job course, no time counted yet
-        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit();
-        Intent prejob = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
-        ActivityController<NewPrejobCourseDetailsActivity> prejobCourse = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, prejob).setup();
-        Field first = NewPrejobCourseDetailsActivity.class.getDeclaredField("firsttime");
-        first.setAccessible(true);
-        first.setInt(prejobCourse.get(), 2);
-        countdownStopsWithTheScreen(prejobCourse);
+        // a pre-job course
+        countdownStopsWithTheScreen(preJobCheckpointCourse());
     }
 
     /** Closes the course (as the system does) while its checkpoint popup counts down: the count stops with it. */
@@ -973,12 +973,7 @@ public class StudyAndExamJobsTest {
 
     @Test
     public void preJobCoursePhotoScreenLeftWithoutAPhotoAsksForThePhotoAgain() throws Exception {
-        app.getSharedPreferences("NewPrejobCourseDetailsActivity", 0).edit().clear().commit(); // no time counted yet
-        Intent in = new Intent(app, NewPrejobCourseDetailsActivity.class).putExtra("utchSn", 721).putExtra("sn", 722).putExtra("tcSn", 501).putExtra("minPer", 80);
-        ActivityController<NewPrejobCourseDetailsActivity> course = Robolectric.buildActivity(NewPrejobCourseDetailsActivity.class, in).setup();
-        Field checkpoint = NewPrejobCourseDetailsActivity.class.getDeclaredField("firsttime");
-        checkpoint.setAccessible(true);
-        checkpoint.setInt(course.get(), 2); // the second the screen drew at random, made known
+        ActivityController<NewPrejobCourseDetailsActivity> course = preJobCheckpointCourse();
         AppTest.waitFor("the photo checkpoint", () -> popup() != null && popup().isShowing());
         popup().getContentView().findViewById(R.id.img_photo1).performClick();
         course.pause().stop(); // under the face-photo screen
