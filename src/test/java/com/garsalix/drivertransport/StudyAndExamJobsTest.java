@@ -70,6 +70,7 @@ import com.garsalix.drivertransport.utils.UserManger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +113,11 @@ public class StudyAndExamJobsTest {
         Intent in = new Intent(app, ModuleListActivity.class).putExtra("creditCode", "91110000MA00000001").putExtra("idcNo", "110101199001011234");
         Robolectric.buildActivity(ModuleListActivity.class, in).setup();
         AppTest.waitFor("the module entry's user", () -> UserManger.getUserInfo().getData() != null);
+    }
+
+    @After
+    public void leave() throws Exception {
+        AppTest.waitForRequests(); // a closed screen's late reply comes in its own test, not in the next one's
     }
 
     private <T extends Activity> T open(Class<T> c, Intent in) {
