@@ -328,12 +328,16 @@ public class StudyAndExamJobsTest {
         }
     }
 
+    /** The daily plan's (701) course 502 as CourseDetailsActivity opens it. */
+    private Intent planCourse() {
+        return new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
+                .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "");
+    }
+
     /** The daily plan's course 502 with one photo check, 19 s studied, its check drawn at 21 s. */
     private ActivityController<CourseDetailsActivity> checkpointCourse() throws Exception {
         app.getSharedPreferences("CourseDetailsActivity", 0).edit().clear().putString("format", "00:00:19").commit();
-        Intent in = new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
-                .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "").putExtra("photoMark", 1);
-        ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, in).setup();
+        ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, planCourse().putExtra("photoMark", 1)).setup();
         Field checkpoint = CourseDetailsActivity.class.getDeclaredField("firsttime");
         checkpoint.setAccessible(true);
         checkpoint.setInt(course.get(), 21); // the second the screen drew at random, made known
@@ -416,8 +420,7 @@ public class StudyAndExamJobsTest {
             String docs = "http://127.0.0.1:" + host.getLocalPort() + "/docs/";
             try {
                 servedCourse(502).put("fileUrl", docs + "chemicals.pdf");
-                documentCutOff(CourseDetailsActivity.class, new Intent().putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
-                        .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", ""));
+                documentCutOff(CourseDetailsActivity.class, planCourse());
                 servedCourse(501).put("fileUrl", docs + "laws.pdf");
                 documentCutOff(LearnthemticlearningDetailsActivity.class, topicCourse(0));
                 servedCourse(501).put("fileUrl", docs + "prejob.pdf");
@@ -794,9 +797,7 @@ public class StudyAndExamJobsTest {
         }).build());
         try {
             app.getSharedPreferences("CourseDetailsActivity", 0).edit().putString("format", "00:14:57").commit();
-            Intent in = new Intent().putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
-                    .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "");
-            CourseDetailsActivity study = open(CourseDetailsActivity.class, in);
+            CourseDetailsActivity study = open(CourseDetailsActivity.class, planCourse());
             TextView clock = study.findViewById(R.id.tv_course3);
             AppTest.waitFor("the course's 15 minutes on its clock", () -> clock.getText().toString().equals("00:15:00"));
             Thread.sleep(1500);
@@ -894,9 +895,7 @@ public class StudyAndExamJobsTest {
                 : new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
                 .body(okhttp3.ResponseBody.create(okhttp3.MediaType.get("application/json"), "{\"result\":false,\"code\":1,\"msg\":\"本月学习已结束\",\"data\":\"\"}")).build()).build());
         app.getSharedPreferences("CourseDetailsActivity", 0).edit().putString("format", "00:00:58").commit();
-        Intent in = new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
-                .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "");
-        ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, in).setup();
+        ActivityController<CourseDetailsActivity> course = Robolectric.buildActivity(CourseDetailsActivity.class, planCourse()).setup();
         try {
             TextView clock = course.get().findViewById(R.id.tv_course3);
             AppTest.waitFor("a minute on the clock", () -> clock.getText().toString().compareTo("00:01:00") >= 0);
@@ -951,8 +950,7 @@ public class StudyAndExamJobsTest {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(audio), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 500));
         try {
             servedCourse(502).put("accessAudioUrl", audio);
-            audioPlaysWithItsBar(CourseDetailsActivity.class, new Intent().putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
-                    .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", ""));
+            audioPlaysWithItsBar(CourseDetailsActivity.class, planCourse());
             servedCourse(501).put("accessAudioUrl", audio);
             audioPlaysWithItsBar(LearnthemticlearningDetailsActivity.class, topicCourse(0));
             audioPlaysWithItsBar(AutonomousLearningCourseDetailActivity.class, companyCourse(0));
@@ -1088,9 +1086,7 @@ public class StudyAndExamJobsTest {
 
     @Test
     public void courseClosedBeforeItsClockMessageIsPostedStaysClosed() throws Exception {
-        Intent in = new Intent(app, CourseDetailsActivity.class).putExtra("tcsn", 502).putExtra("orgId", "t1").putExtra("minPer", 2).putExtra("setYm", "2026-12")
-                .putExtra("learnsn", 701).putExtra("qpSn", 801).putExtra("photoUrl", "").putExtra("photoMark", 1);
-        clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(CourseDetailsActivity.class, in).setup());
+        clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(CourseDetailsActivity.class, planCourse().putExtra("photoMark", 1)).setup());
         clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, topicCourse(1)).setup());
         clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(AccidentTrainingCourseDetalisActivity.class, accidentCourse(0).putExtra("photoMark", 1)).setup());
         clockMessageAfterTheScreenIsGone(Robolectric.buildActivity(AutonomousLearningCourseDetailActivity.class, companyCourse(1)).setup());
